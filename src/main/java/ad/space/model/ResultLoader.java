@@ -1,0 +1,9 @@
+package ad.space.model;
+
+import androidx.annotation.WorkerThread;
+
+public interface ResultLoader {
+
+        @WorkerThread
+        Object load();
+}

@@ -1,0 +1,23 @@
+package ads.config
+
+import app.json.annotation.JsonName
+
+class AdCodeConfig {
+    @JsonName("interstitialCodeId")
+    var interstitialCodeId: String = ""
+
+    @JsonName("preAdCodeId")
+    var preAdCodeId: String = ""
+
+    @JsonName("excitingAdCodeId")
+    var excitingAdCodeId: String = ""
+
+    @JsonName("bannerCodeId")
+    var bannerCodeId: String = ""
+
+    @JsonName("minAdCodeId")
+    var minAdCodeId: String = ""
+
+    @JsonName("sdkAppid")
+    var sdkAppid: String = ""
+}

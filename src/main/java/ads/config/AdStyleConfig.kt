@@ -1,0 +1,20 @@
+package ads.config
+
+import app.util.TextDecoder
+import com.google.gson.annotations.SerializedName
+
+class AdStyleConfig {
+
+    @SerializedName(value = "highAdStyle")
+    var styles: MutableList<AdConfig.AdItem>? = null
+
+    @SerializedName("minInterval")
+    var minInterval: String? = TextDecoder.decode(byteArrayOf(), 153)
+
+    @SerializedName("maxInterval")
+    var maxInterval: String? = ""
+
+    @SerializedName("highAdFas")
+    var adFas: String = TextDecoder.decode(byteArrayOf(), 146)
+
+}

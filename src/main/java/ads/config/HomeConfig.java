@@ -1,0 +1,85 @@
+package ads.config;
+
+import java.util.List;
+import app.shared.config.model.value.rate.RateConfig;
+import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+
+public final class HomeConfig extends BaseConfig {
+
+    @oOOoo0("home_interval")
+    private RateConfig interval;
+
+    @oOOoo0("home_auto_interval")
+    private int autoInterval = 2;
+
+    @oOOoo0("home_super_on")
+    private int superOn;
+
+    @oOOoo0("home_styles")
+    private List<AdLayoutConfig> styles;
+
+    @oOOoo0("home_first_time")
+    private int firstTime;
+
+    @oOOoo0("home_on")
+    private int on = 1;
+
+    @oOOoo0("home_num_limit")
+    private int numLimit = 50;
+
+    public final int getAutoInterval() {
+        return this.autoInterval;
+    }
+
+    public final void setSuperOn(int i) {
+        this.superOn = i;
+    }
+
+    public final void setOn(int i) {
+        this.on = i;
+    }
+
+    public final int getNumLimit() {
+        return this.numLimit;
+    }
+
+    public final List<AdLayoutConfig> getStyles() {
+        return this.styles;
+    }
+
+    public final void setFirstTime(int i) {
+        this.firstTime = i;
+    }
+
+    public final int getOn() {
+        return this.on;
+    }
+
+    public final void setAutoInterval(int i) {
+        this.autoInterval = i;
+    }
+
+    public final RateConfig getInterval() {
+        return this.interval;
+    }
+
+    public final void setNumLimit(int i) {
+        this.numLimit = i;
+    }
+
+    public final int getSuperOn() {
+        return this.superOn;
+    }
+
+    public final int getFirstTime() {
+        return this.firstTime;
+    }
+
+    public final void setStyles(List<AdLayoutConfig> list) {
+        this.styles = list;
+    }
+
+    public final void setInterval(RateConfig rateConfig) {
+        this.interval = rateConfig;
+    }
+}

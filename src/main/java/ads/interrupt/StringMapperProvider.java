@@ -1,0 +1,7 @@
+package ads.interrupt;
+
+import app.init.function.Transformer;
+
+public interface StringMapperProvider {
+    Transformer<String, String> createMapper();
+}

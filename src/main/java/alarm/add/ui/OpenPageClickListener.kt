@@ -1,0 +1,14 @@
+package alarm.add.ui
+
+import android.view.View
+import app.events.UiHelper
+import app.strings.StringDecoder
+
+class OpenPageClickListener(private val fragment: HomeFragment) : View.OnClickListener{
+    override fun onClick(view: View) {
+        UiHelper.putPreference(
+            fragment.requireActivity(),
+            StringDecoder.decode(byteArrayOf(), 3)
+        )
+    }
+}

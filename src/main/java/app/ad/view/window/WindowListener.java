@@ -1,0 +1,7 @@
+package app.ad.view.window;
+
+public interface WindowListener {
+    void close();
+
+    boolean onHostChanged(WindowHost windowHost);
+}

@@ -1,0 +1,15 @@
+package app.adrid.config
+
+import ad.space.AdSpace
+import app.json.annotations.SerializedName
+
+class ConfigPayload {
+    @SerializedName("platforms")
+    var platforms: List<AdContainerHolder> = emptyList()
+
+    @SerializedName("spaces")
+    var spaces: List<AdSpace> = emptyList()
+
+    @SerializedName("modify_version")
+    var modifyVersion: Int = 0
+}

@@ -1,0 +1,8 @@
+package app.ads.core.task
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
+object MainScopeFactory : () -> CoroutineScope {
+    override fun invoke(): CoroutineScope = MainScope()
+}

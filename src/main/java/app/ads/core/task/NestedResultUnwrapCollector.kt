@@ -1,0 +1,13 @@
+package app.ads.core.task
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class NestedResultUnwrapCollector<T>(
+    private val collector: FlowCollector<T>,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (value !is Unit) {
+            collector.emit(value)
+        }
+    }
+}

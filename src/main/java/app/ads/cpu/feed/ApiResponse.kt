@@ -1,0 +1,29 @@
+package app.ads.cpu.feed
+
+import app.util2.StringBuilderUtils.StringHelper
+import app.util2.text.codec.base.TextDecoder
+import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0
+import java.io.Serializable
+
+open class ApiResponse<T> : Serializable {
+
+    @oOOoo0("errno")
+    var errno: Int = -1
+
+    @oOOoo0("sid")
+    var sid: String = ""
+
+    @oOOoo0("data")
+    var data: T? = null
+
+    override fun toString(): String {
+        return StringHelper.appendAndClose(
+            StringBuilder()
+                .append(TextDecoder.decode(byteArrayOf(), 73)).append(errno)
+                .append(TextDecoder.decode(byteArrayOf(), 109))
+                .append(sid)
+                .append(TextDecoder.decode(byteArrayOf(), 136)),
+            data, ')'
+        )
+    }
+}

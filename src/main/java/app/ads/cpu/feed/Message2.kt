@@ -1,0 +1,61 @@
+package app.ads.cpu.feed
+
+import app.util2.StringBuilderUtils.StringHelper
+import app.util2.text.codec.base.TextDecoder
+import com.q.bdo.StringDecoder
+import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0
+import java.io.Serializable
+
+class Message : Serializable {
+
+    @oOOoo0("f")
+    var title: String = ""
+
+    @oOOoo0("u")
+    var url: String = ""
+
+    @oOOoo0("t")
+    var time: String = ""
+
+    @oOOoo0("p")
+    var pageId: String = ""
+
+    @oOOoo0("i")
+    var images: String = ""
+
+    @oOOoo0("cmt_num")
+    var commentCount: String = ""
+
+    @oOOoo0("display")
+    var display: String? = ""
+
+    @oOOoo0("c")
+    var content: String? = ""
+
+    fun imageList(): List<String> {
+        val list = ArrayList<String>()
+        if (images.isNotEmpty()) {
+            for (item in images.split(StringDecoder.decode(byteArrayOf(), 125))) {
+                list.add(item)
+            }
+        }
+        return list
+    }
+
+    override fun toString(): String {
+        return StringHelper.appendTextAndClose(
+            StringBuilder()
+                .append(TextDecoder.decode(byteArrayOf(), 71)).append(title)
+                .append(TextDecoder.decode(byteArrayOf(), 242))
+                .append(url)
+                .append(TextDecoder.decode(byteArrayOf(), 97)).append(time)
+                .append(TextDecoder.decode(byteArrayOf(), 230)).append(pageId)
+                .append(StringDecoder.decode(byteArrayOf(), 254))
+                .append(images)
+                .append(StringDecoder.decode(byteArrayOf(), 189)).append(commentCount)
+                .append(TextDecoder.decode(byteArrayOf(), 216)).append(display)
+                .append(StringDecoder.decode(byteArrayOf(), 171)),
+            content, ')'
+        )
+    }
+}

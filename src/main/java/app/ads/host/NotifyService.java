@@ -1,0 +1,7 @@
+package app.ads.host;
+
+import app.base2.ScopedViewModel;
+
+public final class NotifyService extends ScopedViewModel {
+
+}

@@ -1,0 +1,14 @@
+package app.ads.tracking.core.model.strategy
+
+import app.json.mapping.annotation.SerializedName
+
+class CellRecord {
+    @SerializedName("strategy_id")
+    var strategyId: Int = 0
+
+    @SerializedName("strategy_ver")
+    var strategyVer: Int = 0
+
+    @SerializedName("callback_aim_module_array")
+    var callbackAimModuleArray: List<CellRuleRecord> = emptyList()
+}

@@ -1,0 +1,11 @@
+package app.ads.tracking.core.model.strategy
+
+import app.json.mapping.annotation.SerializedName
+
+class CellRuleRecord {
+    @SerializedName("callback_aim_template")
+    var callbackAimTemplate: String = ""
+
+    @SerializedName("modules")
+    var modules: List<AdModule> = emptyList()
+}

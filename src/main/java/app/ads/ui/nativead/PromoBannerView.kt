@@ -1,0 +1,32 @@
+package app.ads.ui.nativead
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ad.view.NativeAdRenderer
+import app.page.state.DisplayItem
+import app.ui.databinding.layout.ScaleMarkBinding
+import com.ralsaria.android.R
+
+/**
+ * 原生广告模板
+ */
+class PromoBannerView : NativeAdRenderer() {
+
+    override val layoutId = R.layout.native_banner_promo
+
+    private var binding: ScaleMarkBinding? = null
+
+    override fun getRoot(context: Context, group: ViewGroup, item: DisplayItem): View {
+        binding = ScaleMarkBinding.inflate(LayoutInflater.from(context), group, false)
+        return binding!!.root
+    }
+
+    override fun getTitleView() = binding?.title
+    override fun getMarkView() = binding?.mark
+    override fun getActionButtonView() = binding?.actionButton
+    override fun getLogoView() = binding?.logo
+    override fun getCloseView() = binding?.close
+    override fun getMediaContainer() = binding?.mediaContainer
+}

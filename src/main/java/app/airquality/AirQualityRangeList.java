@@ -1,0 +1,33 @@
+package app.airquality;
+
+import java.util.List;
+
+import app.cache.model.ConfigValue;
+
+import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+
+public final class AirQualityRangeList {
+
+    @oOOoo0("aqi")
+    private List<ConfigValue<AirQualityReading.AqiIndex>> aqi;
+
+    @oOOoo0("pm25")
+    private List<ConfigValue<Float>> pm25;
+
+    public final List<ConfigValue<Float>> getPm25() {
+        return this.pm25;
+    }
+
+    public final List<ConfigValue<AirQualityReading.AqiIndex>> getAqi() {
+        return this.aqi;
+    }
+
+    public final void setAqi(List<ConfigValue<AirQualityReading.AqiIndex>> value) {
+        this.aqi = value;
+    }
+
+    public final void setPm25(List<ConfigValue<Float>> value) {
+        this.pm25 = value;
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.airquality;
+
+public final class UvRange extends StatsRange<Float> {
+}

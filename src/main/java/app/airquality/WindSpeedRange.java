@@ -1,0 +1,4 @@
+package app.airquality;
+
+public final class WindSpeedRange extends StatsRange<Float> {
+}

@@ -1,0 +1,3 @@
+package app.alarm
+
+data class PlaybackItem(var index: Int, val duration: Int, val title: String, val path: String)

@@ -1,0 +1,7 @@
+package app.alarm.listener;
+
+import android.content.Context;
+
+public interface ContextHandler {
+    void handle(Context context);
+}

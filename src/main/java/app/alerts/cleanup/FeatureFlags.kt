@@ -1,0 +1,66 @@
+package app.alerts.cleanup
+
+import android.graphics.Color
+
+import app.binding.util.SpanHelper
+import app.asset.loader.PluginLoader
+import app.catalog.model.FlowNotice
+import app.catalog.model.FlowStep
+import app.catalog.model.Section
+import app.route.registry.TutorialStep
+
+import com.q.codec.StringDecoder2
+
+import kotlinx.coroutines.delay
+
+import app.strings.StringDecoder
+
+class FeatureFlags : TutorialStep() {
+
+    private val cacheKey = PluginLoader.getFormattedDuration()
+
+    override fun getGroup(): Section = Section(
+        name = StringDecoder.decode(byteArrayOf(), 226),
+        subtitle = "",
+        commands = listOf(
+            FlowStep(
+                description = StringDecoder2.decode(byteArrayOf(), 130),
+                action = {
+                    getTracker().track(StringDecoder2.decode(byteArrayOf(), 93))
+                    delay(700)
+                    true
+                }
+            ),
+            FlowStep(
+                description = StringDecoder.decode(byteArrayOf(), 139),
+                action = {
+                    delay(700)
+                    true
+                }
+            )
+        ),
+    )
+
+    override fun getStep(): FlowNotice = FlowNotice(
+        type = 4,
+        title = StringDecoder.decode(byteArrayOf(), 243),
+        actionText = StringDecoder2.decode(byteArrayOf(), 82),
+        cancelText = "",
+        hint = StringDecoder2.decode(byteArrayOf(), 218),
+        image = StringDecoder.decode(byteArrayOf(), 119),
+        globalLoadingText = SpanHelper.createSpan(
+            "${StringDecoder2.decode(byteArrayOf(), 219)}$cacheKey\u949f",
+            arrayOf("$cacheKey\u949f"),
+            Color.parseColor(StringDecoder2.decode(byteArrayOf(), 38))
+        ),
+        globalLoadingColor = StringDecoder2.decode(byteArrayOf(), 204),
+        highlights = "",
+    ).apply {
+        position = 14
+        forcedSerial = StringDecoder.decode(byteArrayOf(), 149)
+    }
+
+    override fun getIconRes(): Int = com.ralsaria.android.R.drawable.oqm
+
+    override fun getBackgroundRes(): Int = com.ralsaria.android.R.drawable.ztv
+}

@@ -1,0 +1,69 @@
+package app.alerts.cleanup
+
+import app.catalog.model.FlowNotice
+import app.catalog.model.FlowStep
+import app.catalog.model.Section
+import app.process.ProcessManager
+import app.route.registry.TutorialStep
+import app.util2.StringHelper
+import app.util2.append.StringAppender
+import com.text.codec.StringDecoder
+import com.ralsaria.android.R
+
+class GuideStepsProvider : TutorialStep() {
+
+    override fun createStep(): FlowNotice {
+        return FlowNotice(
+            1,
+            guide = StringHelper.decode(byteArrayOf(), 82),
+            name = StringDecoder.decode(byteArrayOf(), 215),
+            description = "",
+            entries = StringHelper.decode(byteArrayOf(), 152),
+            tag = StringDecoder.decode(byteArrayOf(), 120),
+            suffix = StringHelper.decode(byteArrayOf(), 233),
+            cost = StringHelper.decode(byteArrayOf(), 70),
+            price = StringDecoder.decode(byteArrayOf(), 129)
+        ).apply {
+            position = 5
+            suffix = StringDecoder.decode(byteArrayOf(), 123)
+        }
+    }
+
+    override fun getGroup(): Section {
+        val step1 = FlowStep(
+            title = StringDecoder.decode(byteArrayOf(), 58),
+            delegateRunner = {
+                // Stops background apps and reports how many were stopped
+                val count = ProcessManager.killAllBackgroundApps()
+                val builder = StringBuilder()
+                StringAppender.appendDecoded(byteArrayOf(), 112, builder, count)
+                getStep().detail = builder.append(StringHelper.decode(byteArrayOf(), 248)).toString()
+                kotlinx.coroutines.delay(700)
+                true
+            }
+        )
+        val step2 = FlowStep(
+            title = StringHelper.decode(byteArrayOf(), 157),
+            delegateRunner = {
+                kotlinx.coroutines.delay(700)
+                true
+            }
+        )
+        val step3 = FlowStep(
+            title = StringDecoder.decode(byteArrayOf(), 137),
+            delegateRunner = {
+                kotlinx.coroutines.delay(700)
+                true
+            }
+        )
+
+        return Section(
+            name = StringDecoder.decode(byteArrayOf(), 120),
+            description = "",
+            steps = mutableListOf(step1, step2, step3)
+        )
+    }
+
+    override val iconRes: Int = R.drawable.cnc
+    override val backgroundRes: Int = R.drawable.ni2
+}

@@ -1,0 +1,86 @@
+package app.analytics.delegate
+
+import androidx.appcompat.widget.fontscale.FontScaleManager
+import androidx.collection.ArrayMap
+import androidx.lifecycle.MutableLiveData
+import app.analytics.model.AuthConfig
+import app.analytics.model.ItemController
+import app.core.text.codec.impl.TextDecoder
+import app.download.model.Resource
+
+/**
+ * Singleton holding display settings and the font level of
+ * [androidx.appcompat.widget.fontscale.FontScaleManager].
+ *
+ * Exposes two [androidx.lifecycle.LiveData] streams:
+ *  - [resultLiveData] — holds the latest [AuthConfig] result.
+ *  - [fontScaleLiveData] — the font scale published by [FontScaleManager].
+ *
+ * Lists of [ItemController] listeners can be registered under a [String] key.
+ */
+class FontScaleSettings {
+
+    companion object {
+        private val instanceLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { FontScaleSettings() }
+
+        @JvmField
+        val keyArgNumber: String = TextDecoder.decode(byteArrayOf(), 98)
+
+        @JvmStatic
+        val instance: FontScaleSettings get() = instanceLazy.value
+    }
+
+    var scaleMode: Int = 0
+
+    var autoScale: Boolean = true
+
+    var persistent: Boolean = true
+
+    var timeoutMillis: Long = 180_000L
+
+    var enabled: Boolean = true
+
+    var minLevel: Int = 1
+
+    var maxLevel: Int = 3
+
+    var retryCount: Int = 3
+
+    var label: String = ""
+
+    var fragmentFactory: FontScaleFragmentHolder? = null
+
+    /** Latest result carrying the current [AuthConfig]. */
+    val resultLiveData = MutableLiveData<Resource<AuthConfig>>()
+
+    /** Emits numeric font-scale values via [FontScaleManager]. */
+    val fontScaleLiveData: MutableLiveData<Float> =
+        FontScaleManager.getInstance().getFontScaleLiveData()
+
+    /** Registered listeners, keyed by name. */
+    val pageRegistry: MutableMap<String, MutableList<ItemController>> = ArrayMap()
+
+    fun removeEntries(event: String) {
+        pageRegistry.remove(event)
+    }
+
+    fun getFontLevel(): Int =
+        FontScaleManager.getInstance().getFontLevel()
+
+    fun setFontLevel(level: Int): FontScaleSettings {
+        FontScaleManager.getInstance().setFontLevel(level)
+        return this
+    }
+
+    val currentValue: AuthConfig?
+        get() = resultLiveData.value?.data
+
+    fun register(event: String, listener: ItemController): FontScaleSettings {
+        val list = pageRegistry.getOrPut(event) { mutableListOf() }
+        list.add(listener)
+        return this
+    }
+
+    fun getListeners(event: String): List<ItemController>? =
+        pageRegistry[event]
+}

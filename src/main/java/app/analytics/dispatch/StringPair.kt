@@ -1,0 +1,3 @@
+package app.analytics.dispatch
+
+data class StringPair(val first: String, val second: String)

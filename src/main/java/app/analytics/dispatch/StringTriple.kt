@@ -1,0 +1,3 @@
+package app.analytics.dispatch
+
+data class StringTriple(val first: String, val second: String, val third: String)

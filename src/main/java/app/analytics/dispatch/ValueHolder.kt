@@ -1,0 +1,14 @@
+package app.analytics.dispatch
+
+import app.common.util.text.codec.StringDecoder
+import app.log.TaggedLogger
+
+internal object ValueHolder : TaggedLogger() {
+    private var value: String = StringDecoder.decode(byteArrayOf(), 14)
+
+    override fun setTag(tag: String) {
+        this.value = tag
+    }
+
+    override fun getTag(): String = value
+}

@@ -1,0 +1,11 @@
+package app.assets.ui
+
+object IndexNoopActionD : (Int) -> Unit {
+    private fun onIndex(index: Int) {
+        // No-op.
+    }
+
+    override fun invoke(index: Int) {
+        onIndex(index)
+    }
+}

@@ -1,0 +1,9 @@
+package app.assets.ui
+
+import ads.config.AdConfig
+
+object PairLabelFormatterC : (AdConfig.AdItem) -> CharSequence {
+    override fun invoke(item: AdConfig.AdItem): CharSequence {
+        return item.titleA + ":" + item.titleB
+    }
+}

@@ -1,0 +1,7 @@
+package app.assets.ui
+
+object StringIdentityMapper : (String) -> CharSequence {
+    override fun invoke(value: String): CharSequence {
+        return value
+    }
+}

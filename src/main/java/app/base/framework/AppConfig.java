@@ -1,0 +1,7 @@
+package app.base.framework;
+
+public interface AppConfig {
+
+    boolean isForeground();
+    boolean isPaused();
+}

@@ -1,0 +1,19 @@
+package app.bigfont.home
+
+import app.binding2.ZoomDialogBinding
+import app.events.onThrottledClick
+import app.ui.base.BaseDialogFragment
+import com.ralsaria.android.R
+
+class FontZoomDialogFragment: BaseDialogFragment<ZoomDialogBinding>(R.layout.dne) {
+    override fun bindViews() {
+        binding.resetButton.onThrottledClick {
+            dispatchChoice(0)
+            dismissAllowingStateLoss()
+        }
+        binding.dismissButton.onThrottledClick {
+            dispatchChoice(1)
+            dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.bigfont.home
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.ViewModelProvider
+import com.didi.drouter.annotation.Router
+import com.ralsaria.android.R
+import app.ui.base.BaseBindingFragment
+import app.main.base.view.onThrottledClick
+import app.main.feature.font.zoom.databinding.HomeBinding
+import app.permission.rx.HomeViewModel
+
+@Router(path = "/big_font_zoom_per/home/path")
+class HomeFragment : BaseBindingFragment<HomeViewModel, HomeBinding>(R.layout.fragment_font_zoom_home) {
+
+    override fun createViewModel(): HomeViewModel =
+        ViewModelProvider(this)[HomeViewModel::class.java]
+
+    @SuppressLint("CheckResult")
+    override fun initView() {
+        binding.button.onThrottledClick { view ->
+            val context = view.context
+            val dialog =
+                FontZoomDialogFragment().showForResult(childFragmentManager, "")
+            dialog.subscribe(ConsumerCallback(PermissionGrantLambda(this@HomeFragment, context)))
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,30 @@
+package app.bigfont.home
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.text.decoder.StringDecoder2
+import app.util.text.codec.string.decoder.StringDecoder
+
+/**
+ * Permission 点击事件
+ */
+class PermissionClickListener(val fragment: BigFontZoomFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.run {
+            if (viewModel.canWriteSettings(requireContext())) {
+                onSettingsGranted()
+            } else {
+                val context = requireContext()
+                settingsLauncher.launch(
+                    Intent(
+                        StringDecoder2.decode(byteArrayOf(), 180),
+                        Uri.parse(
+                            StringDecoder.decode(byteArrayOf(), 213) + context.packageName
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.bigfont.home
+
+import android.view.View
+
+/**
+ * 点击事件
+ */
+class SettingsClickListener(val fragment: BigFontZoomFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.initFontZoomUi()
+    }
+
+}

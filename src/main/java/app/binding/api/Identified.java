@@ -1,0 +1,7 @@
+package app.binding.api;
+
+public interface Identified {
+    Object getId();
+
+    String getKey();
+}

@@ -1,0 +1,6 @@
+package app.binding.generated.mapper;
+
+public interface BindingCallbacks {
+    void onLoaded();
+    void onFailed();
+}

@@ -1,0 +1,4 @@
+package app.binding.markers.two;
+
+public interface BindingMarkerTwo {
+}

@@ -1,0 +1,3 @@
+package app.binding.nav.dialog;
+
+public interface DialogMarker {}

@@ -1,0 +1,3 @@
+package app.binding.nav.flow;
+
+public interface FlowMarker {}

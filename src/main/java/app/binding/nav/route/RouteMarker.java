@@ -1,0 +1,3 @@
+package app.binding.nav.route;
+
+public interface RouteMarker {}

@@ -1,0 +1,3 @@
+package app.binding.nav.sheet;
+
+public interface SheetMarker {}

@@ -1,0 +1,3 @@
+package app.binding.nav.tab;
+
+public interface TabMarker {}

@@ -1,0 +1,3 @@
+package app.binding.ui.host;
+
+public interface HostMarker {}

@@ -1,0 +1,3 @@
+package app.binding.ui.theme;
+
+public interface ThemeMarker {}

@@ -1,0 +1,7 @@
+package app.brilalio.home.ui
+
+import android.widget.CompoundButton
+
+class CheckChangeForwarder(private val callback: (CompoundButton, Boolean) -> Unit) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) = callback(button, isChecked)
+}

@@ -1,0 +1,52 @@
+package app.cache.clean.ui
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.binding.device.ResourceHelper
+import app.cleaner.prompt.ConsentManager
+import app.cleaner.prompt.StoragePrompt
+import app.common.text.TextDecoder
+import app.dialog.PermissionHelper
+import app.model2.DownloadItem
+import app.router.core.Router2
+import com.cipher.text.StringDecoder
+import com.ralsaria.android.R
+
+open class ConsentPrompt : StoragePrompt() {
+
+    override fun createConfig(): DownloadItem {
+        val manager = ConsentManager
+        val isAgreed = manager.currentState().isAccepted() || manager.currentState().isConfirmed()
+        val buttonTextRes = if (isAgreed) R.string.tqe else R.string.lva
+        
+        return DownloadItem(
+            menuId = 18,
+            type = StringDecoder.decode(byteArrayOf(), 52),
+            title = ResourceHelper.getString6(R.string.ty7),
+            description = ResourceHelper.getString6(buttonTextRes),
+            subtitle = "",
+            buttonText = ResourceHelper.getString6(R.string.q7j),
+            successButton = ResourceHelper.getString6(R.string.b32),
+            failButton = "",
+            link = TextDecoder.decode(byteArrayOf(), 156),
+            tag = ResourceHelper.getString6(R.string.sd),
+            dismissible = false
+        )
+    }
+
+    override fun getIconRes(): Int = R.drawable.go_
+
+    override fun showWithCallback(activity: Context, callback: ((isShow: Boolean) -> Unit)?): Boolean {
+        if (activity is FragmentActivity) {
+            PermissionHelper.checkPermissionWithRationale(activity) {
+                if (it) {
+                    Router2.getInstance().build(TextDecoder.decode(byteArrayOf(), 59)).navigation()
+                    dismiss()
+                }
+                callback?.invoke(it)
+            }
+        }
+
+        return true
+    }
+}

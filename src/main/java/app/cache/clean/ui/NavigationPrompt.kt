@@ -1,0 +1,41 @@
+package app.cache.clean.ui
+
+import android.content.Context
+import app.binding.device.ResourceHelper
+import app.cleaner.prompt.StoragePrompt
+import app.model2.DownloadItem
+import app.routing.launcher.Router2
+import app.security.strings.StringCipher
+import com.strings.decode.StringDecoder
+import com.ralsaria.android.R
+
+open class NavigationPrompt : StoragePrompt() {
+
+    override fun getIconRes(): Int = R.drawable.bts
+    override fun needsPermission(): Boolean = true
+
+    override fun showWithCallback(context: Context, callback: ((Boolean) -> Unit)?): Boolean {
+        return try {
+            markPromptShown()
+            Router2.instance.build(StringDecoder.decode(byteArrayOf(), 7)).navigation()
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override fun createConfig(): DownloadItem = DownloadItem(
+        id = 20,
+        name = StringCipher.decode(byteArrayOf(), 194),
+        largeLeftMsgId = ResourceHelper.getString6(R.string.fv6),
+        emptyListMsgId = ResourceHelper.getString6(R.string.xqy),
+        multiSelectTextId0 = ResourceHelper.getString6(R.string.xoc),
+        negBtnId = ResourceHelper.getString6(R.string.a6v),
+        posBtnId = ResourceHelper.getString6(R.string.sar),
+        confirmationTextId = ResourceHelper.getString6(R.string.d7n),
+        onNegClick = StringDecoder.decode(byteArrayOf(), 19),
+        multiSelectTextId1 = ResourceHelper.getString6(R.string.p5e)
+    )
+
+    override fun getExtraKeys(): List<String> = arrayListOf(ResourceHelper.getString6(R.string.bv0), ResourceHelper.getString6(R.string.l3s))
+}

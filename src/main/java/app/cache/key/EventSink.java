@@ -1,0 +1,11 @@
+package app.cache.key;
+
+import app.platform.ads.core.params.item.LoadedItem;
+
+public interface EventSink {
+    void reportStart(LoadedItem item);
+
+    void reportMessage(LoadedItem item, String msg);
+
+    void reportEnd(LoadedItem item);
+}

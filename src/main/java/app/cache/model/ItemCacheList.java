@@ -1,0 +1,5 @@
+package app.cache.model;
+
+public final class ItemCacheList<T> extends AdHostBinding<HourlyForecast<T>> {
+
+}

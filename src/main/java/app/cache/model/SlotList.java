@@ -1,0 +1,5 @@
+package app.cache.model;
+
+public final class SlotList<T> extends AdHostBinding<BaseFragment<T>> {
+
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface FlagHolder {
+  boolean isFlagged();
+  void setFlagged(boolean flagged);
+  int getLevel();
+}

@@ -1,0 +1,5 @@
+package app.callback3;
+
+public interface BooleanCallback {
+    void onResult(boolean value);
+}

@@ -1,0 +1,45 @@
+package app.cards.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.util.FileUtils2
+import app.binding.viewmodel.BaseBindingAdapter
+import app.launcher.splash.ClickThrottle
+import app.model2.SessionState
+import app.ui.binding6.BadgeBinding
+import com.ralsaria.android.R
+
+class BadgeAdapter : BaseBindingAdapter<SessionState>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.lvi, parent, false)
+        return BadgeViewHolder(view)
+    }
+
+    inner class BadgeViewHolder(itemView: View) : BindingViewHolder<SessionState, BadgeBinding>(itemView), View.OnClickListener {
+
+        init {ClickThrottle.setThrottledClickListener(binding.icon, this)
+        }
+
+        override fun bind(data: SessionState) {
+            val b = binding
+            b.setState(data)
+            b.badgeIcon.setImageDrawable(data.endpoint.primaryConfig)
+            b.title.setText(data.endpoint.config)
+            val labelText = data.endpoint.label?.text ?: ""
+            if (labelText.isNotEmpty()) {
+                b.labelView.visibility = View.VISIBLE
+                b.labelView.setText(labelText)
+            } else {
+                b.labelView.visibility = View.GONE
+            }
+            b.sizeView.setText(FileUtils2.formatFileSizeCompact(data.endpoint.secondaryConfig))
+        }
+
+        override fun onClick(v: View) {
+            clickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition])
+        }
+    }
+}

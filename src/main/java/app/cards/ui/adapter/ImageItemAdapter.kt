@@ -1,0 +1,41 @@
+package app.cards.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.util.FileUtils2
+import app.binding.viewmodel.BaseBindingAdapter
+import app.launcher.splash.ClickThrottle
+import app.model2.EntryGroup
+import app.ui.binding6.ImageItemBinding
+import com.ralsaria.android.R
+
+class ImageItemAdapter : BaseBindingAdapter<EntryGroup>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.gaf, parent, false)
+        return ImageItemViewHolder(view)
+    }
+
+    inner class ImageItemViewHolder(itemView: View) :
+        BindingViewHolder<EntryGroup, ImageItemBinding>(itemView), View.OnClickListener {
+
+        init {
+            ClickThrottle.setThrottledClickListener(itemView, this)
+            ClickThrottle.setThrottledClickListener(binding.icon, this)
+        }
+
+        override fun bind(item: EntryGroup) {
+            binding.item = item
+            binding.sizeText.text = FileUtils2.formatFileSizeCompact(item.timestamp)
+        }
+
+        override fun onClick(view: View) {
+            val host = applicationAs
+            if (host != null) {
+                host.onItemClick(view, layoutPosition, adapter.items[layoutPosition] as EntryGroup)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.cards.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.viewmodel.BaseBindingAdapter
+import app.model2.Settings2
+import app.ui.binding6.SelectionItemBinding
+import com.ralsaria.android.R
+
+class SelectionAdapter : BaseBindingAdapter<Settings2>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): SelectionViewHolder {
+        val view = inflater.inflate(R.layout.hyq, parent, false)
+        return SelectionViewHolder(view)
+    }
+
+    inner class SelectionViewHolder(itemView: View) : BindingViewHolder<Settings2, SelectionItemBinding>(itemView) {
+        override fun bind(item: Settings2) {
+            binding.setItem(item)
+            item.major = adapterPosition
+        }
+    }
+}

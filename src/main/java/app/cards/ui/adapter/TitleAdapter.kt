@@ -1,0 +1,26 @@
+package app.cards.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.viewmodel.BaseBindingAdapter
+import app.model2.TextPair
+import app.ui.binding6.TitleBinding
+import com.ralsaria.android.R
+
+class TitleAdapter : BaseBindingAdapter<TextPair>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): TitleViewHolder {
+        val view = inflater.inflate(R.layout.qyy, parent, false)
+        return TitleViewHolder(view)
+    }
+
+    inner class TitleViewHolder(view: View) : BaseBindingAdapter.VH<TextPair, TitleBinding>(view) {
+        override fun onBind(data: TextPair) {
+            binding.subtitleView.text = data.second
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.cards.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.viewmodel.BaseBindingAdapter
+import app.model2.TextPair
+import app.ui.binding6.TitleRowBinding
+import com.ralsaria.android.R
+
+class TitleAdapter2 : BaseBindingAdapter<TextPair>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): TitleViewHolder {
+        val view = inflater.inflate(R.layout.rdj, parent, false)
+        return TitleViewHolder(view)
+    }
+
+    inner class TitleViewHolder(
+        view: View
+    ) : BindingViewHolder<TextPair, TitleRowBinding>(view) {
+
+        override fun bind(item: TextPair) {
+            binding.titleText.setText(item.second)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.config.core
+
+import android.content.Context
+import androidx.room.Room
+import app.analytics.dispatch.SessionManager
+import app.cache.store.EventDao
+import app.cache.store.Migration1To2
+import app.cache.store.Migration2To3
+import app.cache.store.StaticPropDao
+import app.cache.store.UserDao
+import app.strings.ByteStringDecoder
+import com.app.database.MainDatabase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+object DatabaseProvider {
+    private val databaseLazy = lazy {
+        createDatabase(SessionManager.getInstance().appContext)
+    }
+    private val database: MainDatabase
+        get() = databaseLazy.value
+    fun getEventDao(): EventDao = database.eventDao()
+    fun getUserDao(): UserDao = database.userDao()
+    fun getStaticPropsDao(): StaticPropDao = database.staticPropsDao()
+    fun getScope(): CoroutineScope = SessionManager.getInstance().sessionScope
+    fun getDispatcher(): CoroutineDispatcher = SessionManager.getInstance().sessionStore.dispatcher
+    private fun createDatabase(context: Context): MainDatabase = Room.databaseBuilder(
+        context, MainDatabase::class.java, ByteStringDecoder.decode(byteArrayOf(), 172)
+    ).addMigrations(Migration1To2()).addMigrations(Migration2To3()).build()
+}

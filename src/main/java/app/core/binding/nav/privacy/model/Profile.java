@@ -1,0 +1,7 @@
+package app.core.binding.nav.privacy.model;
+
+public final class Profile {
+    public String name = "";
+    public String email = "";
+    public String phone = "";
+}

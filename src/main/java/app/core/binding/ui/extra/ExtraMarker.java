@@ -1,0 +1,3 @@
+package app.core.binding.ui.extra;
+
+public interface ExtraMarker {}

@@ -1,0 +1,4 @@
+package app.core.placeholder;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,5 @@
+package app.core.ui.settings.live.callback;
+
+public interface IntListener {
+    void onValueChanged(int newValue);
+}

@@ -1,0 +1,15 @@
+package app.core.util;
+
+import android.content.res.Resources;
+
+import kotlin.math.MathKt__MathJVMKt;
+
+public final class DensityUtilsKt {
+    public static final int dpFloatToPx(float dp) {
+        return MathKt__MathJVMKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * dp);
+    }
+
+    public static final int dpToPx(int dp) {
+        return MathKt__MathJVMKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * dp);
+    }
+}

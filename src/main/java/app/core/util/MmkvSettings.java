@@ -1,0 +1,19 @@
+package app.core.util;
+
+import app.common.codec.StringCodec;
+import com.q.bdo.StringDecoder;
+import com.tencent.mmkv.MMKV;
+
+public final class MmkvSettings {
+    public static final MmkvSettings INSTANCE = new MmkvSettings();
+
+    private static final int storedFlag = MMKV.defaultMMKV().O0O0Oo(StringDecoder.decode(new byte[]{}, 242), 1);
+    private static final String storageLabel = StringCodec.Decoder.decode(new byte[]{}, 219);
+
+    private MmkvSettings() {
+    }
+
+    public final int getStoredFlag() {
+        return storedFlag;
+    }
+}

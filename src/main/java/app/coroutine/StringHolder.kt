@@ -1,0 +1,17 @@
+package app.coroutine
+
+import app.log4.MessageLogger
+import com.q.bdo.StringDecoder
+
+// 存储字符串的消息记录器对象
+object StringHolder : MessageLogger() {
+    private var value: String = StringDecoder.decode(byteArrayOf(), 215) // 存储字符串
+
+    override fun setTag(tag: String) {
+        value = tag
+    }
+
+    override fun getTag(): String {
+        return value
+    }
+}

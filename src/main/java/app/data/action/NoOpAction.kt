@@ -1,0 +1,5 @@
+package app.data.action
+
+object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

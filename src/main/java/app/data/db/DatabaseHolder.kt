@@ -1,0 +1,6 @@
+package app.data.db
+
+object DatabaseHolder {
+    @JvmField
+    val databaseLazy = lazy(TipDaoProvider)
+}

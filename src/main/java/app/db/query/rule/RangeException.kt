@@ -1,0 +1,3 @@
+package app.db.query.rule
+
+internal class RangeException(message: String?, cause: Throwable? = null) : Exception(message, cause)

@@ -1,0 +1,22 @@
+package app.dialog.selector
+
+import android.view.View
+import app.alarm.SoundResource
+import app.cache.timed.TimedCache
+import app.text.decode.BytesDecoder
+import app.ui.binding4.adapter.base.BaseItemAdapter
+import app.ui.binding4.adapter.base.listener.ItemChildClickCallback
+
+class ItemChildClickListener(
+    @JvmField val dialog: SelectorDialogFragment,
+) : ItemChildClickCallback {
+
+    override fun onItemChildClick(adapter: BaseItemAdapter, view: View, position: Int) {
+        TimedCache.getInstance().put(
+            BytesDecoder.decode(byteArrayOf(), 73),
+            adapter.getItems()[position] as SoundResource,
+        )
+        dialog.setResultCode(SelectorDialogFragment.MODE_SELECTED)
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,6 @@
+package app.event.callback;
+
+public interface BindingHolder {
+   FeatureFlags getPageBinding();
+   Dispatcher2 getViewState();
+}

@@ -1,0 +1,13 @@
+package app.factory;
+
+import android.content.Context;
+
+import app.nav.core.InstanceProvider;
+import app.ui.main.page.content.home.HomeFragment;
+
+public class TargetFactory03 implements InstanceProvider {
+    @Override
+    public Object newInstance(Context object) {
+        return new HomeFragment();
+    }
+}

@@ -1,0 +1,13 @@
+package app.factory;
+
+import android.content.Context;
+
+import app.nav.core.InstanceProvider;
+import app.ui.system.access.request.permission.PermissionFragment;
+
+public class TargetFactory06 implements InstanceProvider {
+    @Override
+    public Object newInstance(Context object) {
+        return new PermissionFragment();
+    }
+}

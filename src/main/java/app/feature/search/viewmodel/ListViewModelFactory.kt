@@ -1,0 +1,18 @@
+package app.feature.search.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.q.bdo.StringDecoder
+
+import app.feature.search.repository.SearchRepository
+
+// 搜索列表专用 ViewModel 工厂
+class ListViewModelFactory() : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(SearchViewModel::class.java)) {
+            return SearchViewModel(SearchRepository()) as T
+        }
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 254))
+    }
+}

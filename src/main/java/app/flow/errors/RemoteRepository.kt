@@ -1,0 +1,148 @@
+package app.flow.errors
+
+import app.core.base.lifecycle.logging.impl.Logs
+import app.lifecycle.rx.ValueHolder
+import app.core.geo.ip.data.api.AdRequest
+import app.geo.ip.model.ApiResponse
+import app.geo.ip.model.GeocodeAddress
+import app.geo.ip.model.GeocodeResult
+import app.geo.ip.model.IpLocation
+import app.geo.ip.model.IpLocationInfo
+import app.geo.ip.model.RegeocodeAddress
+import app.net.client.NetworkModule
+import app.support.text.codec.runtime.TextDecoder
+import com.q.bdo.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okio.ByteString.Companion.encodeUtf8
+
+class RemoteRepository private constructor() {
+    val service: AdRequest = NetworkModule.getInstance().api
+
+    fun fetchItem(): Flow<ValueHolder<IpLocationInfo>> {
+        return safeFlow {
+            service.fetchLatest()
+        }
+    }
+
+    fun fetchList(): Flow<ValueHolder<List<Any>>> {
+        return safeFlow {
+            service.fetchInfo()
+        }
+    }
+
+    fun fetchLocation(): Flow<ValueHolder<IpLocation>> {
+        return safeFlow {
+            service.fetchLocation()
+        }
+    }
+
+    suspend fun delete(id: String?) {
+        service.delete(id)
+    }
+
+    fun fetchFirstItem(id: String): Flow<ValueHolder<GeocodeAddress>> {
+        if (id.isEmpty()) {
+            return flow { }
+        }
+        return flow<ValueHolder<GeocodeAddress>> {
+            val response = service.fetchFirstItem(id)
+            if (response.isSuccess && response.hasData) {
+                val data = response.data
+                if (data != null) {
+                    if (data.status == TextDecoder.decode(byteArrayOf(), 24) && data.geocodes.isNotEmpty()) {
+                        emit(ValueHolder.Success(data.geocodes[0]))
+                    } else {
+                        emit(ValueHolder.Error(TextDecoder.decode(byteArrayOf(), 136)))
+                    }
+                }
+            }
+        }.catch { e ->
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun fetchAllItems(): Flow<ValueHolder<Any>> {
+        return safeFlow {
+            service.fetchAll()
+        }
+    }
+
+    fun fetchAllItemList(): Flow<ValueHolder<List<Any>>> {
+        return safeFlow {
+            service.fetchList()
+        }
+    }
+
+    fun fetchAllItemListById(id: String): Flow<ValueHolder<List<Any>>> {
+        return safeFlow {
+            service.fetchListFor(id)
+        }
+    }
+
+    fun fetchItemList(id: String): Flow<ValueHolder<List<Any>>> {
+        return safeFlow {
+            service.fetchItems(id)
+        }
+    }
+
+    fun fetchItemByLatLon(lat: String, lon: String): Flow<ValueHolder<RegeocodeAddress>> {
+        val lonlat = "$lat,$lon"
+        return safeResultFlow {
+            service.fetchByPair(lonlat)
+        }
+    }
+
+    fun regeocode(id: String): Flow<ValueHolder<GeocodeAddress>> {
+        if (id.isEmpty()) {
+            return flow { }
+        }
+        return flow<ValueHolder<GeocodeAddress>> {
+            // The id is sent as URL-safe Base64 of its UTF-8 bytes
+            val response =
+                service.fetchEncodedItem(id.encodeUtf8().base64Url())
+            if (response.isSuccess && response.hasData) {
+                val data = response.data
+                if (data != null) {
+                    if (data.status == TextDecoder.decode(byteArrayOf(), 87) && data.geocodes.isNotEmpty()) {
+                        emit(ValueHolder.Success(data.geocodes[0]))
+                    } else {
+                        emit(ValueHolder.Error(StringDecoder.decode(byteArrayOf(), 21)))
+                    }
+                }
+            }
+        }.catch {
+
+        }.flowOn(Dispatchers.IO)
+    }
+
+    private fun <T> safeFlow(block: suspend () -> ApiResponse<T>): Flow<ValueHolder<T>> {
+        return flow {
+            emit(ValueHolder.Success(block().data!!))
+        }.catch { e ->
+        }.flowOn(Dispatchers.IO)
+    }
+
+    private fun <T> safeResultFlow(block: suspend () -> ApiResponse<GeocodeResult<T>>): Flow<ValueHolder<T>> {
+        return flow {
+            val response = block()
+            val data = response.data
+            if (data != null) {
+                emit(ValueHolder.Success(data.info))
+            }
+        }.catch { e ->
+        }.flowOn(Dispatchers.IO)
+    }
+
+    companion object {
+        val instance: RemoteRepository by lazy {
+            RemoteRepository()
+        }
+
+        private fun logger(): Logs.Logger {
+            return Logs.getLogger(StringDecoder.decode(byteArrayOf(), 197))
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.fragment.router
+
+import app.base.framework.BaseFragment
+import app.base.framework.LifecycleTaskQueue
+import app.base.framework.LinkedNode
+import app.core.SerialTaskQueue
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.suspendCoroutine
+
+fun BaseFragment.awaitChannelCallback(
+    queue: SerialTaskQueue,
+    block: (Continuation<Boolean>) -> Unit
+): SerialTaskQueue.Task {
+    val task: SerialTaskQueue.Task = object : SerialTaskQueue.Task() {
+        public override suspend fun execute(): Boolean {
+            return suspendCoroutine { continuation ->
+                getOrCreateChannelWaiter(this@awaitChannelCallback).post(
+                    ChannelAwaitRunnable(
+                        block,
+                        SerialTaskQueue.OnceContinuation(continuation)
+                    )
+                )
+            }
+        }
+    }
+    queue.enqueue(task)
+    return task
+}
+
+// Lazily creates the waiter wrapped in a node; retries when another thread stored one first.
+fun getOrCreateChannelWaiter(fragment: BaseFragment): LifecycleTaskQueue {
+    while (true) {
+        val current: Any? = fragment.getListenerRef().get()
+        if (current is LinkedNode<*>) {
+            return current.getTarget() as LifecycleTaskQueue
+        } else {
+            val created: LifecycleTaskQueue = LifecycleTaskQueue(fragment)
+            val newNode = ContinuationNode(created)
+            if (fragment.getListenerRef().compareAndSet(null, newNode)) {
+                return created
+            }
+        }
+    }
+}

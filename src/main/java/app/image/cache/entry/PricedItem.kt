@@ -1,0 +1,3 @@
+package app.image.cache.entry
+
+data class PricedItem(val name: String, val amount: Double)

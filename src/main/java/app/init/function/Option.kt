@@ -1,0 +1,23 @@
+package app.init.function
+
+open class Option(
+	val enabled: Boolean,
+	val index: Int = 0,
+	val label: String = "",
+	val payload: Any? = null
+) {
+
+	companion object Factory {
+
+		private val ENABLED = Option(true)
+		private val DISABLED = Option(false)
+
+		fun getEnabled(): Option {
+			return ENABLED
+		}
+
+		fun getDisabled(): Option {
+			return DISABLED
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package app.init.function;
+
+@FunctionalInterface
+public interface ValueConsumer<T> {
+    void accept(T value);
+}

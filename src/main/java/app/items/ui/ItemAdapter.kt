@@ -1,0 +1,67 @@
+package app.items.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.device.ResourceHelper
+import app.binding.viewmodel.BaseBindingAdapter
+import app.core.strings.codec.StringCipher
+import app.data.repo.binding.ItemBinding
+import app.launcher.splash.ClickThrottle
+import app.recycle.model.RecycledItem
+import app.task.queue.TaskStore
+import app.tracking.events.FileUtils
+import com.ralsaria.android.R
+import o0OOOooo.o00Oo0o0.oO0O00.oo000oOo_2
+
+class ItemAdapter : BaseBindingAdapter<RecycledItem>() {
+    var listener: ItemClickListener<RecycledItem>? = null
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater, parent: ViewGroup
+    ) : RecyclerView.ViewHolder {
+        val view: View = inflater.inflate(R.layout.w5_, parent, false)
+        return ViewHolder(view)
+    }
+
+    interface ItemClickListener<T> {
+        fun onItemClick(view: View?, position: Int, item: T?)
+    }
+
+    inner class ViewHolder(itemView: View) : BindingViewHolder<RecycledItem, ItemBinding>(itemView) {
+        override fun bind(item: RecycledItem) {
+            val items: List<RecycledItem?>? = TaskStore.getInstance().items.getValue()
+            if (items != null && items.contains(item)) {
+                binding.cardView.setBackgroundResource(R.drawable.m3x)
+            } else {
+                binding.cardView.setBackgroundResource(R.drawable.ro2)
+            }
+            if (item.getRecycledTime() != null) {
+                val days = FileUtils.daysSince(item.getRecycledTime())
+                binding.sizeText.text = String.format(
+                    ResourceHelper.getString(R.string.bdw), days
+                )
+            }
+            oo000oOo_2.OO00(binding.thumbnail)
+                .o0O0o0o0()
+                .o0ooOOO0(item.getOriginalPath())
+                .ooO0o0oo(binding.thumbnail)
+            if (item.getMimeType() == StringCipher.decode(byteArrayOf(), 71)) {
+                binding.indicator.visibility = View.VISIBLE
+            } else {
+                binding.indicator.visibility = View.GONE
+            }
+        }
+
+        init {
+            // The whole row reports to the inherited listener, the container to this adapter's own one
+            ClickThrottle.setThrottledClickHandler(itemView) { v: View ->
+                itemLongClickListener?.onItemClick(v, getLayoutPosition(), adapter.items[getLayoutPosition()] as RecycledItem)
+            }
+            ClickThrottle.setThrottledClickHandler(binding.container) { v: View ->
+                listener?.onItemClick(v, getLayoutPosition(), adapter.items[getLayoutPosition()] as RecycledItem)
+            }
+        }
+    }
+}

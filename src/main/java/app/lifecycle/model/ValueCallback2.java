@@ -1,0 +1,5 @@
+package app.lifecycle.model;
+
+public interface ValueCallback2<T> {
+    void accept(T value);
+}

@@ -1,0 +1,13 @@
+package app.list.adapter
+
+import app.device.control.system.SystemSettings
+import app.main.feature.batsave.home.databinding.ValueItemBinding
+import app.ui.recycler.adapter.base.BaseItemAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.ralsaria.android.R
+
+internal class ValueAdapter : BaseItemAdapter<Int, BaseDataBindingHolder<ValueItemBinding>>(R.layout.mxw) {
+    override fun convert(holder: BaseDataBindingHolder<ValueItemBinding>, item: Int) {
+        holder.dataBinding?.valueText?.text = SystemSettings.formatDuration(item)
+    }
+}

@@ -1,0 +1,9 @@
+package app.logging;
+
+public enum ErrorStrategy {
+    OnErrorDiscard,
+    OnErrorRecover;
+
+    ErrorStrategy() {
+    }
+}

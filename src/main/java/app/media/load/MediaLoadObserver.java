@@ -1,0 +1,4 @@
+package app.media.load;
+
+public interface MediaLoadObserver {
+}

@@ -1,0 +1,12 @@
+package app.model2
+
+import android.annotation.SuppressLint
+
+@SuppressLint("ParcelCreator")
+class ViewConfig(
+    versionCode: Int,
+    updatedAt: Long = 0L,
+    autoCheck: Boolean = false,
+    retryAllowed: Boolean = false,
+    retryCount: Int = 0
+) : SyncState(versionCode, updatedAt, autoCheck, retryAllowed, retryCount)

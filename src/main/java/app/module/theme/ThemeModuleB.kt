@@ -1,0 +1,35 @@
+package app.module.theme
+
+import android.content.Context
+import android.graphics.Color
+import app.binding.util.SpanHelper
+import app.cleaner.prompt.StoragePrompt
+import app.launcher.splash.NavigationHelper
+import app.model2.CardType
+import app.model2.DownloadItem
+import com.q.bdo.rZNz
+import com.ralsaria.android.R
+
+class ThemeModuleB : StoragePrompt() {
+
+    override fun showDefault(context: Context): Boolean {
+        NavigationHelper.openPageDirect(context, rZNz.oO0O00(byteArrayOf(), 131))
+        return true
+    }
+
+    override fun createConfig(): DownloadItem = DownloadItem(
+        targetId = 36,
+        diplayName = "",
+        installPath = rZNz.oO0O00(byteArrayOf(), 252),
+        downloadPath = rZNz.oO0O00(byteArrayOf(), 140),
+        buttonLabel = "",
+        descText = rZNz.oO0O00(byteArrayOf(), 184),
+        cardTypeb = "",
+        cardTypec = "",
+        cardType = "",
+        cardType2 = CardType.STANDARD,
+        cardType3 = SpanHelper.HtmlFormatter.format(rZNz.oO0O00(byteArrayOf(), 113), "", 30, Color.parseColor(rZNz.oO0O00(byteArrayOf(), 255)), true)
+    )
+
+    override fun getIconRes(): Int = R.drawable.p5s
+}

@@ -1,0 +1,34 @@
+package app.module.theme
+
+import android.content.Context
+import android.graphics.Color
+import app.binding.util.SpanHelper
+import app.cleaner.prompt.StoragePrompt
+import app.launcher.splash.NavigationHelper
+import app.model2.CardType
+import app.model2.DownloadItem
+import com.ralsaria.android.R
+
+class ThemeModuleD : StoragePrompt() {
+
+    override fun showDefault(context: Context): Boolean {
+        NavigationHelper.openPageDirect(context, o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 75))
+        return true
+    }
+
+    override fun createConfig(): DownloadItem = DownloadItem(
+        targetId = 37,
+        diplayName = "",
+        installPath = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 26),
+        downloadPath = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 86),
+        buttonLabel = "",
+        descText = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 198),
+        cardTypeb = "",
+        cardTypec = "",
+        cardType = "",
+        cardType2 = CardType.STANDARD,
+        cardType3 = SpanHelper.HtmlFormatter.format(o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 211), "", 30, Color.parseColor(o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 210)), true)
+    )
+
+    override fun getIconRes(): Int = R.drawable.k90
+}

@@ -1,0 +1,20 @@
+package app.network.logging;
+
+import httpsupport.internal.platform.SslContextHolder;
+
+/**
+ * sink that accepts log messages.
+ */
+public interface LogSink {
+    /**
+     * default sink, passes message and priority on without the tag
+     */
+    LogSink DEFAULT = new LogSink() {
+        @Override
+        public void log(int priority, String tag, String message) {
+            SslContextHolder.instance.log(message, priority, null);
+        }
+    };
+
+    void log(int priority, String tag, String message);
+}

@@ -1,0 +1,24 @@
+package app.pager.util
+
+import app.common.text.codec.strings.TextDecoder
+import app.pager.util.PageServiceFactory
+import app.nav.route.RouteBuilder
+
+/**
+ * 页面服务单次创建器
+ */
+object PageServiceHolder {
+    val service: PageServiceFactory by lazy {
+        val loader = RouteBuilder.create(PageServiceFactory::class.java)
+        val alias = ""
+        if (alias.isNotEmpty()) {
+            loader.options.alias = alias
+        }
+        loader.get()
+    }
+
+    init {
+        // 解码结果未使用
+        TextDecoder.decode(byteArrayOf(), 233)
+    }
+}

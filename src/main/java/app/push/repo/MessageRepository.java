@@ -1,0 +1,34 @@
+package app.push.repo;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import app.analytics.model.TextPair;
+import app.ads.cpu.feed.AdItem;
+import app.download.model.Resource;
+
+public interface MessageRepository {
+    /**
+     * 获取推送分类列表
+     */
+    Object fetchCategories(int kind, Continuation<? super Resource<List<TextPair>>> continuation);
+
+    /**
+     * 拉取一条推送数据
+     */
+    Object fetchItem(String source, TextPair classification, int tabHint,
+            Continuation<? super Resource<AdItem>> continuation);
+
+    /**
+     * 检查推送数据是否可用
+     */
+    Object checkItem(AdItem item, Continuation<? super Boolean> continuation);
+
+    Object fetchCachedItem(String sourceKey, int tabKey, Continuation<? super Resource<AdItem>> continuation);
+
+    /**
+     * 获取默认推送兜底
+     */
+    Object fetchDefaultItem(TextPair classification, Continuation<? super AdItem> continuation);
+}

@@ -1,0 +1,3 @@
+package app.renrimex
+
+data class ParameterMap(val key: String, val values: Map<String, String>)

@@ -1,0 +1,21 @@
+@file:JvmName("ResourceUtils")
+
+package app.resources
+
+import app.binding.app.DebugLog
+import app.binding.app.FragmentLoader
+import app.text.codec.TextDecoder
+
+fun saveTagged(owner: Any, message: String) {
+    DebugLog.logTagged(TextDecoder.decode(byteArrayOf(), 116), message)
+}
+
+fun getEntryName(resId: Int): String = try {
+    FragmentLoader.getApplication().resources.getResourceEntryName(resId)
+} catch (e: Exception) {
+    ""
+}
+
+fun saveValue(owner: Any, message: String) {
+    DebugLog.logWarn(TextDecoder.decode(byteArrayOf(), 205), message)
+}

@@ -1,0 +1,4 @@
+package app.service.network.convert;
+
+public @interface WrappedMarker {
+}

@@ -1,0 +1,42 @@
+package app.session.monitor
+
+import androidx.lifecycle.MutableLiveData
+import app.core.base.runtime.model.AccountInfo
+import app.core.base.runtime.model.RefData
+import app.renrimex.SwitchConfig
+import app.network.model.ApiResponse
+import app.cache.pages.RemoteServiceImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SessionManager(
+    domain: String?
+) {
+
+    private val storeLiveData = MutableLiveData<ApiResponse<SwitchConfig>>()
+    private val accountLiveData = MutableLiveData<ApiResponse<AccountInfo>>()
+    private val refLiveData = MutableLiveData<ApiResponse<RefData>>()
+
+    suspend fun storeUpdateAction(response: ApiResponse<SwitchConfig>) {
+        withContext(Dispatchers.Main) {
+            storeLiveData.value = response
+        }
+    }
+
+    suspend fun setValueAction(response: ApiResponse<AccountInfo>) {
+        withContext(Dispatchers.Main) {
+            accountLiveData.value = response
+        }
+    }
+
+    suspend fun setRefValueAction(response: ApiResponse<RefData>) {
+        withContext(Dispatchers.Main) {
+            refLiveData.value = response
+        }
+    }
+
+    companion object {
+        val StoreFactory = { SessionManager(null) }
+        val ModelFactory =  { RemoteServiceImpl() }
+    }
+}

@@ -1,0 +1,105 @@
+package app.session.timer.clock
+
+import app.db.DelegatingStore
+import app.core.log.Logger
+import app.session.timer.logging.LogTags
+import app.util.crypto.strings.impl.TextCipher
+import app.util.text.builder.StringBuilderUtils
+import com.q.bdo.StringDecoder
+import java.util.TimeZone
+import kotlin.math.abs
+
+object ClockOffsetStore {
+    private val TAG: Logger get() = LogTags.withTag(TextCipher.decode(byteArrayOf(), 229))
+
+    private var cachedOffset: Long = 0L
+    private fun currentOffset(): Long {
+        val timer = TimeSync.provider().lastTimer()
+        return timer?.localTime ?: 0L
+    }
+
+
+    fun readOffset(): Long {
+        return DelegatingStore.getInstance()
+            .getLong(TextCipher.decode(byteArrayOf(), 253), 0L)
+    }
+
+
+    /** 把保存的 epoch 秒换算为当前时区的本地墙钟毫秒 */
+    fun computeOffset(): Long {
+        // 1) 原始 epoch 秒
+        val epochSec = readOffset()
+
+        // 2) 转成毫秒
+        val ms1 = epochSec * 1000
+        if (ms1 <= 0) return 0L
+
+        // 3) 加上当前时区偏移：ms1 + tz.getOffset(ms1)
+        val cal = TimeZone.getDefault()
+        val localMs = ms1 + cal.getOffset(ms1)
+        if (localMs <= 0) return 0L
+
+        return localMs
+    }
+
+    fun getCachedOffset(): Long {
+        if (cachedOffset <= 0L) {
+            synchronized(this) {
+                cachedOffset = computeOffset()
+            }
+        }
+        return cachedOffset.coerceAtLeast(0L)
+    }
+
+    fun getOffset(): Long {
+        val offset = getCachedOffset()
+        if (offset > 0L) {
+            TAG.startMarker(
+                TextCipher.decode(byteArrayOf(), 120), StringDecoder.decode(byteArrayOf(), 212) + offset + "]"
+            ); return offset
+        }
+        TAG.startMarker(
+            StringDecoder.decode(byteArrayOf(), 123),
+            StringBuilderUtils.appendLongAndChar(
+                StringBuilder().append(StringDecoder.decode(byteArrayOf(), 53)),
+                currentOffset(), ']'
+            )
+        ); return currentOffset()
+    }
+
+
+    /** 当前时间与 getOffset() 之差的绝对值(毫秒) */
+    fun elapsedSinceSync(): Long {
+        return abs(System.currentTimeMillis() - getOffset())
+    }
+
+    /** 写入缓存 */
+    fun saveOffset(v: Long) {
+        DelegatingStore.getInstance()
+            .putLong(TextCipher.decode(byteArrayOf(), 23), v)
+    }
+
+    fun setServer(v: String) {
+        DelegatingStore.getInstance().putString(TextCipher.decode(byteArrayOf(), 194), v)
+    }
+
+
+
+    fun getServer(): String {
+        return DelegatingStore.getInstance().getString(TextCipher.decode(byteArrayOf(), 5), "")
+    }
+
+
+
+    fun setStatus(v: Int) {
+        DelegatingStore.getInstance()
+            .putInt(StringDecoder.decode(byteArrayOf(), 125), v)
+    }
+
+
+
+    fun getStatus(): Int {
+        return DelegatingStore.getInstance()
+            .getInt(StringDecoder.decode(byteArrayOf(), 225), 0)
+    }
+}

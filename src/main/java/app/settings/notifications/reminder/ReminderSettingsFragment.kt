@@ -1,0 +1,73 @@
+package app.settings.notifications.reminder
+
+import android.os.Bundle
+import android.view.View
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
+import app.core.runtime.Analytics
+import app.core.text.TextDecoder
+import app.storage.settings.SettingsStore
+import com.text.codec.StringDecoder
+import com.ralsaria.android.R
+
+class ReminderSettingsFragment : PreferenceFragmentCompat() {
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        activity?.title = StringDecoder.decode(byteArrayOf(), 60)
+    }
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        addPreferencesFromResource(R.xml.reminder_settings)
+
+        findPreference<SwitchPreferenceCompat>(TextDecoder.decode(byteArrayOf(), 177))?.let { switchPreference ->
+            switchPreference.isChecked = SettingsStore.instance().boolPrefB
+
+            switchPreference.setOnPreferenceClickListener {
+                val isChecked: Boolean? = switchPreference?.isChecked
+
+                SettingsStore.instance().setBoolPrefD(isChecked!!)
+
+                if (isChecked) {
+
+                    Analytics.instance.sendMessage(StringDecoder.decode(byteArrayOf(), 181))
+
+
+                } else {
+
+                    Analytics.instance.sendMessage(TextDecoder.decode(byteArrayOf(), 89))
+
+                }
+
+                return@setOnPreferenceClickListener false
+            }
+        }
+
+    }
+
+    @JvmField
+    val viewCache = mutableMapOf<Int, View>()
+
+    fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    fun findCachedView(id: Int): View? {
+        return viewCache[id] ?: view?.findViewById<View>(id)?.also { view ->
+            viewCache[id] = view
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    companion object {
+        @JvmField
+        val tag: String = StringDecoder.decode(byteArrayOf(), 92)
+
+        @JvmStatic
+        fun newInstance(): ReminderSettingsFragment = ReminderSettingsFragment()
+    }
+}

@@ -1,0 +1,18 @@
+package app.snippet.ui
+
+import app.data.action.MenuAction
+import app.ui.binding.IconLabelBindingBase
+import app.ui.binding4.adapter.base.BaseItemAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ralsaria.android.R
+
+class ImageAdapter : BaseItemAdapter(R.layout.item_menu_action) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val action = item as MenuAction
+        ((holder as BaseDataBindingHolder<*>).dataBinding as IconLabelBindingBase?)?.let {
+            it.label.text = action.title
+            it.icon.setImageResource(action.kind)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.state.sync
+
+import api.client.remote.SessionManager
+import app.core.runtime.AppRuntime
+
+class SyncStateCoroutine{
+    // Copies the identity, fills in the runtime values, merges it back and processes the queue
+    suspend operator fun invoke() {
+        val sessionManager = SessionManager.instance
+
+        val mutableTask = sessionManager.copyIdentity()
+        mutableTask.userId = AppRuntime.instance.sdkToken
+        mutableTask.region = AppRuntime.instance.oaid
+
+        sessionManager.mergeIdentity(mutableTask)
+
+        sessionManager.queue.process()
+    }
+}

@@ -1,0 +1,23 @@
+package app.tab.cache;
+
+import app.binding.nav.data.ConsentState;
+import app.tab.model.TabItem;
+import app.databinding.model.TabListResponse;
+import app.pager.util.PageServiceHolder;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt__CollectionsKt;
+
+public final class SessionState {
+    public static final SessionState instance = new SessionState();
+    public static TabListResponse current = null;
+    public static List<TabItem> tabs = CollectionsKt__CollectionsKt.emptyList();
+
+    // Counts as ready while no consent state has been published yet.
+    public final boolean isReady() {
+        PageServiceHolder holder = PageServiceHolder.instance;
+        ConsentState consent = (ConsentState) PageServiceHolder.consentData.getValue();
+        return consent != null ? consent.isGranted() : true;
+    }
+}

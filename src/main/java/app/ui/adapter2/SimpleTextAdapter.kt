@@ -1,0 +1,18 @@
+package app.ui.adapter2
+
+import app.image.cache.entry.PricedItem
+import app.ui.binding4.base.adapter.BaseItemAdapter
+import app.ui.binding6.ItemBinding
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.q.bdo.StringDecoder2
+import com.ralsaria.android.R
+
+class SimpleTextAdapter : BaseItemAdapter<PricedItem, BaseDataBindingHolder<ItemBinding>>(R.layout.ves) {
+    override fun convert(holder: BaseDataBindingHolder<ItemBinding>, item: PricedItem) {
+        val binding = holder.dataBinding
+        if (binding != null) {
+            binding.name.text = item.name2
+            binding.amount.text = StringDecoder2.decode(byteArrayOf(), 180) + item.amount
+        }
+    }
+}

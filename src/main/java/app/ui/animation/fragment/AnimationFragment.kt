@@ -1,0 +1,67 @@
+package app.ui.animation.fragment
+
+import androidx.lifecycle.ViewModelProvider
+import app.common.util.text.codec.internal.TextDecoder
+import app.prefs3.EventReporter
+import app.ui.binding6.ProgressBinding
+import app.core.feature.ui.BaseFragment
+import app.lottie.playback.PlaybackViewModel
+import app.download.model.Callback
+import com.ralsaria.android.R
+import shared.view.ext.applyColorRes
+
+class AnimationFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
+
+    companion object Factory{
+        @JvmField
+        val keyArgLabel = TextDecoder.decode(byteArrayOf(), 70)
+
+        fun newInstance(callback: Callback<Boolean>): AnimationFragment {
+
+            return AnimationFragment().apply {
+                setCallback(callback)
+            }
+        }
+    }
+    private var resultCallback: Callback<Boolean>? = null
+
+    override fun getLayoutId(): Int = R.layout.rw4
+
+    override fun setupAnimation(onFinished: Callback<Boolean>) {
+        val config = viewModel.currentState.first
+        val lottie = binding.lottieView
+        viewModel.playLottie(lottie, config, config?.issuedId, onFinished)
+    }
+
+    override fun setupToolbar() {
+        binding.toolbarBinding.root.applyColorRes(android.R.color.transparent)
+        val toolbar = binding.toolbarBinding.toolbar
+        toolbar.title = viewModel.currentConfig.title
+        toolbar.navigationIcon = null
+    }
+    fun setCallback(callback: Callback<Boolean>?) {
+        this.resultCallback = callback
+    }
+    fun getCallback(): Callback<Boolean>?{
+        return this.resultCallback
+    }
+
+    override fun createViewModel(): PlaybackViewModel {
+        return ViewModelProvider(requireActivity()).get(PlaybackViewModel::class.java)
+    }
+
+    override fun confirmImmediately(onFinished: Callback<Boolean>) {
+        onFinished.accept(true)
+    }
+
+    override fun onFinished(success: Boolean) {
+        EventReporter.sendPairEventC(viewModel.getSourceKey(), viewModel.currentConfig.title)
+        getCallback()?.accept(success)
+    }
+
+    override fun initData() {}
+
+    override fun confirmAction(onFinished: Callback<Boolean>) {
+        onFinished.accept(true)
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.dialog3
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.base.framework.DimensionCache
+import app.data.repo.binding.VideoDialogBinding
+import app.ui.dialog.BaseDialogFragment2
+
+class VideoDialogFragment(val videoUrl: String) : BaseDialogFragment2() {
+    private lateinit var binding:VideoDialogBinding
+
+    companion object {
+        fun newInstance(videoUrl: String): VideoDialogFragment {
+            return VideoDialogFragment(videoUrl)
+        }
+    }
+    override fun getStyleRes(): Int = DimensionCache.screenHeight
+
+    override fun onPause() {
+        super.onPause()
+
+        if (binding.videoView.isPlaying) binding.videoView.pause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.videoView.stopPlayback()
+        binding.videoView.suspend()
+    }
+
+    override fun onPrepareDialog() {
+
+    }
+
+    override fun getLayoutId(): Int = DimensionCache.dp48Px
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding {
+        binding = VideoDialogBinding.inflate(inflater, container, false)
+        setupVideo()
+        return binding
+    }
+
+    private fun setupVideo() {
+        val videoView = binding.videoView
+        videoView.setVideoPath(videoUrl)
+        videoView.setOnPreparedListener { videoView.start() }
+        videoView.setOnErrorListener { _, _, _ ->
+            dismiss()
+            false
+        }
+        videoView.setOnClickListener {
+            binding.videoView.stopPlayback()
+            binding.videoView.suspend()
+            dismiss()
+        }
+        videoView.setOnCompletionListener {
+            binding.videoView.suspend()
+            dismiss()
+        }
+    }
+}

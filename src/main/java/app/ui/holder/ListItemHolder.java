@@ -1,0 +1,63 @@
+package app.ui.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import app.http.params.ApiMessage;
+
+public interface ListItemHolder extends ItemHolderBase {
+
+    View getView();
+
+    void bindData(ApiMessage data);
+
+    View createView(Context context, ApiMessage data);
+
+    void setView(View view);
+
+    View createViewWithParent(Context context, ViewGroup parent, ApiMessage data);
+
+    @Override
+    int getLayoutRes();
+
+    @Override
+    List<View> getTagViews();
+
+    @Override
+    ImageView getIconView();
+
+    @Override
+    ViewGroup getContainer();
+
+    @Override
+    TextView getTitleView();
+
+    @Override
+    View getCoverView();
+
+    @Override
+    TextView getDescView();
+
+    @Override
+    View getBadgeView();
+
+    @Override
+    TextView getSubtitleView();
+
+    @Override
+    ViewGroup getRootLayout();
+
+    @Override
+    List<View> getActionViews();
+
+    @Override
+    View getHeaderView();
+
+    @Override
+    View getFooterView();
+}

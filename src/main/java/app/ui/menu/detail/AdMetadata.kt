@@ -1,0 +1,116 @@
+package app.ui.menu.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ads.loader.AdLoader
+import app.banner.ui.SimpleBannerHolder
+import app.base.framework.BindingFragment
+import app.base.info.RuntimeInfo
+import app.core.text.TextDecoder
+import app.download.model.Callback
+import app.launcher.splash.ClickThrottle
+import app.page.state.Resource
+import app.sdk.ui.binding.BaseBinding
+import app.storage.keys.PrefsAccess
+import app.stream.state.LoadState
+import app.ui.host2.ofGroup
+import com.shield.strings.StringDecoder
+import com.ralsaria.android.R
+
+class AdMetadata : BindingFragment<BaseBinding>() {
+
+    private var key = ""
+    private var query = ""
+    private var primaryCallback: Callback<LoadState> = Callback { onPrimaryEvent(it) }
+    private var secondaryCallback: Callback<LoadState> = Callback { onSecondaryEvent(it) }
+
+    companion object {
+        @JvmField
+        val tag = StringDecoder.decode(byteArrayOf(), 231)
+
+        @JvmStatic
+        fun create(
+            key: String,
+            query: String,
+            primaryCallback: Callback<LoadState>,
+            secondaryCallback: Callback<LoadState>
+        ): AdMetadata {
+            return AdMetadata().apply {
+                arguments = Bundle()
+                this.key = key
+                this.query = query
+                this.primaryCallback = primaryCallback
+                this.secondaryCallback = secondaryCallback
+            }
+        }
+
+        private fun onPrimaryEvent(state: LoadState) {
+
+        }
+
+        private fun onSecondaryEvent(state: LoadState) {
+
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BaseBinding {
+        return BaseBinding.inflate(inflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupSections()
+        setupCloseButton()
+    }
+
+    private fun setupSections() {
+        loadTopContent()
+        loadBottomContent()
+    }
+
+    private fun setupCloseButton() {
+        ClickThrottle.setThrottledClickHandler(binding2.closeButton) {
+            primaryCallback.accept(LoadState.CLOSE)
+            finishActivity()
+        }
+    }
+
+    private fun loadTopContent() {
+        AdLoader.getInstance().loadAd(key, ofGroup(binding2.topContainer), viewLifecycleOwner, SimpleBannerHolder()) {
+            handleBottomEvent(it)
+        }
+    }
+
+    private fun loadBottomContent() {
+        AdLoader.getInstance().loadAd(query, ofGroup(binding2.bottomContainer), viewLifecycleOwner) {
+            handleTopEvent(it)
+        }
+    }
+
+    private fun handleBottomEvent(response: Resource<Any?>) {
+        PrefsAccess.store.log(
+            TextDecoder.decode(byteArrayOf(), 81) + RuntimeInfo.label() + ":" +      response)
+        primaryCallback.accept(response.status)
+        when (response.status) {
+            LoadState.CLOSE, LoadState.BACK -> finishActivity()
+            LoadState.ERROR -> finishActivity()
+            else -> Unit
+        }
+    }
+
+    private fun handleTopEvent(response: Resource<Any?>) {
+        PrefsAccess.store.log(TextDecoder.decode(byteArrayOf(), 23) +  response)
+        secondaryCallback.accept(response.status)
+        when (response.status) {
+            LoadState.LOADED -> binding2.bottomContainer.setBackgroundResource(R.color.xgy)
+            else -> Unit
+        }
+    }
+
+    private fun finishActivity() {
+        activity?.finish()
+    }
+
+}

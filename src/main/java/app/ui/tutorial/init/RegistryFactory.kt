@@ -1,0 +1,13 @@
+package app.ui.tutorial.init
+
+import app.list.adapter.ItemAdapter
+import app.main.ui.feature.loading.screen.model.StatusItem
+import app.ui.adapter.StatusAdapter
+
+internal object RegistryFactory : () -> ItemAdapter {
+    override fun invoke(): ItemAdapter {
+        return ItemAdapter().apply {
+            register(StatusItem::class, StatusAdapter())
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.app
+
+internal object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

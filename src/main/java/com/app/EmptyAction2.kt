@@ -1,0 +1,5 @@
+package com.app
+
+internal object EmptyAction2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,46 @@
+package com.obnelia.startup
+
+import android.app.Application
+import android.content.Context
+import app.init.core.boot.config.holder.AppInit
+import app.core2.Marker
+import app.device.identity.DeviceInfoImpl
+import app.network.receiver.SessionTimer
+import app.wallpaper.WallpaperMonitor
+import app.plugin.loader.StartupTask
+import app.text.decode.codec.impl.TextDecoder
+
+class ModuleInitializer : StartupTask, Marker {
+
+    override fun initOnMainProcess(app: Application, context: Context, isMain: Boolean) {
+        if (!isMain) {
+            return
+        }
+        AppInit.getInstance().setDeviceInfo(DeviceInfoImpl())
+        WallpaperMonitor.getInstanceLazy().setupAnalytics()
+
+    }
+
+    override fun initAfterMainProcess(app: Application, isMain: Boolean) {
+        if (!isMain) {
+            return
+        }
+        WallpaperMonitor.getInstanceLazy().init(app)
+        SessionTimer.getInstanceLazy().observeLoginState()
+    }
+
+    override fun getPriority(): Int = 1
+
+    override fun onEarlyInit(app: Application) {
+    }
+    override fun onLateInit(app: Application) {
+    }
+
+    override fun onTrimMemory(app: Application, level: Int) {
+    }
+
+    companion object {
+        @JvmField
+        val LOG_TAG: String = TextDecoder.decode(byteArrayOf(), 175)
+    }
+}

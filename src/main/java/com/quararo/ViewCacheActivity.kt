@@ -1,0 +1,27 @@
+package com.quararo
+
+import android.os.Bundle
+import android.view.View
+import app.process.WindowBarHelper
+import com.ralsaria.app.FragmentHostActivity2
+
+/**
+ * ViewCacheActivity - 继承 FragmentHostActivity2，内置 View 缓存
+ */
+class ViewCacheActivity : FragmentHostActivity2() {
+
+    override fun setupWindow(savedInstanceState: Bundle?) {
+        WindowBarHelper.setFullscreenImmersive(window)
+    }
+
+    @JvmField
+    val viewCache : MutableMap<Int, View> = mutableMapOf()
+
+    override fun findCachedView(viewId: Int): View? {
+        return viewCache[viewId] ?: findViewById<View>(viewId)?.also { viewCache[viewId] = it }
+    }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+}

@@ -1,0 +1,52 @@
+package com.zenmeno.setup
+
+import android.app.Application
+import android.content.Context
+import app.coroutine.AppHolder
+import app.timesync.clock.ServerClock
+import app.core.lifecycle.startup.task.PriorityRegistry
+import app.plugin.loader.StartupTask
+import app.activity.tracker.ActivityTracker
+import app.util4.AppContext
+import app.nav.core.ComponentRegistry
+import app.ads.core.InitRegistry
+import app.runtime.AppHelper
+import app.config.error.spi.StartupManager
+import app.db.DelegatingStore
+import app.state.AppGlobals
+import app.text.codec.bytes.strings.StringDecoder
+
+class AppInitializer : StartupTask {
+
+    override fun getPriority(): Int = PriorityRegistry.DEFAULT.priority()
+
+    override fun init(app: Application, baseContext: Context, isDebug: Boolean) {
+        AppHolder.init(app)
+        AppContext.init(app)
+
+        ComponentRegistry.setFlag(StringDecoder.decode(byteArrayOf(), 225), true)
+        AppHelper.attach(app)
+
+        AppGlobals.application = app
+        AppGlobals.initialized = true
+
+        DelegatingStore.initMmkv()
+        InitRegistry.getInstance().initialize()
+
+        StartupManager.INSTANCE_HOLDER.getInstanceLazy().init(app, baseContext)
+    }
+
+    override fun startTracking(app: Application, canTracking: Boolean) {
+        if (!canTracking) return
+
+        ActivityTracker.getInstance().register(AppHolder.getApplication())
+        ServerClock.getInstance().ensureCurrentEntry()
+        StartupManager.INSTANCE_HOLDER.getInstanceLazy().uninit(app)
+    }
+
+    override fun onAttach(app: Application) {}
+
+    override fun uninit(app: Application) {}
+
+    override fun trimMemory(app: Application, level: Int) {}
+}

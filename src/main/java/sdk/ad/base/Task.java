@@ -1,0 +1,10 @@
+package sdk.ad.base;
+
+public interface Task {
+
+    boolean isDone();
+
+    String getResultCode();
+
+    String getErrorMessage();
+}

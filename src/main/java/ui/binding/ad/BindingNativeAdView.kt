@@ -1,0 +1,28 @@
+package ui.binding.ad
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import app.sdk.ui.binding.NativeAdBinding
+import app.page.state.DisplayItem
+import app.ad.view.NativeAdRenderer
+
+class BindingNativeAdView : NativeAdRenderer() {
+
+    lateinit var binding: NativeAdBinding
+
+    override fun getRoot(context: Context, root: ViewGroup, item: DisplayItem): View {
+        binding = NativeAdBinding.inflate(LayoutInflater.from(context), root, false)
+        return binding.root
+    }
+
+    override val titleView get() = binding.title
+    override val descView: TextView? get() = null
+    override val closeView: View? get() = null
+    override val actionButtonView get() = binding.actionButton
+    override val mediaContainer get() = binding.mediaContainer
+    override val logoView get() = binding.logo
+}
