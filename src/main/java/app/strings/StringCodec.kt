@@ -1,0 +1,12 @@
+// Stands in for a hidden-string helper of the app: the hidden texts stay hidden, and each one
+// is handed back as the digits of the key it is given.
+package app.strings
+
+object StringCodec {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = key.toString()
+    object Decoder {
+        @JvmStatic
+        fun decode(bytes: ByteArray, key: Int): String = key.toString()
+    }
+}

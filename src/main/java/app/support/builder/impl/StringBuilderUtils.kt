@@ -1,0 +1,8 @@
+// Stands in for a hidden-string helper of the app: the hidden texts stay hidden, and each one
+// is handed back as the digits of the key it is given.
+package app.support.builder.impl
+
+object StringBuilderUtils {
+    @JvmStatic
+    fun appendDecodedReturn(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(key.toString()).toString()
+}

@@ -1,0 +1,16 @@
+// Stands in for a hidden-string helper of the app: the hidden texts stay hidden, and each one
+// is handed back as the digits of the key it is given.
+package com.q.bdo
+
+object StringDecoder2 {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = key.toString()
+    @JvmStatic
+    fun decodeBytes(bytes: ByteArray, key: Int): String = key.toString()
+    @JvmStatic
+    fun decodeString(bytes: ByteArray, key: Int): String = key.toString()
+    @JvmStatic
+    fun decodeStringErrorChar(bytes: ByteArray, key: Int): String = key.toString()
+    @JvmStatic
+    fun decodeWithKey(bytes: ByteArray, key: Int): String = key.toString()
+}

@@ -1,0 +1,10 @@
+// Stands in for a hidden-string helper of the app: the hidden texts stay hidden, and each one
+// is handed back as the digits of the key it is given.
+package sdk.text.build.table.core
+
+object TextBuilder {
+    @JvmStatic
+    fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?, ch: Char): String = builder.append(key.toString()).append(value).append(ch).toString()
+    @JvmStatic
+    fun appendCode(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+}
