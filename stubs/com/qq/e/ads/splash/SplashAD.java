@@ -16,6 +16,7 @@ public class SplashAD implements IBidding {
     private final Context context;
     private final SplashADListener listener;
     private boolean loaded;
+    private long expiresAt;
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
         this.context = context;
@@ -26,12 +27,14 @@ public class SplashAD implements IBidding {
     public void fetchFullScreenAdOnly() {
         PlainAd.onMain(() -> {
             loaded = true;
-            listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000L);
+            // a loaded ad is good for 30 minutes
+            expiresAt = SystemClock.elapsedRealtime() + 30 * 60 * 1000L;
+            listener.onADLoaded(expiresAt);
         });
     }
 
     public void showFullScreenAd(ViewGroup container) {
-        if (!loaded || container == null) {
+        if (!isValid() || container == null) {
             PlainAd.onMain(() -> listener.onNoAD(new AdError(4005, "no ad loaded or no container")));
             return;
         }
@@ -45,7 +48,7 @@ public class SplashAD implements IBidding {
     }
 
     public boolean isValid() {
-        return loaded;
+        return loaded && SystemClock.elapsedRealtime() < expiresAt;
     }
 
     /** The price of the ad: the plain ad has none (-1). */
