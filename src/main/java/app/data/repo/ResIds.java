@@ -1,5 +1,7 @@
 package app.data.repo;
 
+import com.ralsaria.android.R;
+
 public final class ResIds {
     /**
      * ID numbers do not follow speed order; for example ID_5 is the normal-speed view and ID_13 is
