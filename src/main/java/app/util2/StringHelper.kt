@@ -148,7 +148,7 @@ object StringHelper {
     @JvmStatic
     fun putColumnAndCreateSet(params: MutableMap<String, androidx.room.util.TableInfo.Column>, text: String, column: androidx.room.util.TableInfo.Column, number: Int): java.util.HashSet<androidx.room.util.TableInfo.ForeignKey> = params.put(text, column).let { java.util.HashSet(number) }
     @JvmStatic
-    fun singleEntryMap(bytes: ByteArray, key: Int, value: Any): HashMap<String, Any> = hashMapOf(key.toString() to value)
+    fun singleEntryMap(bytes: ByteArray, key: Int, value: Any): HashMap<String, Any?> = hashMapOf(key.toString() to value)
     @JvmStatic
     fun startWith(value: Any?): StringBuilder = StringBuilder().append(value)
 }
