@@ -40,9 +40,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
 	public List<DataBinderMapper> collectDependencies() {
 	    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
 	    result.add(new DataBinderMapperImpl());
-	    result.add(new app.main.binding.BindingMapper());
+	    result.add(new app.main.binding.AppDataBinderMapper());
 	    result.add(new app.binding.profile.ProfileBinderMapper());
-	    result.add(new app.ui.binding.BindingMapper());
+	    result.add(new app.ui.binding4.BindingMapper());
 	    return result;
 	}
 	

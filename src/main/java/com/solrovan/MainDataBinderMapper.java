@@ -95,7 +95,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
     result.add(new app.service.api.WeatherBinderMapper());
     result.add(new app.binding.generated.LayoutBinderMapper());
     result.add(new app.activity.tracker.LayoutDataBinderMapper());
-    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.binding.mapper.LayoutBinderMapper());
     result.add(new app.binding.layout.LayoutBinderMapper());
     result.add(new app.binding5.ModuleBinderMapper());
     result.add(new app.sdk.core.runtime.AppDataBinderMapper());

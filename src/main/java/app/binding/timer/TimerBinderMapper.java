@@ -49,7 +49,7 @@ public class TimerBinderMapper extends DataBinderMapper {
     result.add(new app.feature.timer.extra.TimerExtraBinderMapper());
     result.add(new app.feature.shared.SharedBinderMapper());
     result.add(new app.binding.profile.ProfileBinderMapper());
-    result.add(new app.ui.binding.BindingMapper());
+    result.add(new app.ui.binding4.BindingMapper());
     return result;
   }
 

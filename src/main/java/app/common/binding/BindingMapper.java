@@ -27,7 +27,7 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.ui.binding.BindingMapper());
+    result.add(new app.ui.binding4.BindingMapper());
     result.add(new AppDataBinderMapper());
     result.add(new app.module.base.core.binding.BindingMapper());
     result.add(new DependencyMapper3());

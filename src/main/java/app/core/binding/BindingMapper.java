@@ -31,7 +31,7 @@ public class BindingMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<>(3);
         result.add(new DataBinderMapperImpl());
         result.add(new ProfileBinderMapper());
-        result.add(new app.ui.binding.BindingMapper());
+        result.add(new app.ui.binding4.BindingMapper());
         return result;
     }
 

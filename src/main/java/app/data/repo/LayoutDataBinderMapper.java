@@ -12,7 +12,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import app.common.binding.core.CommonCoreBinderMapper;
 import app.common.binding.page.CommonPageBinderMapper;
 import app.common.binding.view.CommonViewBinderMapper;
-import app.core.binding.CoreBinderMapper;
+import app.core.binding.BindingMapper;
 import app.data.cache.CacheBinderMapper;
 import app.data.local.LocalBinderMapper;
 import app.data.model.ModelBinderMapper;
@@ -101,7 +101,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
     result.add(new DataBinderMapperImpl());
-    result.add(new CoreBinderMapper());
+    result.add(new BindingMapper());
     result.add(new UiBaseBinderMapper());
     result.add(new UiWidgetBinderMapper());
     result.add(new UiDialogBinderMapper());

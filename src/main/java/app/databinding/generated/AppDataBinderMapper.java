@@ -45,7 +45,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new DataBinderMapperImpl());
     result.add(new BindingMapper());
     result.add(new ProfileBinderMapper());
-    result.add(new app.ui.binding.BindingMapper());
+    result.add(new app.ui.binding4.BindingMapper());
     return result;
   }
 

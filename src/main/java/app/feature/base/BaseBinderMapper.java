@@ -24,7 +24,7 @@ public class BaseBinderMapper extends DataBinderMapper {
     result.add(new app.feature.common.Binding2Mapper());
     result.add(new app.feature.ui.GeneratedBinderMapper());
     result.add(new app.binding.profile.ProfileBinderMapper());
-    result.add(new app.ui.binding.BindingMapper());
+    result.add(new app.ui.binding4.BindingMapper());
     return result;
   }
 

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.feature.core.CoreBinderMapper;
-import app.feature.main.MainBinderMapper;
 import app.binding.profile.ProfileBinderMapper;
 import app.ui.common.UiBinderMapper;
 import app.util.codec.text.impl.TextDecoder;
@@ -29,7 +28,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> mappers = new ArrayList<>(5);
         mappers.add(new DataBinderMapperImpl());
         mappers.add(new CoreBinderMapper());
-        mappers.add(new MainBinderMapper());
+        mappers.add(new app.feature.main.AppDataBinderMapper());
         mappers.add(new ProfileBinderMapper());
         mappers.add(new UiBinderMapper());
         return mappers;

@@ -43,7 +43,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new app.module.generated.AppDataBinderMapper());
     result.add(new app.binding.base.BaseBinderMapper());
     result.add(new app.binding.profile.ProfileBinderMapper());
-    result.add(new app.ui.binding.BindingMapper());
+    result.add(new app.ui.binding4.BindingMapper());
     return result;
   }
 

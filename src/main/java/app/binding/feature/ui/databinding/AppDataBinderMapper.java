@@ -44,7 +44,7 @@ public class AppDataBinderMapper  extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new DataBinderMapperImpl());
     result.add(new app.binding.common.CommonBinderMapper());
-    result.add(new app.binding.generated.GeneratedBinderMapper());
+    result.add(new app.binding.generated.LayoutBinderMapper());
     result.add(new app.binding.base.BaseBinderMapper());
     result.add(new app.binding.profile.ProfileBinderMapper());
     result.add(new app.ui.binding4.BindingMapper());
