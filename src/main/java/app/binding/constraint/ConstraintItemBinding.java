@@ -45,7 +45,7 @@ public class ConstraintItemBinding extends ItemBaseBinding  {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (AppCompatSeekBar) bindings[4],
                 (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5],
                 (TextView) bindings[3], (View) bindings[1]);
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

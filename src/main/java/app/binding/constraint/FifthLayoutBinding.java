@@ -40,7 +40,7 @@ public class FifthLayoutBinding extends TimeSlotBinding {
         // Starts with every flag set, then invalidateAll narrows it to the single bit this binding
         // uses.
         this.dirtyFlags = -1;
-        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout = (LinearLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

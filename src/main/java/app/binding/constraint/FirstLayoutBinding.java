@@ -40,7 +40,7 @@ public class FirstLayoutBinding extends NoticeBinding {
         // the order differs from the map.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         this.dirtyFlags = -1;
-        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout = (RelativeLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -59,7 +59,7 @@ public class SecondLayoutBinding extends AddAlarmBinding {
         super(bindingComponent, root, 1, (FrameLayout) bindings[1], (WindowInsetsView) bindings[3], (RecyclerView) bindings[6], (VolumeBinding) bindings[2], (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[5], (View) bindings[7]);
         this.dirtyFlags = -1;
         this.rootFrame.setTag(null);
-        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout = (LinearLayout) root;
         this.rootLayout.setTag(null);
         // Makes the included binding a child, so its rebinds run through this binding.
         setContainedBinding(this.volumeBinding);

@@ -44,7 +44,7 @@ public class SixthLayoutBinding extends ScheduleItemBinding {
         // titleText, slot 4 as subtitleText and slot 3 as valueText, and drops slot 5.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
         this.dirtyFlags = -1;
-        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout = (LinearLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -47,7 +47,7 @@ public class ThirdLayoutBinding extends AdContainerHolder {
         // slots 5 and 6; the layout, inset view and slot 2 text are not stored.
         super(bindingComponent, root, 0, (LinearLayout) bindings[4], (WindowInsetsView) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

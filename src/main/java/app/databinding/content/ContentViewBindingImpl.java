@@ -42,7 +42,7 @@ public class ContentViewBindingImpl extends ContentViewDataBinding  {
             , (ImageView) bindings[1]
             , (TextView) bindings[4]
             );
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
 
         setRootTag(root);

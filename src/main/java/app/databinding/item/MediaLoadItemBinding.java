@@ -38,7 +38,7 @@ public class MediaLoadItemBinding extends ItemBindingBase {
                 (ImageView) bindings[2],
                 (LinearLayout) bindings[1],
                 (TextView) bindings[3]);
-        this.container = (ConstraintLayout) bindings[0];
+        this.container = (ConstraintLayout) root;
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -40,7 +40,7 @@ public class ConstraintItemBinding extends RecyclerBinding {
         , (TextView) bindings[2]
         , (ImageView) bindings[1]
         );
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) root;
         this.mboundView0.setTag(null);
 
 

@@ -37,7 +37,7 @@ public class LinearItemBinding extends BaseItemBinding {
         , (TextView) bindings[2]
         , (TextView) bindings[1]
         );
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) root;
         this.mboundView0.setTag(null);
 
 

@@ -78,7 +78,7 @@ public class ConstraintCameraBinding extends FontZoomViewBinding {
                 (TextView) bindings[8],
                 (TextView) bindings[3]
         );
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -42,7 +42,7 @@ public class LinearButtonBinding extends HomeBinding {
     // Maps the bound views once and hands them to the superclass constructor.
     private LinearButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1]);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

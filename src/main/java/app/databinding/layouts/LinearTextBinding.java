@@ -60,7 +60,7 @@ public class LinearTextBinding extends ZoomDialogBinding {
                 (TextView) bindings[1],
                 (TextView) bindings[2]
         );
-        this.rootLayout = (LinearLayoutCompat) bindings[0];
+        this.rootLayout = (LinearLayoutCompat) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -36,7 +36,7 @@ public class DetailBinding extends RecyclerBinding {
     private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (RecyclerView) bindings[3]);
 
-        mboundView0 = (ConstraintLayout) bindings[0];
+        mboundView0 = (ConstraintLayout) root;
         mboundView0.setTag(null);
         setRootTag(root);
 

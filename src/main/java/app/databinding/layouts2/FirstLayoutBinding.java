@@ -35,7 +35,7 @@ public class FirstLayoutBinding extends ImageTextBinding {
     // Receives the views mapped once by the public constructor.
     private FirstLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
-        mboundView0 = (RelativeLayout) bindings[0];
+        mboundView0 = (RelativeLayout) root;
         mboundView0.setTag(null);
         setRootTag(root);
 

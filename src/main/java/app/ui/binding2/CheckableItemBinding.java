@@ -74,7 +74,7 @@ public class CheckableItemBinding extends CheckableBaseBinding implements ItemCl
                 , (ConstraintLayout) bindings[6]
                 , (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) root;
         this.mboundView0.setTag(null);
         this.checkBox.setTag(null);
         this.secondButton.setTag(null);

@@ -40,7 +40,7 @@ public class ListPanelBinding extends PanelBaseBinding {
                 , (LinearLayout) bindings[2]
                 , (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -34,7 +34,7 @@ public class RecyclerItemBinding extends FeedBinding {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -61,7 +61,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
         this.subtitleView.setTag(null);
         this.summaryView.setTag(null);
         this.titleView.setTag(null);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

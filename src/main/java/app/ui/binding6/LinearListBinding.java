@@ -40,7 +40,7 @@ public class LinearListBinding extends ItemListBinding2 {
     private LinearListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AutoSizeTextView) bindings[2], (RecyclerView) bindings[3], (AutoSizeTextView) bindings[1]);
         this.dirtyFlags = -1L;
-        this.containerLayout = (LinearLayout) bindings[0];
+        this.containerLayout = (LinearLayout) root;
         this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -44,7 +44,7 @@ public class LinearItemBinding extends ItemBindingBase  {
         super(bindingComponent, root, 0, (TextView) bindings[5], (AppCompatImageView) bindings[1],
                 (AppCompatTextView) bindings[2], (TextView) bindings[6], (TextView) bindings[4],
                 (TextView) bindings[3]);
-        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout = (LinearLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -39,7 +39,7 @@ public class ContentBindingImpl extends ContentBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -34,7 +34,7 @@ public class ConstraintImageBinding extends ConstraintBindingBase {
         , (AppCompatImageView) bindings[3]
         , (TextView) bindings[2]
         , (WindowInsetsView) bindings[1]
-        , (ConstraintLayout) bindings[0]
+        , (ConstraintLayout) root
     );
     this.constraintLayout.setTag(null);
     setRootTag(root);

@@ -31,7 +31,7 @@ public class WebViewBinding extends WebBindingBase {
     super(bindingComponent, root, 0
         , (WebView) bindings[1]
     );
-    this.constraintLayout = (ConstraintLayout) bindings[0];
+    this.constraintLayout = (ConstraintLayout) root;
     this.constraintLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

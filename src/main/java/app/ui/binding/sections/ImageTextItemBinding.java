@@ -35,7 +35,7 @@ public class ImageTextItemBinding extends ImageTextBindingBase {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
         );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -37,7 +37,7 @@ public class FontScaleTextBindingImpl extends FontScaleTextBinding {
             , (androidx.appcompat.widget.fontscale.FontScaleTextView) bindings[3]
             , (androidx.appcompat.widget.fontscale.FontScaleTextView) bindings[2]
             , (androidx.appcompat.widget.fontscale.FontScaleTextView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root
         );
         this.rootLayout.setTag(null);
 

@@ -35,7 +35,7 @@ public class ProgressOverlayBindingImpl extends ProgressOverlayBinding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root
         );
         this.rootLayout.setTag(null);
 

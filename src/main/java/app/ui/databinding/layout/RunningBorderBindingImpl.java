@@ -35,7 +35,7 @@ public class RunningBorderBindingImpl extends RunningBorderBinding {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.RunningBorderView) bindings[2]
             , (android.widget.FrameLayout) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root
         );
         this.borderView.setTag(null);
 

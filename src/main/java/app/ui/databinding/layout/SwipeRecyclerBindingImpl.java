@@ -43,7 +43,7 @@ public class SwipeRecyclerBindingImpl extends SwipeRecyclerBinding {
             , (app.ui.databinding.generated2.layout.SplashBinding) bindings[1]
             , (androidx.appcompat.widget.refresh.XSwipeRefreshLayout) bindings[2]
             , (androidx.appcompat.widget.refresh.recycler.XRecyclerView) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root
         );
         setContainedBinding(this.headerBinding);
         this.rootLayout.setTag(null);

@@ -51,7 +51,7 @@ public class WebPageBindingImpl extends WebPageBinding {
             , (android.widget.ImageView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.TextView) bindings[5]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root
             , (android.webkit.WebView) bindings[8]
             , (android.widget.ProgressBar) bindings[6]
         );

@@ -59,7 +59,7 @@ public class HomeBinding extends AdNetworkInfo {
             , (AppCompatTextView) bindings[3]
             );
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
