@@ -45,7 +45,7 @@ class FontScaleFragment : BaseBindingFragment<FontScaleBinding, BrightnessViewMo
     }
 
     private fun setSliderVisible(visible: Boolean) {
-        binding.sliderView.isVisible = visible
+        binding.seekBarView.isVisible = visible
     }
 
     override fun initData() {
@@ -83,12 +83,12 @@ class FontScaleFragment : BaseBindingFragment<FontScaleBinding, BrightnessViewMo
             applyScale()
         }
 
-        binding.previewView.setDismissCallback {
+        binding.overridePanel.setDismissCallback {
             SettingsHelper.setBrightnessOverridden(false)
             setPreviewVisible(false)
         }
 
-        binding.sliderView.setCallback {
+        binding.seekBarView.setCallback {
             setSliderVisible(false)
             if (it > 0) {
                 scale = it / 100f
@@ -101,7 +101,7 @@ class FontScaleFragment : BaseBindingFragment<FontScaleBinding, BrightnessViewMo
     }
 
     private fun setPreviewVisible(visible: Boolean) {
-        binding.previewView.isVisible = visible
+        binding.overridePanel.isVisible = visible
     }
 
     private fun applyScale() {

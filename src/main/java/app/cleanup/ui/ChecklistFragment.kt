@@ -254,7 +254,7 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
 
     private fun setupToolbar() {
 
-        binding.toolbarInclude.toolbarLayout.setBackgroundColorRes(android.R.color.transparent)
+        binding.toolbarInclude.container.setBackgroundColorRes(android.R.color.transparent)
 
         binding.toolbarInclude.toolbar.apply {
             title = playbackViewModel.currentConfig().titleText

@@ -67,7 +67,7 @@ class SizeCountFragment : BaseFragment<ScreenBinding, PlaybackViewModel>() {
 
     override fun setupToolbar() {
         viewModel.setTitle(getPlaybackViewModel().getSourceKey())
-        TextStyler.applyBackgroundColor(getBinding().toolbarLayout.toolbarContainer, android.R.color.transparent)
+        TextStyler.applyBackgroundColor(getBinding().toolbarLayout.container, android.R.color.transparent)
 
         val toolbar = getBinding().toolbarLayout.toolbar
         toolbar.title = getPlaybackViewModel().getCurrentConfig().getTitle()

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.textkit.autosize.AutoSizeTextView;
+import com.quarevel.autosize.AutoSizeTextView;
 import com.ralsaria.android.R;
 
-public class LinearListBinding extends ItemListBinding2 {
+public class LinearListBinding extends ItemListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable

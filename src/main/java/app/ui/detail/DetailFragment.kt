@@ -43,7 +43,7 @@ class DetailFragment : BaseBindingFragment<DetailBinding, PlaybackViewModel>() {
             }
         }
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
-        binding.toolbarBinding.adContainer.applyColorRes(ThemeColors.getDefaultColorRes(requireContext()))
+        binding.toolbarBinding.container.applyColorRes(ThemeColors.getDefaultColorRes(requireContext()))
 
         // 2. 配置Toolbar
         with(binding.toolbarBinding.toolbar) {

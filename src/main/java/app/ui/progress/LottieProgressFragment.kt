@@ -5,7 +5,7 @@ import app.download.model.Callback
 import app.process.FragmentNavigator
 import app.binding.device.TextStyleHelper
 import app.prefs3.EventReporter
-import app.main.ui.binding.LottieFrameBinding
+import app.ui.binding6.LottieFrameBinding2 as LottieFrameBinding
 import app.main.ui.lottie.BaseFragment
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
@@ -80,7 +80,7 @@ class LottieProgressFragment : BaseFragment<LottieFrameBinding, PlaybackViewMode
     }
 
     override fun setupToolbar() {
-        val rootLayout = binding.customView.rootLayout
+        val rootLayout = binding.customView.container
         rootLayout.setBackgroundColorRes(android.R.color.transparent)
         val toolbar = binding.customView.toolbar
         toolbar.setTitle(viewModel.currentConfig.url)

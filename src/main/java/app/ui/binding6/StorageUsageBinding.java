@@ -1,0 +1,106 @@
+package app.ui.binding6;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralsaria.android.R;
+
+public abstract class StorageUsageBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView totalText;
+
+  @NonNull
+  public final android.widget.TextView descriptionText;
+
+  @NonNull
+  public final android.widget.TextView usedSizeText;
+
+  @NonNull
+  public final android.widget.TextView freeSizeText;
+
+  @NonNull
+  public final android.widget.TextView itemCountText;
+
+  @NonNull
+  public final android.widget.TextView sizeLabelText;
+
+  @NonNull
+  public final android.widget.TextView totalLabelText;
+
+  @NonNull
+  public final android.widget.TextView usageSummaryText;
+
+  @NonNull
+  public final android.widget.FrameLayout anchorLayout;
+
+  @NonNull
+  public final android.widget.TextView anchorButton;
+
+  @NonNull
+  public final android.widget.FrameLayout highlightContainer;
+
+  protected StorageUsageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView totalText,
+      android.widget.TextView descriptionText,
+      android.widget.TextView usedSizeText,
+      android.widget.TextView freeSizeText,
+      android.widget.TextView itemCountText,
+      android.widget.TextView sizeLabelText,
+      android.widget.TextView totalLabelText,
+      android.widget.TextView usageSummaryText,
+      android.widget.FrameLayout anchorLayout,
+      android.widget.TextView anchorButton,
+      android.widget.FrameLayout highlightContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.totalText = totalText;
+    this.descriptionText = descriptionText;
+    this.usedSizeText = usedSizeText;
+    this.freeSizeText = freeSizeText;
+    this.itemCountText = itemCountText;
+    this.sizeLabelText = sizeLabelText;
+    this.totalLabelText = totalLabelText;
+    this.usageSummaryText = usageSummaryText;
+    this.anchorLayout = anchorLayout;
+    this.anchorButton = anchorButton;
+    this.highlightContainer = highlightContainer;
+  }
+
+  @NonNull
+  public static StorageUsageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static StorageUsageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<StorageUsageBinding>inflateInternal(inflater, R.layout.voq, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static StorageUsageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static StorageUsageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<StorageUsageBinding>inflateInternal(inflater, R.layout.voq, null, false, component);
+  }
+
+  public static StorageUsageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static StorageUsageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (StorageUsageBinding)bind(component, view, R.layout.voq);
+  }
+}
