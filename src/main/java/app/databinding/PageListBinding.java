@@ -3,44 +3,48 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.binding5.CustomProgressView;
 import com.ralsaria.android.R;
 
 public abstract class PageListBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View backgroundView;
+  public final View backgroundView;
 
   @NonNull
-  public final app.ui.binding5.CustomProgressView toolbarInclude;
+  public final CustomProgressView toolbarInclude;
 
   @NonNull
-  public final android.widget.TextView headerText;
+  public final TextView headerText;
 
   @NonNull
-  public final android.widget.TextView subtitleText;
+  public final TextView subtitleText;
 
   @NonNull
-  public final android.widget.ProgressBar progressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final android.widget.TextView confirmButton;
+  public final TextView confirmButton;
 
   protected PageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View backgroundView,
-      app.ui.binding5.CustomProgressView toolbarInclude,
-      android.widget.TextView headerText,
-      android.widget.TextView subtitleText,
-      android.widget.ProgressBar progressBar,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.widget.TextView confirmButton) {
+      View backgroundView,
+      CustomProgressView toolbarInclude,
+      TextView headerText,
+      TextView subtitleText,
+      ProgressBar progressBar,
+      RecyclerView recyclerView,
+      TextView confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
     this.toolbarInclude = toolbarInclude;

@@ -3,28 +3,31 @@ package app.progress;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding5.CustomProgressView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.ralsaria.android.R;
 
 public abstract class ProgressBinding extends ViewDataBinding {
   @NonNull
-  public final app.ui.binding5.CustomProgressView toolbarInclude;
+  public final CustomProgressView toolbarInclude;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView animationView;
+  public final LottieAnimationView animationView;
 
   @NonNull
-  public final android.widget.TextView progressText;
+  public final TextView progressText;
 
   protected ProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      app.ui.binding5.CustomProgressView toolbarInclude,
-      com.airbnb.lottie.LottieAnimationView animationView,
-      android.widget.TextView progressText) {
+      CustomProgressView toolbarInclude,
+      LottieAnimationView animationView,
+      TextView progressText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarInclude = toolbarInclude;
     this.animationView = animationView;

@@ -8,19 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralsaria.android.R;
 
 public abstract class CustomProgressView extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout container;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final androidx.appcompat.widget.Toolbar toolbar;
+  public final Toolbar toolbar;
 
   protected CustomProgressView(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout container,
-      androidx.appcompat.widget.Toolbar toolbar) {
+      ConstraintLayout container,
+      Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.toolbar = toolbar;

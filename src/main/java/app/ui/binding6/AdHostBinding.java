@@ -3,6 +3,9 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,30 +16,30 @@ import com.ralsaria.android.R;
 
 public abstract class AdHostBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout mediaContainer;
+  public final FrameLayout mediaContainer;
 
   @NonNull
-  public final android.widget.ImageView iconView;
+  public final ImageView iconView;
 
   @NonNull
-  public final android.widget.TextView titleView;
+  public final TextView titleView;
 
   @NonNull
-  public final android.widget.TextView descView;
+  public final TextView descView;
 
   @NonNull
-  public final android.widget.ImageView logoView;
+  public final ImageView logoView;
 
   @NonNull
-  public final android.widget.ImageView closeView;
+  public final ImageView closeView;
 
   protected AdHostBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout mediaContainer,
-      android.widget.ImageView iconView,
-      android.widget.TextView titleView,
-      android.widget.TextView descView,
-      android.widget.ImageView logoView,
-      android.widget.ImageView closeView) {
+      FrameLayout mediaContainer,
+      ImageView iconView,
+      TextView titleView,
+      TextView descView,
+      ImageView logoView,
+      ImageView closeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mediaContainer = mediaContainer;
     this.iconView = iconView;

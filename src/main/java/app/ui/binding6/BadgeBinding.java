@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,33 +12,34 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.model2.SessionState;
 import com.ralsaria.android.R;
 
 public abstract class BadgeBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
   @NonNull
-  public final android.widget.ImageView badgeIcon;
+  public final ImageView badgeIcon;
 
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   @NonNull
-  public final android.widget.TextView labelView;
+  public final TextView labelView;
 
   @NonNull
-  public final android.widget.TextView sizeView;
+  public final TextView sizeView;
 
   @Bindable
-  protected app.model2.SessionState mState;
+  protected SessionState mState;
 
   protected BadgeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView icon,
-      android.widget.ImageView badgeIcon,
-      android.widget.TextView title,
-      android.widget.TextView labelView,
-      android.widget.TextView sizeView) {
+      ImageView icon,
+      ImageView badgeIcon,
+      TextView title,
+      TextView labelView,
+      TextView sizeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.badgeIcon = badgeIcon;
@@ -45,10 +48,10 @@ public abstract class BadgeBinding extends ViewDataBinding {
     this.sizeView = sizeView;
   }
 
-  public abstract void setState(@Nullable app.model2.SessionState state);
+  public abstract void setState(@Nullable SessionState state);
 
   @Nullable
-  public app.model2.SessionState getState() {
+  public SessionState getState() {
     return mState;
   }
 

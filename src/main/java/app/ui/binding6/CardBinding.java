@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,22 +15,22 @@ import com.ralsaria.android.R;
 
 public abstract class CardBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   @NonNull
-  public final android.widget.TextView subtitle;
+  public final TextView subtitle;
 
   @NonNull
-  public final android.widget.TextView size;
+  public final TextView size;
 
   protected CardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView icon,
-      android.widget.TextView title,
-      android.widget.TextView subtitle,
-      android.widget.TextView size) {
+      ImageView icon,
+      TextView title,
+      TextView subtitle,
+      TextView size) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.title = title;

@@ -3,36 +3,40 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.ConfirmBarView;
 import com.ralsaria.android.R;
 
 public abstract class ConfigBase extends ViewDataBinding {
   @NonNull
-  public final com.app.ConfirmBarView titleBar;
+  public final ConfirmBarView titleBar;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView progressAnimation;
+  public final LottieAnimationView progressAnimation;
 
   @NonNull
-  public final android.widget.TextView progressText;
+  public final TextView progressText;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView itemList;
+  public final RecyclerView itemList;
 
   @NonNull
-  public final android.widget.TextView btnAction;
+  public final TextView btnAction;
 
   protected ConfigBase(Object _bindingComponent, View _root, int _localFieldCount,
-      com.app.ConfirmBarView titleBar,
-      com.airbnb.lottie.LottieAnimationView progressAnimation,
-      android.widget.TextView progressText,
-      androidx.recyclerview.widget.RecyclerView itemList,
-      android.widget.TextView btnAction) {
+      ConfirmBarView titleBar,
+      LottieAnimationView progressAnimation,
+      TextView progressText,
+      RecyclerView itemList,
+      TextView btnAction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.progressAnimation = progressAnimation;

@@ -3,6 +3,7 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,14 +14,14 @@ import com.ralsaria.android.R;
 
 public abstract class ConfirmDialogBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView cancelButton;
+  public final TextView cancelButton;
 
   @NonNull
-  public final android.widget.TextView confirmButton;
+  public final TextView confirmButton;
 
   protected ConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView cancelButton,
-      android.widget.TextView confirmButton) {
+      TextView cancelButton,
+      TextView confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;

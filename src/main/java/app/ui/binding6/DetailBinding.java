@@ -3,28 +3,30 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding5.CustomProgressView;
 import com.ralsaria.android.R;
 
 public abstract class DetailBinding extends ViewDataBinding {
   @NonNull
-  public final app.ui.binding5.CustomProgressView toolbarBinding;
+  public final CustomProgressView toolbarBinding;
 
   @NonNull
-  public final android.widget.FrameLayout primaryAdContainer;
+  public final FrameLayout primaryAdContainer;
 
   @NonNull
-  public final android.widget.FrameLayout secondaryAdContainer;
+  public final FrameLayout secondaryAdContainer;
 
   protected DetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      app.ui.binding5.CustomProgressView toolbarBinding,
-      android.widget.FrameLayout primaryAdContainer,
-      android.widget.FrameLayout secondaryAdContainer) {
+      CustomProgressView toolbarBinding,
+      FrameLayout primaryAdContainer,
+      FrameLayout secondaryAdContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     this.primaryAdContainer = primaryAdContainer;

@@ -3,44 +3,49 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralsaria.app.TitleBarView;
 import com.ralsaria.android.R;
 
 public abstract class EntryBinding extends ViewDataBinding {
   @NonNull
-  public final com.ralsaria.app.TitleBarView titleBar;
+  public final TitleBarView titleBar;
 
   @NonNull
-  public final android.widget.ImageView iconImage;
+  public final ImageView iconImage;
 
   @NonNull
-  public final android.widget.TextView nameText;
+  public final TextView nameText;
 
   @NonNull
-  public final android.widget.EditText amountInput;
+  public final EditText amountInput;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final android.widget.TextView submitButton;
+  public final TextView submitButton;
 
   @NonNull
-  public final android.view.View keyboardAnchor;
+  public final View keyboardAnchor;
 
   protected EntryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.ralsaria.app.TitleBarView titleBar,
-      android.widget.ImageView iconImage,
-      android.widget.TextView nameText,
-      android.widget.EditText amountInput,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.widget.TextView submitButton,
-      android.view.View keyboardAnchor) {
+      TitleBarView titleBar,
+      ImageView iconImage,
+      TextView nameText,
+      EditText amountInput,
+      RecyclerView recyclerView,
+      TextView submitButton,
+      View keyboardAnchor) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.iconImage = iconImage;

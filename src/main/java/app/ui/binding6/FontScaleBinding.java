@@ -8,27 +8,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvemex.dye.ProgressSliderView;
+import com.ralsaria.app.TitleBarView;
+import com.welrator.widget.DismissLayout;
 import com.ralsaria.android.R;
 
 public abstract class FontScaleBinding extends ViewDataBinding {
   @NonNull
-  public final com.ralsaria.app.TitleBarView titleBar;
+  public final TitleBarView titleBar;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final com.fenvemex.dye.ProgressSliderView seekBarView;
+  public final ProgressSliderView seekBarView;
 
   @NonNull
-  public final com.welrator.widget.DismissLayout overridePanel;
+  public final DismissLayout overridePanel;
 
   protected FontScaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.ralsaria.app.TitleBarView titleBar,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
-      com.fenvemex.dye.ProgressSliderView seekBarView,
-      com.welrator.widget.DismissLayout overridePanel) {
+      TitleBarView titleBar,
+      RecyclerView recyclerView,
+      ProgressSliderView seekBarView,
+      DismissLayout overridePanel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.recyclerView = recyclerView;

@@ -3,28 +3,30 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsaria.android.R;
 
 public abstract class FragmentListBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final android.view.View emptyView;
+  public final View emptyView;
 
   @NonNull
-  public final android.widget.FrameLayout adContainer;
+  public final FrameLayout adContainer;
 
   protected FragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.view.View emptyView,
-      android.widget.FrameLayout adContainer) {
+      RecyclerView recyclerView,
+      View emptyView,
+      FrameLayout adContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.emptyView = emptyView;

@@ -8,23 +8,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.ralsaria.android.R;
 
 public abstract class FragmentLottieListBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.Toolbar toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView lottieView;
+  public final LottieAnimationView lottieView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   protected FragmentLottieListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.Toolbar toolbar,
-      com.airbnb.lottie.LottieAnimationView lottieView,
-      androidx.recyclerview.widget.RecyclerView recyclerView) {
+      Toolbar toolbar,
+      LottieAnimationView lottieView,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.lottieView = lottieView;

@@ -8,19 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.binding5.CustomProgressView;
 import com.ralsaria.android.R;
 
 public abstract class GridSelectBinding extends ViewDataBinding {
   @NonNull
-  public final app.ui.binding5.CustomProgressView appBar;
+  public final CustomProgressView appBar;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   protected GridSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      app.ui.binding5.CustomProgressView appBar,
-      androidx.recyclerview.widget.RecyclerView recyclerView) {
+      CustomProgressView appBar,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.recyclerView = recyclerView;

@@ -3,28 +3,30 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsaria.android.R;
 
 public abstract class GroupItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView summary;
+  public final TextView summary;
 
   @NonNull
-  public final android.widget.TextView amount;
+  public final TextView amount;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView list;
+  public final RecyclerView list;
 
   protected GroupItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView summary,
-      android.widget.TextView amount,
-      androidx.recyclerview.widget.RecyclerView list) {
+      TextView summary,
+      TextView amount,
+      RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
     this.summary = summary;
     this.amount = amount;

@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,14 +15,14 @@ import com.ralsaria.android.R;
 
 public abstract class IconLabelItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
   @NonNull
-  public final android.widget.TextView name;
+  public final TextView name;
 
   protected IconLabelItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView icon,
-      android.widget.TextView name) {
+      ImageView icon,
+      TextView name) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.name = name;

@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,18 +15,18 @@ import com.ralsaria.android.R;
 
 public abstract class IconTextItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
   @NonNull
-  public final android.widget.TextView label;
+  public final TextView label;
 
   @NonNull
-  public final android.widget.TextView tag;
+  public final TextView tag;
 
   protected IconTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView icon,
-      android.widget.TextView label,
-      android.widget.TextView tag) {
+      ImageView icon,
+      TextView label,
+      TextView tag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.label = label;

@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,30 +12,31 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.model2.EntryGroup;
 import com.ralsaria.android.R;
 
 public abstract class ImageItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
   @NonNull
-  public final android.widget.TextView sizeText;
+  public final TextView sizeText;
 
   @Bindable
-  protected app.model2.EntryGroup mItem;
+  protected EntryGroup mItem;
 
   protected ImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView icon,
-      android.widget.TextView sizeText) {
+      ImageView icon,
+      TextView sizeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.sizeText = sizeText;
   }
 
-  public abstract void setItem(@Nullable app.model2.EntryGroup item);
+  public abstract void setItem(@Nullable EntryGroup item);
 
   @Nullable
-  public app.model2.EntryGroup getItem() {
+  public EntryGroup getItem() {
     return mItem;
   }
 

@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,18 +15,18 @@ import com.ralsaria.android.R;
 
 public abstract class ItemBinding2 extends ViewDataBinding {
   @NonNull
-  public final android.view.View background;
+  public final View background;
 
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   protected ItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View background,
-      android.widget.ImageView icon,
-      android.widget.TextView title) {
+      View background,
+      ImageView icon,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background;
     this.icon = icon;

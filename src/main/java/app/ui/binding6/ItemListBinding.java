@@ -8,23 +8,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarevel.autosize.AutoSizeTextView;
 import com.ralsaria.android.R;
 
 public abstract class ItemListBinding extends ViewDataBinding {
   @NonNull
-  public final com.quarevel.autosize.AutoSizeTextView subtitleView;
+  public final AutoSizeTextView subtitleView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final com.quarevel.autosize.AutoSizeTextView titleView;
+  public final AutoSizeTextView titleView;
 
   protected ItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.quarevel.autosize.AutoSizeTextView subtitleView,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
-      com.quarevel.autosize.AutoSizeTextView titleView) {
+      AutoSizeTextView subtitleView,
+      RecyclerView recyclerView,
+      AutoSizeTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitleView = subtitleView;
     this.recyclerView = recyclerView;

@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,22 +15,22 @@ import com.ralsaria.android.R;
 
 public abstract class ItemRowBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView iconView;
+  public final ImageView iconView;
 
   @NonNull
-  public final android.widget.TextView summaryText;
+  public final TextView summaryText;
 
   @NonNull
-  public final android.widget.TextView statusText;
+  public final TextView statusText;
 
   @NonNull
-  public final android.widget.TextView actionButton;
+  public final TextView actionButton;
 
   protected ItemRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView iconView,
-      android.widget.TextView summaryText,
-      android.widget.TextView statusText,
-      android.widget.TextView actionButton) {
+      ImageView iconView,
+      TextView summaryText,
+      TextView statusText,
+      TextView actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.summaryText = summaryText;

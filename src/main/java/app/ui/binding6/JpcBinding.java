@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,18 +15,18 @@ import com.ralsaria.android.R;
 
 public abstract class JpcBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.EditText nameInput;
+  public final EditText nameInput;
 
   @NonNull
-  public final android.widget.TextView cancelButton;
+  public final TextView cancelButton;
 
   @NonNull
-  public final android.widget.TextView submitButton;
+  public final TextView submitButton;
 
   protected JpcBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.EditText nameInput,
-      android.widget.TextView cancelButton,
-      android.widget.TextView submitButton) {
+      EditText nameInput,
+      TextView cancelButton,
+      TextView submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameInput = nameInput;
     this.cancelButton = cancelButton;

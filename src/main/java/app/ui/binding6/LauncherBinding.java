@@ -3,6 +3,7 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,10 +14,10 @@ import com.ralsaria.android.R;
 
 public abstract class LauncherBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView btnAction;
+  public final TextView btnAction;
 
   protected LauncherBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView btnAction) {
+      TextView btnAction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAction = btnAction;
   }

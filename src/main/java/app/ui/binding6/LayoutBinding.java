@@ -3,36 +3,40 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.binding5.CustomProgressView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.ralsaria.android.R;
 
 public abstract class LayoutBinding extends ViewDataBinding {
   @NonNull
-  public final app.ui.binding5.CustomProgressView toolbarLayout;
+  public final CustomProgressView toolbarLayout;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView lottieView;
+  public final LottieAnimationView lottieView;
 
   @NonNull
-  public final android.widget.TextView summaryText;
+  public final TextView summaryText;
 
   @NonNull
-  public final android.widget.TextView countText;
+  public final TextView countText;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   protected LayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      app.ui.binding5.CustomProgressView toolbarLayout,
-      com.airbnb.lottie.LottieAnimationView lottieView,
-      android.widget.TextView summaryText,
-      android.widget.TextView countText,
-      androidx.recyclerview.widget.RecyclerView recyclerView) {
+      CustomProgressView toolbarLayout,
+      LottieAnimationView lottieView,
+      TextView summaryText,
+      TextView countText,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarLayout = toolbarLayout;
     this.lottieView = lottieView;

@@ -3,40 +3,45 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.binding5.CustomProgressView;
 import com.ralsaria.android.R;
 
 public abstract class LoadingBinding extends ViewDataBinding {
   @NonNull
-  public final app.ui.binding5.CustomProgressView toolbarBinding;
+  public final CustomProgressView toolbarBinding;
 
   @NonNull
-  public final android.widget.LinearLayout contentView;
+  public final LinearLayout contentView;
 
   @NonNull
-  public final android.widget.ImageView spinnerView;
+  public final ImageView spinnerView;
 
   @NonNull
-  public final android.widget.TextView percentView;
+  public final TextView percentView;
 
   @NonNull
-  public final android.widget.TextView messageView;
+  public final TextView messageView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   protected LoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      app.ui.binding5.CustomProgressView toolbarBinding,
-      android.widget.LinearLayout contentView,
-      android.widget.ImageView spinnerView,
-      android.widget.TextView percentView,
-      android.widget.TextView messageView,
-      androidx.recyclerview.widget.RecyclerView recyclerView) {
+      CustomProgressView toolbarBinding,
+      LinearLayout contentView,
+      ImageView spinnerView,
+      TextView percentView,
+      TextView messageView,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     this.contentView = contentView;

@@ -3,60 +3,63 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.ConfirmBarView;
 import com.ralsaria.android.R;
 
 public abstract class OptionsBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View backgroundView;
+  public final View backgroundView;
 
   @NonNull
-  public final com.app.ConfirmBarView titleBar;
+  public final ConfirmBarView titleBar;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView mainAnimation;
+  public final LottieAnimationView mainAnimation;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView hintAnimation;
+  public final LottieAnimationView hintAnimation;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView doneAnimation;
+  public final LottieAnimationView doneAnimation;
 
   @NonNull
-  public final android.view.View highlightView;
+  public final View highlightView;
 
   @NonNull
-  public final android.view.View completedView;
+  public final View completedView;
 
   @NonNull
-  public final android.widget.TextView progressText;
+  public final TextView progressText;
 
   @NonNull
-  public final android.widget.TextView firstOptionButton;
+  public final TextView firstOptionButton;
 
   @NonNull
-  public final android.widget.TextView secondOptionButton;
+  public final TextView secondOptionButton;
 
   @NonNull
-  public final android.widget.TextView actionButton;
+  public final TextView actionButton;
 
   protected OptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View backgroundView,
-      com.app.ConfirmBarView titleBar,
-      com.airbnb.lottie.LottieAnimationView mainAnimation,
-      com.airbnb.lottie.LottieAnimationView hintAnimation,
-      com.airbnb.lottie.LottieAnimationView doneAnimation,
-      android.view.View highlightView,
-      android.view.View completedView,
-      android.widget.TextView progressText,
-      android.widget.TextView firstOptionButton,
-      android.widget.TextView secondOptionButton,
-      android.widget.TextView actionButton) {
+      View backgroundView,
+      ConfirmBarView titleBar,
+      LottieAnimationView mainAnimation,
+      LottieAnimationView hintAnimation,
+      LottieAnimationView doneAnimation,
+      View highlightView,
+      View completedView,
+      TextView progressText,
+      TextView firstOptionButton,
+      TextView secondOptionButton,
+      TextView actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
     this.titleBar = titleBar;

@@ -3,28 +3,31 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding5.CustomProgressView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.ralsaria.android.R;
 
 public abstract class ProgressBinding extends ViewDataBinding {
   @NonNull
-  public final app.ui.binding5.CustomProgressView toolbarBinding;
+  public final CustomProgressView toolbarBinding;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView lottieView;
+  public final LottieAnimationView lottieView;
 
   @NonNull
-  public final android.widget.TextView messageText;
+  public final TextView messageText;
 
   protected ProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      app.ui.binding5.CustomProgressView toolbarBinding,
-      com.airbnb.lottie.LottieAnimationView lottieView,
-      android.widget.TextView messageText) {
+      CustomProgressView toolbarBinding,
+      LottieAnimationView lottieView,
+      TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     this.lottieView = lottieView;

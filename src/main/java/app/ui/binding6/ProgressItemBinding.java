@@ -3,6 +3,7 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,22 +14,22 @@ import com.ralsaria.android.R;
 
 public abstract class ProgressItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   @NonNull
-  public final android.widget.TextView label;
+  public final TextView label;
 
   @NonNull
-  public final android.widget.TextView percent;
+  public final TextView percent;
 
   @NonNull
-  public final android.widget.TextView caption;
+  public final TextView caption;
 
   protected ProgressItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView title,
-      android.widget.TextView label,
-      android.widget.TextView percent,
-      android.widget.TextView caption) {
+      TextView title,
+      TextView label,
+      TextView percent,
+      TextView caption) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.label = label;

@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,22 +15,22 @@ import com.ralsaria.android.R;
 
 public abstract class ProgressSliderBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView percentText;
+  public final TextView percentText;
 
   @NonNull
-  public final android.widget.SeekBar seekBar;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final android.widget.TextView cancelButton;
+  public final TextView cancelButton;
 
   @NonNull
-  public final android.widget.TextView confirmButton;
+  public final TextView confirmButton;
 
   protected ProgressSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView percentText,
-      android.widget.SeekBar seekBar,
-      android.widget.TextView cancelButton,
-      android.widget.TextView confirmButton) {
+      TextView percentText,
+      SeekBar seekBar,
+      TextView cancelButton,
+      TextView confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.percentText = percentText;
     this.seekBar = seekBar;

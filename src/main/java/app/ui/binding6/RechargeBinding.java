@@ -3,40 +3,44 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding5.CustomProgressView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.ralsaria.android.R;
 
 public abstract class RechargeBinding extends ViewDataBinding {
   @NonNull
-  public final app.ui.binding5.CustomProgressView titleBar;
+  public final CustomProgressView titleBar;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView animationView;
+  public final LottieAnimationView animationView;
 
   @NonNull
-  public final android.widget.TextView guideText;
+  public final TextView guideText;
 
   @NonNull
-  public final android.widget.TextView sizeText;
+  public final TextView sizeText;
 
   @NonNull
-  public final android.widget.TextView statusText;
+  public final TextView statusText;
 
   @NonNull
-  public final android.widget.FrameLayout progressContainer;
+  public final FrameLayout progressContainer;
 
   protected RechargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      app.ui.binding5.CustomProgressView titleBar,
-      com.airbnb.lottie.LottieAnimationView animationView,
-      android.widget.TextView guideText,
-      android.widget.TextView sizeText,
-      android.widget.TextView statusText,
-      android.widget.FrameLayout progressContainer) {
+      CustomProgressView titleBar,
+      LottieAnimationView animationView,
+      TextView guideText,
+      TextView sizeText,
+      TextView statusText,
+      FrameLayout progressContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.animationView = animationView;

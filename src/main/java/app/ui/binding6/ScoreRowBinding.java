@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,26 +15,26 @@ import com.ralsaria.android.R;
 
 public abstract class ScoreRowBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
   @NonNull
-  public final android.widget.TextView titleText;
+  public final TextView titleText;
 
   @NonNull
-  public final android.widget.TextView rankLabel;
+  public final TextView rankLabel;
 
   @NonNull
-  public final android.widget.ImageView badge;
+  public final ImageView badge;
 
   @NonNull
-  public final android.widget.TextView scoreText;
+  public final TextView scoreText;
 
   protected ScoreRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView icon,
-      android.widget.TextView titleText,
-      android.widget.TextView rankLabel,
-      android.widget.ImageView badge,
-      android.widget.TextView scoreText) {
+      ImageView icon,
+      TextView titleText,
+      TextView rankLabel,
+      ImageView badge,
+      TextView scoreText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.titleText = titleText;

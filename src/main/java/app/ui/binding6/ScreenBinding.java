@@ -3,32 +3,35 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding5.CustomProgressView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.ralsaria.android.R;
 
 public abstract class ScreenBinding extends ViewDataBinding {
   @NonNull
-  public final app.ui.binding5.CustomProgressView toolbarLayout;
+  public final CustomProgressView toolbarLayout;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView playbackAnimation;
+  public final LottieAnimationView playbackAnimation;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView loopAnimation;
+  public final LottieAnimationView loopAnimation;
 
   @NonNull
-  public final android.widget.TextView sizeText;
+  public final TextView sizeText;
 
   protected ScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      app.ui.binding5.CustomProgressView toolbarLayout,
-      com.airbnb.lottie.LottieAnimationView playbackAnimation,
-      com.airbnb.lottie.LottieAnimationView loopAnimation,
-      android.widget.TextView sizeText) {
+      CustomProgressView toolbarLayout,
+      LottieAnimationView playbackAnimation,
+      LottieAnimationView loopAnimation,
+      TextView sizeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarLayout = toolbarLayout;
     this.playbackAnimation = playbackAnimation;

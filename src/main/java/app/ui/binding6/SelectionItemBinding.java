@@ -10,20 +10,21 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.model2.Settings2;
 import com.ralsaria.android.R;
 
 public abstract class SelectionItemBinding extends ViewDataBinding {
   @Bindable
-  protected app.model2.Settings2 mItem;
+  protected Settings2 mItem;
 
   protected SelectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setItem(@Nullable app.model2.Settings2 item);
+  public abstract void setItem(@Nullable Settings2 item);
 
   @Nullable
-  public app.model2.Settings2 getItem() {
+  public Settings2 getItem() {
     return mItem;
   }
 

@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,50 +15,50 @@ import com.ralsaria.android.R;
 
 public abstract class StorageUsageBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView totalText;
+  public final TextView totalText;
 
   @NonNull
-  public final android.widget.TextView descriptionText;
+  public final TextView descriptionText;
 
   @NonNull
-  public final android.widget.TextView usedSizeText;
+  public final TextView usedSizeText;
 
   @NonNull
-  public final android.widget.TextView freeSizeText;
+  public final TextView freeSizeText;
 
   @NonNull
-  public final android.widget.TextView itemCountText;
+  public final TextView itemCountText;
 
   @NonNull
-  public final android.widget.TextView sizeLabelText;
+  public final TextView sizeLabelText;
 
   @NonNull
-  public final android.widget.TextView totalLabelText;
+  public final TextView totalLabelText;
 
   @NonNull
-  public final android.widget.TextView usageSummaryText;
+  public final TextView usageSummaryText;
 
   @NonNull
-  public final android.widget.FrameLayout anchorLayout;
+  public final FrameLayout anchorLayout;
 
   @NonNull
-  public final android.widget.TextView anchorButton;
+  public final TextView anchorButton;
 
   @NonNull
-  public final android.widget.FrameLayout highlightContainer;
+  public final FrameLayout highlightContainer;
 
   protected StorageUsageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView totalText,
-      android.widget.TextView descriptionText,
-      android.widget.TextView usedSizeText,
-      android.widget.TextView freeSizeText,
-      android.widget.TextView itemCountText,
-      android.widget.TextView sizeLabelText,
-      android.widget.TextView totalLabelText,
-      android.widget.TextView usageSummaryText,
-      android.widget.FrameLayout anchorLayout,
-      android.widget.TextView anchorButton,
-      android.widget.FrameLayout highlightContainer) {
+      TextView totalText,
+      TextView descriptionText,
+      TextView usedSizeText,
+      TextView freeSizeText,
+      TextView itemCountText,
+      TextView sizeLabelText,
+      TextView totalLabelText,
+      TextView usageSummaryText,
+      FrameLayout anchorLayout,
+      TextView anchorButton,
+      FrameLayout highlightContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.totalText = totalText;
     this.descriptionText = descriptionText;

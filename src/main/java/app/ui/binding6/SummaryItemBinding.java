@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,22 +15,22 @@ import com.ralsaria.android.R;
 
 public abstract class SummaryItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   @NonNull
-  public final android.widget.TextView size;
+  public final TextView size;
 
   @NonNull
-  public final android.widget.TextView expires;
+  public final TextView expires;
 
   protected SummaryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView icon,
-      android.widget.TextView title,
-      android.widget.TextView size,
-      android.widget.TextView expires) {
+      ImageView icon,
+      TextView title,
+      TextView size,
+      TextView expires) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.title = title;

@@ -3,6 +3,8 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,45 +12,49 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.core.ui.settings.live.NetworkStatusViewModel;
+import com.quararo.TaldeViaView;
+import com.ralsaria.app.TitleBarView;
+import com.ui.widget.DateCheckView;
 import com.ralsaria.android.R;
 
 public abstract class TaldeViaBinding extends ViewDataBinding {
   @NonNull
-  public final com.ralsaria.app.TitleBarView titleBar;
+  public final TitleBarView titleBar;
 
   @NonNull
-  public final android.widget.TextView daysText;
+  public final TextView daysText;
 
   @NonNull
-  public final android.widget.TextView weekdayText;
+  public final TextView weekdayText;
 
   @NonNull
-  public final android.widget.TextView titleText;
+  public final TextView titleText;
 
   @NonNull
-  public final android.widget.TextView actionView;
+  public final TextView actionView;
 
   @NonNull
-  public final android.widget.FrameLayout actionContainer;
+  public final FrameLayout actionContainer;
 
   @NonNull
-  public final com.quararo.TaldeViaView pickerView;
+  public final TaldeViaView pickerView;
 
   @NonNull
-  public final com.ui.widget.DateCheckView dateCheckView;
+  public final DateCheckView dateCheckView;
 
   @Bindable
-  protected app.core.ui.settings.live.NetworkStatusViewModel mViewModel;
+  protected NetworkStatusViewModel mViewModel;
 
   protected TaldeViaBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.ralsaria.app.TitleBarView titleBar,
-      android.widget.TextView daysText,
-      android.widget.TextView weekdayText,
-      android.widget.TextView titleText,
-      android.widget.TextView actionView,
-      android.widget.FrameLayout actionContainer,
-      com.quararo.TaldeViaView pickerView,
-      com.ui.widget.DateCheckView dateCheckView) {
+      TitleBarView titleBar,
+      TextView daysText,
+      TextView weekdayText,
+      TextView titleText,
+      TextView actionView,
+      FrameLayout actionContainer,
+      TaldeViaView pickerView,
+      DateCheckView dateCheckView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.daysText = daysText;
@@ -60,10 +66,10 @@ public abstract class TaldeViaBinding extends ViewDataBinding {
     this.dateCheckView = dateCheckView;
   }
 
-  public abstract void setViewModel(@Nullable app.core.ui.settings.live.NetworkStatusViewModel viewModel);
+  public abstract void setViewModel(@Nullable NetworkStatusViewModel viewModel);
 
   @Nullable
-  public app.core.ui.settings.live.NetworkStatusViewModel getViewModel() {
+  public NetworkStatusViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -3,6 +3,7 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,14 +14,14 @@ import com.ralsaria.android.R;
 
 public abstract class TextBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   @NonNull
-  public final android.widget.TextView body;
+  public final TextView body;
 
   protected TextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView title,
-      android.widget.TextView body) {
+      TextView title,
+      TextView body) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.body = body;

@@ -3,32 +3,35 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.ralsaria.android.R;
 
 public abstract class TimerBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout container;
+  public final FrameLayout container;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView animationView;
+  public final LottieAnimationView animationView;
 
   @NonNull
-  public final android.widget.TextView titleView;
+  public final TextView titleView;
 
   @NonNull
-  public final android.widget.TextView subtitleView;
+  public final TextView subtitleView;
 
   protected TimerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout container,
-      com.airbnb.lottie.LottieAnimationView animationView,
-      android.widget.TextView titleView,
-      android.widget.TextView subtitleView) {
+      FrameLayout container,
+      LottieAnimationView animationView,
+      TextView titleView,
+      TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.animationView = animationView;

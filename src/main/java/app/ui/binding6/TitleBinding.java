@@ -3,6 +3,7 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,10 +14,10 @@ import com.ralsaria.android.R;
 
 public abstract class TitleBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView subtitleView;
+  public final TextView subtitleView;
 
   protected TitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView subtitleView) {
+      TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitleView = subtitleView;
   }

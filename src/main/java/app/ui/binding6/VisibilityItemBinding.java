@@ -3,6 +3,7 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,18 +14,18 @@ import com.ralsaria.android.R;
 
 public abstract class VisibilityItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   @NonNull
-  public final android.view.View primary;
+  public final View primary;
 
   @NonNull
-  public final android.view.View secondary;
+  public final View secondary;
 
   protected VisibilityItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView title,
-      android.view.View primary,
-      android.view.View secondary) {
+      TextView title,
+      View primary,
+      View secondary) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.primary = primary;

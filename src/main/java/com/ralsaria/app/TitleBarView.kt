@@ -69,7 +69,7 @@ class TitleBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setTitleLeftMargin(margin: Int) {
         val layoutParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.marginStart = DensityConverter.dpToPx(context, margin)
+        layoutParams.marginStart = DensityConverter.dpToPx(context, margin.toFloat())
         binding.title.layoutParams = layoutParams
     }
 

@@ -3,6 +3,7 @@ package app.core.feature.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,10 +14,10 @@ import com.ralsaria.android.R;
 
 public abstract class K54Binding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout adContainer;
+  public final FrameLayout adContainer;
 
   protected K54Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout adContainer) {
+      FrameLayout adContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainer = adContainer;
   }

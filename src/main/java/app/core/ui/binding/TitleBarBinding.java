@@ -3,32 +3,35 @@ package app.core.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralsaria.android.R;
 
 public abstract class TitleBarBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout container;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final android.widget.ImageView leftIcon;
+  public final ImageView leftIcon;
 
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   @NonNull
-  public final android.widget.ImageView rightIcon;
+  public final ImageView rightIcon;
 
   protected TitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout container,
-      android.widget.ImageView leftIcon,
-      android.widget.TextView title,
-      android.widget.ImageView rightIcon) {
+      ConstraintLayout container,
+      ImageView leftIcon,
+      TextView title,
+      ImageView rightIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.leftIcon = leftIcon;

@@ -3,32 +3,35 @@ package app.core.view.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralsaria.android.R;
 
 public abstract class ConfirmBarBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final android.widget.ImageView leftButton;
+  public final ImageView leftButton;
 
   @NonNull
-  public final android.widget.TextView messageText;
+  public final TextView messageText;
 
   @NonNull
-  public final android.widget.ImageView rightButton;
+  public final ImageView rightButton;
 
   protected ConfirmBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
-      android.widget.ImageView leftButton,
-      android.widget.TextView messageText,
-      android.widget.ImageView rightButton) {
+      ConstraintLayout rootLayout,
+      ImageView leftButton,
+      TextView messageText,
+      ImageView rightButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.leftButton = leftButton;

@@ -105,7 +105,7 @@ public class Binding12 extends BadgeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model2.SessionState state = mState;
+        app.model2.SessionState state = this.mState;
         if ((dirtyFlags & 0x3L) != 0) {
             boolean stateEnabled = false;
             if (state != null) {

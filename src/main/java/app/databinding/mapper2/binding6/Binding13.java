@@ -103,7 +103,7 @@ public class Binding13 extends ImageItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model2.EntryGroup item = mItem;
+        app.model2.EntryGroup item = this.mItem;
         java.lang.String itemName = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {

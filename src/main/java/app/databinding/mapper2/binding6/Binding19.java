@@ -111,6 +111,6 @@ public class Binding19 extends TaldeViaBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.core.ui.settings.live.NetworkStatusViewModel viewModel = mViewModel;
+        app.core.ui.settings.live.NetworkStatusViewModel viewModel = this.mViewModel;
     }
 }

@@ -101,7 +101,7 @@ public class Binding31 extends ImageTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.image.cache.entry.SelectableIcon viewModel = viewModel;
+        app.image.cache.entry.SelectableIcon viewModel = this.viewModel;
         java.lang.String viewModelTitle = null;
         android.graphics.drawable.Drawable viewModelIcon = null;
         boolean viewModelSelected = false;

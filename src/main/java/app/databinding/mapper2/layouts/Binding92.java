@@ -99,7 +99,7 @@ public class Binding92 extends SelectionItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model2.Settings2 item = mItem;
+        app.model2.Settings2 item = this.mItem;
         java.lang.String itemLabel = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {

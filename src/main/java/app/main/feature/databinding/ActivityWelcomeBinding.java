@@ -3,6 +3,7 @@ package app.main.feature.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,10 +14,10 @@ import com.ralsaria.android.R;
 
 public abstract class ActivityWelcomeBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout container;
+  public final FrameLayout container;
 
   protected ActivityWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout container) {
+      FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
   }

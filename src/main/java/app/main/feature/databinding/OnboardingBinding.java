@@ -3,40 +3,44 @@ package app.main.feature.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.ralsaria.android.R;
 
 public abstract class OnboardingBinding extends ViewDataBinding {
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView animation;
+  public final LottieAnimationView animation;
 
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   @NonNull
-  public final android.widget.TextView subtitle;
+  public final TextView subtitle;
 
   @NonNull
-  public final android.widget.TextView actionView;
+  public final TextView actionView;
 
   @NonNull
-  public final android.widget.FrameLayout container;
+  public final FrameLayout container;
 
   protected OnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.airbnb.lottie.LottieAnimationView animation,
-      android.widget.ImageView icon,
-      android.widget.TextView title,
-      android.widget.TextView subtitle,
-      android.widget.TextView actionView,
-      android.widget.FrameLayout container) {
+      LottieAnimationView animation,
+      ImageView icon,
+      TextView title,
+      TextView subtitle,
+      TextView actionView,
+      FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animation = animation;
     this.icon = icon;

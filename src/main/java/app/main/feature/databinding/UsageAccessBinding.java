@@ -3,36 +3,39 @@ package app.main.feature.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralsaria.app.TitleBarView;
 import com.ralsaria.android.R;
 
 public abstract class UsageAccessBinding extends ViewDataBinding {
   @NonNull
-  public final com.ralsaria.app.TitleBarView titleBar;
+  public final TitleBarView titleBar;
 
   @NonNull
-  public final android.widget.TextView summaryText;
+  public final TextView summaryText;
 
   @NonNull
-  public final android.widget.TextView primaryTimeText;
+  public final TextView primaryTimeText;
 
   @NonNull
-  public final android.widget.TextView secondaryTimeText;
+  public final TextView secondaryTimeText;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   protected UsageAccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.ralsaria.app.TitleBarView titleBar,
-      android.widget.TextView summaryText,
-      android.widget.TextView primaryTimeText,
-      android.widget.TextView secondaryTimeText,
-      androidx.recyclerview.widget.RecyclerView recyclerView) {
+      TitleBarView titleBar,
+      TextView summaryText,
+      TextView primaryTimeText,
+      TextView secondaryTimeText,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.summaryText = summaryText;

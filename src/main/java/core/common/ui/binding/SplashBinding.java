@@ -3,6 +3,9 @@ package core.common.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,26 +16,26 @@ import com.ralsaria.android.R;
 
 public abstract class SplashBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView dateText;
+  public final TextView dateText;
 
   @NonNull
-  public final android.widget.TextView clearButton;
+  public final TextView clearButton;
 
   @NonNull
-  public final android.widget.TextView confirmButton;
+  public final TextView confirmButton;
 
   @NonNull
-  public final android.widget.CheckBox checkBox;
+  public final CheckBox checkBox;
 
   @NonNull
-  public final android.widget.FrameLayout pickerContainer;
+  public final FrameLayout pickerContainer;
 
   protected SplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView dateText,
-      android.widget.TextView clearButton,
-      android.widget.TextView confirmButton,
-      android.widget.CheckBox checkBox,
-      android.widget.FrameLayout pickerContainer) {
+      TextView dateText,
+      TextView clearButton,
+      TextView confirmButton,
+      CheckBox checkBox,
+      FrameLayout pickerContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dateText = dateText;
     this.clearButton = clearButton;
