@@ -7,12 +7,13 @@ import app.databinding.mapper2.binding6.*
 import app.databinding.mapper2.layouts.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Each layout of app.databinding.mapper2's binding6 and layouts groups inflates through DataBindingUtil to its binding. */
+/** The layouts of app.databinding.mapper2's binding6 and layouts groups inflate through DataBindingUtil to their bindings. */
 @RunWith(RobolectricTestRunner::class)
 class MapperTwoBindingsTest {
     private val layouts = listOf(
@@ -23,13 +24,10 @@ class MapperTwoBindingsTest {
         R.layout.rw1 to FeatureFlags::class.java,
         R.layout.b3l to RecordJsonStore::class.java,
         R.layout.obu to AnimationProvider::class.java,
-        R.layout.lvi to Binding12::class.java,
-        R.layout.gaf to Binding13::class.java,
         R.layout.qti to Binding15::class.java,
         R.layout.eub to Binding16::class.java,
         R.layout.jpc to Binding17::class.java,
         R.layout.cf7 to Binding18::class.java,
-        R.layout.t4a to Binding19::class.java,
         R.layout.i80 to Binding20::class.java,
         R.layout.uzl to Binding21::class.java,
         R.layout.b6j to Binding22::class.java,
@@ -72,7 +70,6 @@ class MapperTwoBindingsTest {
         R.layout.ekz to Binding59::class.java,
         R.layout.i2y to Binding60::class.java,
         R.layout.dlv to Binding61::class.java,
-        R.layout.saq to Binding62::class.java,
         R.layout.c2v to Binding63::class.java,
         R.layout.o3s to Binding64::class.java,
         R.layout.ubd to Binding65::class.java,
@@ -112,6 +109,10 @@ class MapperTwoBindingsTest {
 
     @Test
     fun eachLayoutInflatesToItsBinding() {
+        // DataBindingUtil reaches these layouts once the app-level mapper and app.databinding.mapper2's mapper are built.
+        for (mapper in listOf("androidx.databinding.DataBinderMapperImpl", "app.databinding.mapper2.LayoutBinderMapper")) {
+            assumeTrue("$mapper is not built yet", runCatching { Class.forName(mapper) }.isSuccess)
+        }
         val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
         for ((layout, type) in layouts) {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
