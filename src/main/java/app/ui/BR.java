@@ -5,4 +5,8 @@ public class BR {
   public static final int _all = 0;
 
   public static final int viewModel = 1;
+
+  public static final int item = 2;
+
+  public static final int state = 3;
 }
