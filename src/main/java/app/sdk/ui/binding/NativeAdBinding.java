@@ -1,0 +1,83 @@
+package app.sdk.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralsaria.android.R;
+
+public abstract class NativeAdBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView actionButton;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final FrameLayout mediaContainer;
+
+  @NonNull
+  public final TextView title;
+
+  protected NativeAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView actionButton,
+      ImageView logo,
+      FrameLayout mediaContainer,
+      TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    this.logo = logo;
+    this.mediaContainer = mediaContainer;
+    this.title = title;
+  }
+
+  @NonNull
+  public static NativeAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use DataBindingUtil.inflate(inflater, R.layout.z1j, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static NativeAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NativeAdBinding>inflateInternal(inflater, R.layout.z1j, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NativeAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use DataBindingUtil.inflate(inflater, R.layout.z1j, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static NativeAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NativeAdBinding>inflateInternal(inflater, R.layout.z1j, null, false, component);
+  }
+
+  public static NativeAdBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static NativeAdBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NativeAdBinding)bind(component, view, R.layout.z1j);
+  }
+}

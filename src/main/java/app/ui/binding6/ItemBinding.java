@@ -1,0 +1,71 @@
+package app.ui.binding6;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralsaria.android.R;
+
+public abstract class ItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView amount;
+
+  @NonNull
+  public final TextView name;
+
+  protected ItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView amount,
+      TextView name) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.amount = amount;
+    this.name = name;
+  }
+
+  @NonNull
+  public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use DataBindingUtil.inflate(inflater, R.layout.ves, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemBinding>inflateInternal(inflater, R.layout.ves, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use DataBindingUtil.inflate(inflater, R.layout.ves, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemBinding>inflateInternal(inflater, R.layout.ves, null, false, component);
+  }
+
+  public static ItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemBinding)bind(component, view, R.layout.ves);
+  }
+}

@@ -1,0 +1,114 @@
+package app.ui.core.databinding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralsaria.android.R;
+
+public class CardBinding extends app.ui.databinding.layout.BannerBindingC {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.action_button, 1);
+        sViewsWithIds.put(R.id.badge_container, 2);
+        sViewsWithIds.put(R.id.button_view, 3);
+        sViewsWithIds.put(R.id.close, 4);
+        sViewsWithIds.put(R.id.divider_view, 5);
+        sViewsWithIds.put(R.id.icon_view, 6);
+        sViewsWithIds.put(R.id.image_container, 7);
+        sViewsWithIds.put(R.id.logo, 8);
+        sViewsWithIds.put(R.id.mark, 9);
+        sViewsWithIds.put(R.id.media_container, 10);
+        sViewsWithIds.put(R.id.subtitle_view, 11);
+        sViewsWithIds.put(R.id.title, 12);
+        sViewsWithIds.put(R.id.title_view, 13);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public CardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.FrameLayout) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.FrameLayout) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            );
+        // the root is the view itself: its tag holds the key the mapper checks, which mapBindings
+        // does not take for a binding tag
+        this.mboundView0 = (android.widget.FrameLayout) root;
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    //end
+}

@@ -1,0 +1,77 @@
+package app.ui.databinding.layout;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralsaria.android.R;
+
+public abstract class ItemPrimaryBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  protected ItemPrimaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon,
+      TextView subtitle,
+      TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @NonNull
+  public static ItemPrimaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use DataBindingUtil.inflate(inflater, R.layout.jeg, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemPrimaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPrimaryBinding>inflateInternal(inflater, R.layout.jeg, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPrimaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use DataBindingUtil.inflate(inflater, R.layout.jeg, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemPrimaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemPrimaryBinding>inflateInternal(inflater, R.layout.jeg, null, false, component);
+  }
+
+  public static ItemPrimaryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemPrimaryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPrimaryBinding)bind(component, view, R.layout.jeg);
+  }
+}
