@@ -1,0 +1,143 @@
+package com.ralsaria.android
+
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Each layout of the issue-7 bindings inflates through DataBindingUtil to the binding its mapper creates. */
+@RunWith(RobolectricTestRunner::class)
+class MappedBindingsTest {
+    private val layouts = listOf(
+        R.layout.ctj to app.binding.generated.layout.LayoutBinder1::class.java,
+        R.layout.j51 to app.binding.generated.layout.LayoutBinder10::class.java,
+        R.layout.ffj to app.binding.generated.layout.LayoutBinder11::class.java,
+        R.layout.xlp to app.binding.generated.layout.LayoutBinder12::class.java,
+        R.layout.nlq to app.binding.generated.layout.LayoutBinder2::class.java,
+        R.layout.rnf to app.binding.generated.layout.LayoutBinder3::class.java,
+        R.layout.ur5 to app.binding.generated.layout.LayoutBinder4::class.java,
+        R.layout.yml to app.binding.generated.layout.LayoutBinder5::class.java,
+        R.layout.xxb to app.binding.generated.layout.LayoutBinder6::class.java,
+        R.layout.wyl to app.binding.generated.layout.LayoutBinder7::class.java,
+        R.layout.jyq to app.binding.generated.layout.LayoutBinder8::class.java,
+        R.layout.lyi to app.binding.generated.layout.LayoutBinder9::class.java,
+        R.layout.ze3 to app.binding.generated.mapper.databinding.LayoutFourBinding::class.java,
+        R.layout.flv to app.binding.generated.mapper.databinding.LayoutOneBinding::class.java,
+        R.layout.yo9 to app.binding.generated.mapper.databinding.LayoutThreeBinding::class.java,
+        R.layout.n5u to app.binding.generated.mapper.databinding.LayoutTwoBinding::class.java,
+        R.layout.olo to app.binding.main.databinding.LayoutBinder::class.java,
+        R.layout.ait to app.binding.main.databinding.ToolbarBinder::class.java,
+        R.layout.nrl to app.binding.main.view.databinding.ContentBinding::class.java,
+        R.layout.zov to app.binding.main.view.databinding.DetailBinding::class.java,
+        R.layout.xxz to app.binding.main.view.databinding.ItemBinding::class.java,
+        R.layout.k4b to app.binding6.databinding.AdMetadata::class.java,
+        R.layout.m8p to app.binding6.databinding.PrimaryBindingImpl::class.java,
+        R.layout.ftk to app.binding6.databinding.SecondaryBindingImpl::class.java,
+        R.layout.mfm to app.binding6.databinding.TertiaryBindingImpl::class.java,
+        R.layout.j8r to app.data.repo.LayoutBinding07::class.java,
+        R.layout.gp_ to app.data.repo.bindings.LayoutBinding01::class.java,
+        R.layout.rga to app.data.repo.bindings.LayoutBinding02::class.java,
+        R.layout.vfs to app.data.repo.bindings.LayoutBinding03::class.java,
+        R.layout.ev7 to app.data.repo.bindings.LayoutBinding04::class.java,
+        R.layout.w6w to app.data.repo.bindings.LayoutBinding05::class.java,
+        R.layout.lvc to app.data.repo.bindings.LayoutBinding06::class.java,
+        R.layout.bv7 to app.data.repo.bindings.LayoutBinding08::class.java,
+        R.layout.wuj to app.data.repo.bindings.LayoutBinding09::class.java,
+        R.layout.t61 to app.data.repo.bindings.LayoutBinding10::class.java,
+        R.layout.l08 to app.data.repo.bindings.LayoutBinding11::class.java,
+        R.layout.n69 to app.data.repo.bindings.LayoutBinding12::class.java,
+        R.layout.akg to app.data.repo.bindings.LayoutBinding13::class.java,
+        R.layout.xv7 to app.data.repo.bindings.LayoutBinding14::class.java,
+        R.layout.oby to app.data.repo.bindings.LayoutBinding15::class.java,
+        R.layout.uik to app.data.repo.bindings.LayoutBinding16::class.java,
+        R.layout.al_ to app.data.repo.bindings.LayoutBinding17::class.java,
+        R.layout.t8x to app.data.repo.bindings.LayoutBinding18::class.java,
+        R.layout.w5_ to app.data.repo.bindings.LayoutBinding19::class.java,
+        R.layout.ww6 to app.feature.main.core.databinding.ActivityTracker::class.java,
+        R.layout.p2_ to app.feature.main.core.databinding.ButtonItemBinding::class.java,
+        R.layout.kad to app.main.feature.databinding.layout.ActivityTracker::class.java,
+        R.layout.krf to app.main.feature.databinding.layout.KrfLayoutBinding::class.java,
+        R.layout.qoo to app.main.ui.databinding.LayoutFiveBinding::class.java,
+        R.layout.z8f to app.main.ui.databinding.LayoutFourBinding::class.java,
+        R.layout.tqx to app.main.ui.databinding.LayoutOneBinding::class.java,
+        R.layout.f3i to app.main.ui.databinding.LayoutThreeBinding::class.java,
+        R.layout.mqm to app.main.ui.databinding.LayoutTwoBinding::class.java,
+        R.layout.vdj to app.sdk.ui.binding.ActivityTracker::class.java,
+        R.layout.hhe to app.sdk.ui.binding.AdMetadata::class.java,
+        R.layout.d6w to app.sdk.ui.binding.Analytics::class.java,
+        R.layout.l1m to app.sdk.ui.binding.AnimationProvider::class.java,
+        R.layout.vgk to app.sdk.ui.binding.ApiMessage::class.java,
+        R.layout.ed7 to app.sdk.ui.binding.AppSession::class.java,
+        R.layout.h8_ to app.sdk.ui.binding.ButtonBinding::class.java,
+        R.layout.i4b to app.sdk.ui.binding.CardBinding::class.java,
+        R.layout.wpj to app.sdk.ui.binding.ChipBinding::class.java,
+        R.layout.znd to app.sdk.ui.binding.ExitDialog::class.java,
+        R.layout.z2f to app.sdk.ui.binding.FeatureFlags::class.java,
+        R.layout.up6 to app.sdk.ui.binding.GridBinding::class.java,
+        R.layout.m2w to app.sdk.ui.binding.HeaderBinding::class.java,
+        R.layout.rnj to app.sdk.ui.binding.ListBinding::class.java,
+        R.layout.jzm to app.sdk.ui.binding.PanelBinding::class.java,
+        R.layout.z1j to app.sdk.ui.binding.RecordJsonStore::class.java,
+        R.layout.dr5 to app.sdk.ui.binding.Resource::class.java,
+        R.layout.o0u to app.sdk.ui.binding.RuleException::class.java,
+        R.layout.sg0 to app.sdk.ui.binding.SheetBinding::class.java,
+        R.layout.x98 to app.sdk.ui.binding.TextBinding::class.java,
+        R.layout.f2v to app.ui.binding.ButtonLabelItemBinding::class.java,
+        R.layout.oc3 to app.ui.binding.IconLabelItemBinding::class.java,
+        R.layout.qlu to app.ui.binding.IconListItemBinding::class.java,
+        R.layout.pjk to app.ui.binding.RecyclerItemBinding::class.java,
+        R.layout.rv2 to app.ui.binding5.LayoutBinding1::class.java,
+        R.layout.d03 to app.ui.binding5.LayoutBinding10::class.java,
+        R.layout.x2f to app.ui.binding5.LayoutBinding11::class.java,
+        R.layout.pi to app.ui.binding5.LayoutBinding12::class.java,
+        R.layout.r8j to app.ui.binding5.LayoutBinding13::class.java,
+        R.layout.hz1 to app.ui.binding5.LayoutBinding14::class.java,
+        R.layout.qvp to app.ui.binding5.LayoutBinding15::class.java,
+        R.layout.z_5 to app.ui.binding5.LayoutBinding16::class.java,
+        R.layout.h0e to app.ui.binding5.LayoutBinding17::class.java,
+        R.layout.t6u to app.ui.binding5.LayoutBinding2::class.java,
+        R.layout.rsx to app.ui.binding5.LayoutBinding3::class.java,
+        R.layout.b_p to app.ui.binding5.LayoutBinding4::class.java,
+        R.layout.j7i to app.ui.binding5.LayoutBinding5::class.java,
+        R.layout.wgk to app.ui.binding5.LayoutBinding6::class.java,
+        R.layout.tmq to app.ui.binding5.LayoutBinding7::class.java,
+        R.layout.v3d to app.ui.binding6.ActivityBinder::class.java,
+        R.layout.ue3 to app.ui.binding6.DialogBinder::class.java,
+        R.layout.ves to app.ui.binding6.FragmentBinder::class.java,
+        R.layout.icw to app.ui.binding6.ItemBinder::class.java,
+        R.layout.ndp to app.ui.binding6.ViewHolderBinder::class.java,
+        R.layout.nus to app.ui.core.databinding.layout.AnimationProvider::class.java,
+        R.layout.azb to app.ui.core.databinding.layout.ApiMessage::class.java,
+        R.layout.lq4 to app.ui.core.databinding.layout.ButtonBinding::class.java,
+        R.layout.uqz to app.ui.core.databinding.layout.CardBinding::class.java,
+        R.layout.nk to app.ui.core.databinding.layout.DialogBinding::class.java,
+        R.layout.k5p to app.ui.core.databinding.layout.ExitDialog::class.java,
+        R.layout.rd5 to app.ui.core.databinding.layout.ListItemBinding::class.java,
+        R.layout.ptt to app.ui.core.databinding.layout.Resource::class.java,
+        R.layout.c6w to app.ui.core.databinding.layout.RuleException::class.java,
+        R.layout.g__ to app.ui.core.databinding.layout.SplashBinding::class.java,
+        R.layout.jeg to app.ui.core.databinding.layout.TextCardBinding::class.java,
+        R.layout.fr3 to app.ui.core.databinding.layout.TitleBarBinding::class.java,
+        R.layout.m8r to app.ui.core.databinding.layout.ToolbarBinding::class.java,
+        R.layout.r5r to app.ui.databinding.layouts.LayoutBinding8::class.java,
+        R.layout.cxc to app.ui.home.binding.CxcLayoutBinder::class.java,
+        R.layout.q4 to app.ui.home.binding.Q4LayoutBinder::class.java,
+        R.layout.qv_ to app.ui.home.binding.QvLayoutBinder::class.java,
+    )
+
+    @Test
+    fun eachLayoutInflatesToItsBinding() {
+        val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+        val wrong = layouts.mapNotNull { (layout, expected) ->
+            val result = runCatching { DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false) }
+            val got = result.getOrNull()?.javaClass
+            if (got == expected) null
+            else "${inflater.context.resources.getResourceEntryName(layout)}: ${got?.name ?: result.exceptionOrNull()}"
+        }
+        assertEquals(emptyList<String>(), wrong)
+    }
+}
