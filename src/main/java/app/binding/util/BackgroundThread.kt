@@ -4,7 +4,9 @@ import android.os.HandlerThread
 
 import app.text.codec.TextDecoder
 
-object PermissionFragment {
+/** One shared background HandlerThread, started on first use. */
+class BackgroundThread {
+  companion object HandlerThreadHolder {
 
     private val threadLazy = lazy {
         HandlerThread(
@@ -21,6 +23,6 @@ object PermissionFragment {
         return threadLazy.value
     }
 
-    val workerThread: HandlerThread
-        get() = lazyThread()
+    fun getWorkerThread(): HandlerThread = lazyThread()
+  }
 }

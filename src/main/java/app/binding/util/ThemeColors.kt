@@ -10,7 +10,7 @@ import app.text.codec.TextDecoder
 import com.util.text.StringDecoder
 import com.ralsaria.android.R
 
-object ActivityTracker {
+object ThemeColors {
 
     /** 获取当前的主题色 */
     @JvmStatic
