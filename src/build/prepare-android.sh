@@ -52,6 +52,8 @@ explode() { # explode <main|test> <class output dir>
 }
 explode main "$OUT/classes"
 explode test "$OUT/test-classes"
+# ARouter is built against the support library; Jetifier would move it to androidx in an app
+[ -d "$OUT/classes/com/alibaba/android/arouter" ] && python3 "$BASE/src/build/jetify.py" "$OUT/classes/com/alibaba/android/arouter"
 
 # aapt v1 does not know the short form <id name="x"/> that aapt2-era AARs use
 find "$X/main" -path '*/res/values*' -name '*.xml' -print0 |

@@ -267,7 +267,7 @@ object CacheManager {
     val rxCache: RxCache by lazy { RxCache() }
     val coroutineCache: CoroutineCache by lazy { CoroutineCache() }
      private inline val gson: Gson
-        get() = AppContextHolder.getProvider().gson()
+        get() = AppContextHolder.provider.gson
     // Exposes RxCache through a method
     fun getRx(): RxCache = rxCache
 }

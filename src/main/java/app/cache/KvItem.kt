@@ -25,4 +25,34 @@ data class KvItem(
     fun setFlagEnabled(enabled: Boolean) {
         flag = if (enabled) 1 else 0
     }
+
+    fun setInt(v: Int) {
+        flag = v
+    }
+
+    fun asInt(): Int = flag
+
+    fun setLong(v: Long) {
+        value = v
+    }
+
+    fun asLong(): Long = value
+
+    fun setBoolean(v: Boolean) = setFlagEnabled(v)
+
+    fun asBoolean(): Boolean = isFlag()
+
+    fun setString(v: String) {
+        text = v
+    }
+
+    fun asString(): String? = text
+
+    fun setCreateTime(time: Long) {
+        createdAt = time
+    }
+
+    fun setUpdateTime(time: Long) {
+        updatedAt = time
+    }
 }

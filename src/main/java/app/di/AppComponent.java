@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import app.base.framework.AppConfig;
 import app.base.framework.AppDelegate;
-import app.sdk.common.base.core.session.AppSession;
+import app.glide.AppSession;
 
 public final class AppComponent {
 

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import app.base.framework.AppConfig;
 import app.base.framework.AppDelegate;
-import app.sdk.common.base.core.session.AppSession;
+import app.glide.AppSession;
 
 public interface AppDependencies {
 

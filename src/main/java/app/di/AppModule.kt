@@ -18,7 +18,7 @@ class AppModule(
   private val contextProvider: AppDelegate,
   private val dataProvider: AppConfig) {
 
-  fun createWrapper(application: Application): AppSession = ImageRequestFactory.createSession(application)
+  fun createWrapper(application: Application): AppSession = ImageRequestFactory.with(application)
 
   fun getWorkerThread(): HandlerThread = BackgroundThread.getWorkerThread()
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.Objects;
 
-import app.sdk.common.base.core.session.AppSession;
+import app.glide.AppSession;
 
 public final class AppStatusFactory implements o00Oo0o0.oO0O00.oO0O00<AppSession> {
   private final AppModule module;

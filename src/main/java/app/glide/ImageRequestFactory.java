@@ -14,8 +14,8 @@ import java.io.File;
 
 import android.annotation.SuppressLint;
 
-import app.image.ImageLoader;
-import app.image.ImageLoaderBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 public final class ImageRequestFactory {
 
@@ -24,71 +24,71 @@ public final class ImageRequestFactory {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void clearMemory() {
-        ImageLoader.clearMemory();
+        Glide.clearMemory();
     }
 
     @NonNull
     public static AppSession with(@NonNull Context context) {
-        return (AppSession) ImageLoader.with(context);
+        return (AppSession) Glide.with(context);
     }
 
     @NonNull
     public static AppSession with(@NonNull Fragment fragment) {
-        return (AppSession) ImageLoader.with(fragment);
+        return (AppSession) Glide.with(fragment);
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void initialize(ImageLoader instance) {
-        ImageLoader.initialize(instance);
+    public static void initialize(Glide instance) {
+        Glide.initialize(instance);
     }
 
     @NonNull
-    public static ImageLoader getComponent(@NonNull Context context) {
-        return ImageLoader.get(context);
+    public static Glide getComponent(@NonNull Context context) {
+        return Glide.get(context);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void reset() {
-        ImageLoader.reset();
+        Glide.reset();
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void setup(@NonNull Context context, @NonNull ImageLoaderBuilder builder) {
-        ImageLoader.setup(context, builder);
+    public static void setup(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.setup(context, builder);
     }
 
     @NonNull
     public static AppSession withView(@NonNull View view) {
-        return (AppSession) ImageLoader.with(view);
+        return (AppSession) Glide.with(view);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return ImageLoader.getPhotoCacheDir(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Deprecated
     @NonNull
     public static AppSession withFrameworkFragment(@NonNull android.app.Fragment fragment) {
-        return (AppSession) ImageLoader.with(fragment);
+        return (AppSession) Glide.with(fragment);
     }
 
     @Nullable
     public static File getCacheFile(@NonNull Context context, @NonNull String safeKey) {
-        return ImageLoader.getCacheFile(context, safeKey);
+        return Glide.getCacheFile(context, safeKey);
     }
 
     @NonNull
     public static AppSession withFragmentActivity(@NonNull FragmentActivity activity) {
-        return (AppSession) ImageLoader.with(activity);
+        return (AppSession) Glide.with(activity);
     }
 
     @NonNull
     public static AppSession withActivity(@NonNull Activity activity) {
-        return (AppSession) ImageLoader.with(activity);
+        return (AppSession) Glide.with(activity);
     }
 }

@@ -5,13 +5,12 @@ import android.content.Context
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.utils.WorkTaskExecutor
-import app.activity.tracker.AppSession
+import app.log4.AppLogger
 import app.base.framework.AppDelegate
 import app.binding.log.FileLogger
-import app.binding.util.ProcessHelper
+import app.runtime.ProcessHelper
 import app.core.runtime.AppRuntime
 import app.core.runtime.DiskFlagStore
-import app.core.runtime.RuntimeMarker
 import app.core.runtime.task.startup.StartupTask
 import app.event.GlobalEntryPoint
 import app.event.callback.AppConfigProvider
@@ -39,7 +38,7 @@ import common.error.ErrorHandlers
 abstract class RouterApplication(context: Application) :
     AppDelegate(context), AppConfigProvider {
     override val pageBinding: FeatureFlags
-        get() = FeatureFlags.getInstance()
+        get() = FeatureFlags.disabled
     override val viewState: Dispatcher2
         get() = Dispatcher2.DefaultDispatcher()
     open var debugEnabled = false
@@ -49,7 +48,7 @@ abstract class RouterApplication(context: Application) :
         val store: DiskFlagStore = DiskFlagStore
         store.setContextProvider { application }
         store.setForceFlag(debugEnabled)
-        AppSession.getInstance().setEnabled(store.isDebug())
+        AppLogger.getInstance().setEnabled(store.isDebug())
         UsageTimer.init().configure(decodedValue)
         FileLogger.info(ByteDecoder.decode(byteArrayOf(), 253))
         ErrorHandlers.callback = LogCallback()
@@ -87,7 +86,7 @@ abstract class RouterApplication(context: Application) :
             // ignored
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-            if (AppRuntime.packageName !=
+            if (AppRuntime.getPackageName() !=
                 processSuffix
             ) {
                 android.webkit.WebView.setDataDirectorySuffix(processSuffix)
@@ -97,7 +96,7 @@ abstract class RouterApplication(context: Application) :
         if (skipInit) return
         ByteDecoder.decode(byteArrayOf(), 247)
 
-        if (RuntimeMarker.getInstance().isMarkerActive()) {
+        if (DiskFlagStore.isMarkerActive) {
             AppRuntime.initialize(
                 application, provideAppInfo(), message
             )
@@ -115,22 +114,22 @@ abstract class RouterApplication(context: Application) :
 
         if (!skipInit) {
             // 尚未记录时写入当前时间
-            if (AdRequest.getInstance().getStartTime() < 1000L) {
-                AdRequest.getInstance().setStartTime(System.currentTimeMillis())
+            if (LongPrefStore.instance.readLong() < 1000L) {
+                LongPrefStore.instance.writeLong(System.currentTimeMillis())
             }
             GlobalEntryPoint.getService(StringDecoder.decode(byteArrayOf(), 48))
             StringDecoder.decode(byteArrayOf(), 248)
 
-            AppRuntime.prepare()
+            AppRuntime.startPending()
         }
-        ActivityTracker.getInstance().register(application)
+        ActivityTracker.instance.register(application)
         StartupTask.run()
         StartupEvents.getInstance().send(ByteDecoder.decode(byteArrayOf(), 39))
     }
 
     abstract fun provideAppInfo(): AppInfo
 
-    override fun onAttached(context: Context) {
+    override fun onAttached(context: Context?) {
         ByteDecoder.decode(byteArrayOf(), 105)
         super.onAttached(context)
     }
@@ -166,6 +165,7 @@ abstract class RouterApplication(context: Application) :
         }
         StringDecoder.decode(byteArrayOf(), 34)
         ARouter.init(application)
+        registerRouter()
     }
 
     abstract fun provideContainerHolder(): AdContainerHolder

@@ -127,6 +127,12 @@ object ProcessHelper {
         return nameFromAm
     }
 
+    fun getCurrentProcessName(): String = getProcessName()
+
+    fun isMain(context: Context, processName: String): Boolean = processName == context.packageName
+
+    fun isOtherProcess(context: Context, processName: String): Boolean = !isMain(context, processName)
+
     fun getProcessSuffix(processName: String): String {
         // com.example.app:service -> service
         // com.example.app -> (empty)

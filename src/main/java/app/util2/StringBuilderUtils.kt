@@ -71,6 +71,12 @@ object StringBuilderUtils {
         @JvmStatic
         fun newBuilderWithChar(value: Any?): StringBuilder = StringBuilder().append(value)
         @JvmStatic
+        fun newBuilderOf(value: Any?): StringBuilder = StringBuilder().append(value)
+        @JvmStatic
+        fun appendDecodedStringReturn(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
+        fun appendDecodedStringReturnTwo(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
         fun putColumnAndCreateSet(params: MutableMap<String, androidx.room.util.TableInfo.Column>, text: String, column: androidx.room.util.TableInfo.Column, number: Int): java.util.HashSet<androidx.room.util.TableInfo.ForeignKey> = params.put(text, column).let { java.util.HashSet(number) }
     }
 }

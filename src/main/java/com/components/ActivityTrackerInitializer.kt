@@ -7,7 +7,7 @@ import app.lifecycle2.ActivityLifecycleLogger
 
 class ActivityTrackerInitializer : StartupTask {
 
-    override fun initialize(app: Application, isInject: Boolean) {
+    override fun onCreate(app: Application, isInject: Boolean) {
         if (!(isInject)) {
             return
         }
@@ -16,7 +16,7 @@ class ActivityTrackerInitializer : StartupTask {
 
     override fun getPriority(): Int = 2147483646
 
-    override fun attachBaseContext(app: Application, base: Context, isInject: Boolean) {
+    override fun onAttach(app: Application, base: Context, isInject: Boolean) {
     }
 
     override fun onTerminate(app: Application) {

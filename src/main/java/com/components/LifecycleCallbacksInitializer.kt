@@ -11,7 +11,7 @@ import app.recents.RecentsExclusionCallbacks
  */
 class LifecycleCallbacksInitializer : StartupTask {
 
-    override fun initialize(app: Application, isInject: Boolean) {
+    override fun onCreate(app: Application, isInject: Boolean) {
         if (!isInject){return}
 
         app.registerActivityLifecycleCallbacks(RecentsExclusionCallbacks())
@@ -19,7 +19,7 @@ class LifecycleCallbacksInitializer : StartupTask {
 
     override fun getPriority(): Int = 2147483646
 
-    override fun attachBaseContext(app: Application, base: Context, isInject: Boolean) {
+    override fun onAttach(app: Application, base: Context, isInject: Boolean) {
     }
 
     override fun onTerminate(app: Application) {

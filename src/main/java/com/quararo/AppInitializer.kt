@@ -24,17 +24,17 @@ class AppInitializer : StartupTask, Marker {
      * @param application 应用实例
      * @param context 上下文
      */
-    override fun onInit(application: Application, context: Context, isFirst: Boolean) {
+    override fun onAttach(application: Application, context: Context, isFirst: Boolean) {
         if (!isFirst) return
         AnalyticsHub.getInstance().register(AnalyticsSdk())
         AnalyticsInitializer.initialize(application)
     }
 
-    override fun onStop(application: Application) {}
+    override fun onTerminate(application: Application) {}
 
-    override fun onStart(application: Application, isFirst: Boolean) {}
+    override fun onCreate(application: Application, isFirst: Boolean) {}
 
-    override fun onCreate(application: Application) {}
+    override fun onLowMemory(application: Application) {}
 
     override fun onTrimMemory(application: Application, level: Int) {}
 }

@@ -22,18 +22,18 @@ class StartupInitializer : StartupTask {
      * @param application 应用实例
      * @param context 上下文
      */
-    override fun onInit(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun onAttach(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
 
         // 注册图片加载适配器
         ImageLoader2.getInstance().register(BitmapLoaderAdapter())
     }
 
-    override fun onStop(application: Application) {}
+    override fun onTerminate(application: Application) {}
 
-    override fun onStart(application: Application, isFirst: Boolean) {}
+    override fun onCreate(application: Application, isFirst: Boolean) {}
 
-    override fun onCreate(application: Application) {}
+    override fun onLowMemory(application: Application) {}
 
     override fun onTrimMemory(application: Application, level: Int) {}
 }

@@ -25,7 +25,7 @@ abstract class StatusBase : StatusSource {
         return list[clampedIndex]
     }
     
-    abstract override fun getTag(): String
+    abstract override val tag: String?
     
     abstract override suspend fun checkEnabled(): Boolean
     

@@ -3,5 +3,5 @@ package app.base.framework;
 public interface AppConfig {
 
     boolean isForeground();
-    boolean isPaused();
+    boolean isCreated();
 }

@@ -11,7 +11,11 @@ object AppContextHolder {
         private set
 
     /** 应用上下文实例 */
+    @get:JvmName("application")
     val application: Application get() = provider.application
+
+    @JvmStatic
+    fun getApplication(): Application = provider.application
 
     /** 初始化应用上下文（仅首次调用生效） */
     fun initProvider(value: AppDependencies) {
@@ -35,4 +39,6 @@ object AppContextHolder {
      * @param resId 字符串资源ID
      */
     fun getText(resId: Int): CharSequence = application.getText(resId)
+
+    fun getText2(resId: Int): CharSequence = getText(resId)
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import app.binding.util.ProcessHelper
+import app.runtime.ProcessHelper
 import app.di.AppComponent
 import app.di.AppModule
 import app.service.loader.SLService
@@ -43,7 +43,7 @@ abstract class AppDelegate(baseApplication: Application) {
                 )
             )
             .build()
-        SettingsStore.settings = appComponent
+        AppContextHolder.initProvider(appComponent)
         onPreInit()
         onPostInit()
         initDelegate()
@@ -80,9 +80,7 @@ abstract class AppDelegate(baseApplication: Application) {
 
         SLService.get().startup(application)
 
-        if (!isMain) {
-            onSignatureCheck(processName, isMain)
-        }
+        onSignatureCheck(processName, !isMain)
     }
 
     class ActivityTracker: Application.ActivityLifecycleCallbacks {

@@ -2,6 +2,7 @@ package app.core.crypto
 
 import android.content.Context
 import android.net.ConnectivityManager
+import app.crypto.hash.HexDigests
 import app.strings.StringDecoder
 import com.q.bdo.StringDecoder2
 import java.util.Locale
@@ -31,7 +32,7 @@ object DeviceEnvironment {
             val clazz = Class.forName(StringDecoder.decode(ByteArray(0), 145))
             ReflectionHelper
                 .setTargetClass(clazz)
-                .invokeMethod(null, StringDecoder2.decode(ByteArray(0), 56), key) as String?
+                .invokeMethod(null, StringDecoder2.decode(ByteArray(0), 56), arrayOf(key)) as String?
         } catch (e: Exception) {
             ""
         }
@@ -39,7 +40,7 @@ object DeviceEnvironment {
 
     fun isSystemPropertyMatch(): Boolean {
         val propertyValue = getSystemProperty(StringDecoder.decode(ByteArray(0), 219))
-        val propertyHash = HashUtil.digest2(propertyValue)
+        val propertyHash = HexDigests.hashText(propertyValue)
         return propertyValue != null && StringDecoder2.decode(ByteArray(0), 180) == propertyHash
     }
 
@@ -80,7 +81,7 @@ object DeviceEnvironment {
         } else {
             val isEmulatorViaReflection = ReflectionHelper
                 .setTargetClass(android.os.Build::class.java)
-                .getFieldValue(fieldName = StringDecoder.decode(ByteArray(0), 114)) == true
+                .getFieldValue<Any>(name = StringDecoder.decode(ByteArray(0), 114)) == true
 
             if (isEmulatorViaReflection) {
                 return true
@@ -103,7 +104,7 @@ object DeviceEnvironment {
                         } else {
                             ReflectionHelper
                                 .setTargetClass(android.os.Build::class.java)
-                                .getDeclaredFieldValue(null, StringDecoder2.decode(ByteArray(0), 193)) == true
+                                .getFieldValue<Any>(null, StringDecoder2.decode(ByteArray(0), 193)) == true
                         }
                     }
                 }

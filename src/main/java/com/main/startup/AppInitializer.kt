@@ -7,25 +7,25 @@ import app.plugin.loader.StartupTask
 import app.timer.ReminderScheduler
 
 class AppInitializer : StartupTask, Marker {
-    override fun onAppCreate(application: Application, isMainProcess: Boolean) {
+    override fun onCreate(application: Application, isMainProcess: Boolean) {
         if (isMainProcess) {
             // 仅在主进程中初始化提醒调度器
             ReminderScheduler.init(application)
         }
     }
 
-    override fun onPreCreate(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun onContextReady(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun onAttach(application: Application, context: Context, isMainProcess: Boolean) {
 
     }
 
-    override fun onPostCreate(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
     override fun getPriority(): Int = 0
 
-    override fun onLevelChanged(application: Application, level: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
     }
 }

@@ -12,7 +12,7 @@ import app.text.decode.codec.impl.TextDecoder
 
 class ModuleInitializer : StartupTask, Marker {
 
-    override fun initOnMainProcess(app: Application, context: Context, isMain: Boolean) {
+    override fun onAttach(app: Application, context: Context, isMain: Boolean) {
         if (!isMain) {
             return
         }
@@ -21,7 +21,7 @@ class ModuleInitializer : StartupTask, Marker {
 
     }
 
-    override fun initAfterMainProcess(app: Application, isMain: Boolean) {
+    override fun onCreate(app: Application, isMain: Boolean) {
         if (!isMain) {
             return
         }
@@ -31,9 +31,9 @@ class ModuleInitializer : StartupTask, Marker {
 
     override fun getPriority(): Int = 1
 
-    override fun onEarlyInit(app: Application) {
+    override fun onTerminate(app: Application) {
     }
-    override fun onLateInit(app: Application) {
+    override fun onLowMemory(app: Application) {
     }
 
     override fun onTrimMemory(app: Application, level: Int) {

@@ -9,8 +9,7 @@ import app.core.runtime.AppRuntime
 import com.strings.codec.StringDecoder
 
 class CoreInitializer : StartupTask {
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
 
     override fun onCreate(app: Application, isDebug: Boolean) {
         if (!isDebug) return
@@ -25,7 +24,7 @@ class CoreInitializer : StartupTask {
         FontScaleSettings.instance.setMaxLevel(3)
     }
 
-    override fun attachBaseContext(app: Application, context: Context, isDebug: Boolean) {}
+    override fun onAttach(app: Application, context: Context, isDebug: Boolean) {}
     override fun onLowMemory(app: Application) {}
     override fun onTrimMemory(app: Application, level: Int) {}
     override fun onTerminate(app: Application) {}

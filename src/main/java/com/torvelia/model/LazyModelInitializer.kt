@@ -32,7 +32,7 @@ class LazyModelInitializer : StartupTask, Marker {
         ValueStore.getService(ByteStringDecoder.decode(byteArrayOf(), 136))
             as SessionService
     }
-    override fun attachBaseContext(app: Application, context: Context, isDebug: Boolean) {}
+    override fun onAttach(app: Application, context: Context, isDebug: Boolean) {}
 
     override fun onLowMemory(app: Application) {}
 
@@ -40,8 +40,7 @@ class LazyModelInitializer : StartupTask, Marker {
 
     override fun onTerminate(app: Application) {}
 
-    override val priority: Int
-        get() = 2
+    override fun getPriority(): Int = 2
 
     companion object {
         private val tag: String = ByteStringDecoder.decode(byteArrayOf(), 118)

@@ -20,7 +20,7 @@ class AppInitializer : StartupTask {
 
     override fun getPriority(): Int = PriorityRegistry.DEFAULT.priority()
 
-    override fun init(app: Application, baseContext: Context, isDebug: Boolean) {
+    override fun onAttach(app: Application, baseContext: Context, isDebug: Boolean) {
         AppHolder.init(app)
         AppContext.init(app)
 
@@ -36,7 +36,7 @@ class AppInitializer : StartupTask {
         StartupManager.INSTANCE_HOLDER.getInstanceLazy().init(app, baseContext)
     }
 
-    override fun startTracking(app: Application, canTracking: Boolean) {
+    override fun onCreate(app: Application, canTracking: Boolean) {
         if (!canTracking) return
 
         ActivityTracker.getInstance().register(AppHolder.getApplication())
@@ -44,9 +44,9 @@ class AppInitializer : StartupTask {
         StartupManager.INSTANCE_HOLDER.getInstanceLazy().uninit(app)
     }
 
-    override fun onAttach(app: Application) {}
+    override fun onTerminate(app: Application) {}
 
-    override fun uninit(app: Application) {}
+    override fun onLowMemory(app: Application) {}
 
-    override fun trimMemory(app: Application, level: Int) {}
+    override fun onTrimMemory(app: Application, level: Int) {}
 }

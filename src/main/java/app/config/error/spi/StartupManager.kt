@@ -41,7 +41,7 @@ class StartupManager private constructor() {
      */
     fun init(app: Application, context: Context) {
         initializers = loadInitializers(context)
-        val isMainProcess = ProcessHelper.instance.isMainProcess(app)
+        val isMainProcess = ProcessHelper.isMainProcess(app)
         val initializers = this.initializers
         if (initializers != null) {
             for (initializer in initializers) {
@@ -65,7 +65,7 @@ class StartupManager private constructor() {
      * @param app Application 实例
      */
     fun uninit(app: Application) {
-        val isMainProcess = ProcessHelper.instance.isMainProcess(app)
+        val isMainProcess = ProcessHelper.isMainProcess(app)
         val initializers = this.initializers
         if (initializers != null) {
             for (initializer in initializers) {

@@ -1,0 +1,30 @@
+package com.ralsaria.android
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import app.launcher.AdContainerHolder
+import app.lifecycle.RouterApplication
+import app.provider.AppInfo
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+
+/**
+ * The app's delegate: its name towards the start-up modules (the package name, which
+ * ExemptionRules checks), its runtime facts (MainAppInfo) and its router set-up (AppRoutes).
+ */
+class MainAppDelegate(app: Application) : RouterApplication(app) {
+
+    override var stateFetcher: Runnable? = null
+
+    private val appInfo by lazy { MainAppInfo(application) }
+
+    override fun getAppName(): String = application.packageName
+
+    override fun provideAppInfo(): AppInfo = appInfo
+
+    override fun provideContainerHolder(): AdContainerHolder = object : AdContainerHolder() {
+        override fun isDebugEnabled(): Boolean =
+            application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+        override fun routeGroups(): List<IRouteGroup> = listOf(AppRoutes())
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralsaria.android
+
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import androidx.lifecycle.MutableLiveData
+import app.config.provider.stub.BaseAppConfig
+import app.storage.settings.SettingsStore
+
+/**
+ * The app's facts for AppRuntime, read from the device. The user's consent (observeLoginState) is
+ * the time the privacy agreement was accepted (SettingsStore), set again when it is accepted.
+ */
+class MainAppInfo(private val context: Context) : BaseAppConfig() {
+
+    private val consent by lazy { MutableLiveData(SettingsStore.instance.getLongPrefC() > 0L) }
+
+    override fun init(context: Context) {}
+
+    override fun observeLoginState(): MutableLiveData<Boolean> = consent
+
+    override fun getUserAgent(): String = System.getProperty("http.agent") ?: ""
+
+    override fun getDeviceId(): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /** No OAID provider is part of the app. */
+    override fun getOaid(): String = ""
+
+    override fun getBrand(): String = Build.BRAND ?: ""
+
+    /** The app holds no phone-state permission for the IMEI or SIM serial. */
+    override fun getImei(): String = ""
+
+    override fun getSimSerial(): String = ""
+
+    override fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+
+    override fun getCarrier(): String =
+        (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName ?: ""
+
+    override fun getScreenDensity(): Int = context.resources.displayMetrics.densityDpi
+}
