@@ -1,7 +1,7 @@
 package ad.space
 
 import app.http.params.ParamSink
-import app.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util2.StringDecoder
 import com.q.bdo.StringDecoder2
 import java.math.BigDecimal

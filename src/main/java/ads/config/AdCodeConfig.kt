@@ -1,6 +1,6 @@
 package ads.config
 
-import app.json.annotation.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class AdCodeConfig {
     @JsonName("interstitialCodeId")

@@ -1,6 +1,6 @@
 package ads.config
 
-import app.json.annotation.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class AdLayoutConfig {
     @JsonName("land_page_after")

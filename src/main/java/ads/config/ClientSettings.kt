@@ -1,6 +1,8 @@
 package ads.config
 
-import app.json.annotations.common.SerializedName
+import com.google.gson.annotations.SerializedName as FieldName
+
+import com.google.gson.annotations.SerializedName
 import app.util2.StringHelper
 import com.runtime.strings.StringDecoder
 

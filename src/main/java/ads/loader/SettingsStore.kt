@@ -1,7 +1,7 @@
 package ads.loader
 
 import androidx.lifecycle.MutableLiveData
-import app.media.download.ads.loader.model.LoadResult
+import app.page.state.LoadResult
 import app.page.state.PageInfo
 import app.stream.state.EntryList
 import app.stream.state.LoadRequest

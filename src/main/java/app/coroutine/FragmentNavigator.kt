@@ -1,5 +1,7 @@
 package app.coroutine
 
+import app.log4.MessageLogger
+
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.text.cipher.core.impl.TextCipher

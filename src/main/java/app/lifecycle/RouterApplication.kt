@@ -122,7 +122,7 @@ abstract class RouterApplication(context: Application) :
 
             AppRuntime.startPending()
         }
-        ActivityTracker.instance.register(application)
+        app.lifecycle.ActivityTracker.instance.register(application)
         StartupTask.run()
         StartupEvents.getInstance().send(ByteDecoder.decode(byteArrayOf(), 39))
     }

@@ -172,6 +172,18 @@ public class Logger {
 		return 0;
 	}
 
+	public static void logD(String tag, String msg) {
+		currentLogger().debug(tag, msg);
+	}
+
+	public static void logV(String tag, String msg) {
+		currentLogger().verbose(tag, msg);
+	}
+
+	public static void logE(String tag, String msg) {
+		currentLogger().error(tag, msg);
+	}
+
 	public static void logInfoLine(String str) {
 		currentLogger().info(str);
 	}

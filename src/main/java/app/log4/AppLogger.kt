@@ -46,12 +46,12 @@ class AppLogger : Logger, LazyValue<Logger>() {
         return StringBuilderUtils.StringHelper.appendDecodedStringReturn(byteArrayOf(), 185, builder, tag)
     }
 
-    class FlowHolder(tag: String) : MessageLogger() {
-        override var tag: String = tag
-
+    class FlowHolder(private var tag: String) : MessageLogger() {
         fun resetTag(tag: String) {
             this.tag = tag
         }
+
+        override fun getTag(): String = tag
     }
 
     companion object {

@@ -8,7 +8,13 @@ import org.json.JSONException
 import org.json.JSONObject
 
 open class MessageLogger {
-    open var tag = com.q.bdo.StringDecoder.decode(byteArrayOf(), 155)
+    private var defaultTag: String? = com.q.bdo.StringDecoder.decode(byteArrayOf(), 155)
+
+    open fun getTag(): String? = defaultTag
+
+    open fun setTag(tag: String) {
+        defaultTag = tag
+    }
     private val beginMarker = com.q.bdo.StringDecoder.decode(byteArrayOf(), 198)
     private val endMarker = app.text.TextDecoder.decode(byteArrayOf(), 47)
     private val itemPrefix = app.text.TextDecoder.decode(byteArrayOf(), 193)
@@ -55,22 +61,42 @@ open class MessageLogger {
     }
 
     open fun verbose(tag: String, content: String, throwable: Throwable? = null) {
-        AppLogger.instance.log(Log.VERBOSE, this.tag, StringBuilderUtils.concatCharBetween(tag, ',', content), throwable)
+        AppLogger.instance.log(Log.VERBOSE, getTag().orEmpty(), StringBuilderUtils.concatCharBetween(tag, ',', content), throwable)
     }
 
     open fun debug(tag: String, content: String, throwable: Throwable? = null) {
-        AppLogger.instance.log(Log.DEBUG, this.tag, StringBuilderUtils.concatCharBetween(tag, ',', content), throwable)
+        AppLogger.instance.log(Log.DEBUG, getTag().orEmpty(), StringBuilderUtils.concatCharBetween(tag, ',', content), throwable)
     }
 
     open fun info(tag: String, content: String, throwable: Throwable? = null) {
-        AppLogger.instance.log(Log.INFO, this.tag, StringBuilderUtils.concatCharBetween(tag, ',', content), throwable)
+        AppLogger.instance.log(Log.INFO, getTag().orEmpty(), StringBuilderUtils.concatCharBetween(tag, ',', content), throwable)
     }
 
     open fun warn(tag: String, content: String, throwable: Throwable? = null) {
-        AppLogger.instance.log(Log.WARN, this.tag, StringBuilderUtils.concatCharBetween(tag, ',', content), throwable)
+        AppLogger.instance.log(Log.WARN, getTag().orEmpty(), StringBuilderUtils.concatCharBetween(tag, ',', content), throwable)
     }
 
     open fun error(tag: String, content: String, throwable: Throwable? = null) {
-        AppLogger.instance.log(Log.ERROR, this.tag, StringBuilderUtils.concatCharBetween(tag, ',', content), throwable)
+        AppLogger.instance.log(Log.ERROR, getTag().orEmpty(), StringBuilderUtils.concatCharBetween(tag, ',', content), throwable)
+    }
+
+    /** One-off log lines that need no logger of their own. */
+    companion object {
+        private val shared = MessageLogger()
+
+        @JvmStatic
+        fun debug(tag: String, content: String) = shared.debug(tag, content)
+
+        @JvmStatic
+        fun info(tag: String, content: String) = shared.info(tag, content)
+
+        @JvmStatic
+        fun log(tag: String, content: String) = shared.info(tag, content)
+
+        @JvmStatic
+        fun log(logger: MessageLogger, tag: String, content: String) = logger.info(tag, content)
+
+        @JvmStatic
+        fun logTo(tag: String, content: String) = shared.debug(tag, content)
     }
 }

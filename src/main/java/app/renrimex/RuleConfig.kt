@@ -1,6 +1,6 @@
 package app.renrimex
 
-import app.json.mapping.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class RuleConfig {
   @SerializedName("enable")

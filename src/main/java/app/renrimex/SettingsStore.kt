@@ -12,7 +12,7 @@ internal object SettingsStore {
     fun loadSettings(): Map<String, String>? {
         val value = currentSession
         return if (value != null) {
-            value.params()
+            value.params
         } else {
             null
         }
@@ -79,7 +79,7 @@ internal object SettingsStore {
         get() {
             val value = SessionManager.getInstance().sessionValue()
             return if (value != null) {
-                value.data()
+                value.data
             } else {
                 null
             }

@@ -1,6 +1,6 @@
 package app.renrimex
 
-import app.json.mapping.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util.codec.strings.internal.StringDecoder
 import com.q.bdo.TextDecoder
 

@@ -7,7 +7,7 @@ import app.binding.app.FragmentLoader
 import app.text.codec.TextDecoder
 
 fun saveTagged(owner: Any, message: String) {
-    DebugLog.logTagged(TextDecoder.decode(byteArrayOf(), 116), message)
+    DebugLog.logI(TextDecoder.decode(byteArrayOf(), 116), message)
 }
 
 fun getEntryName(resId: Int): String = try {
@@ -17,5 +17,5 @@ fun getEntryName(resId: Int): String = try {
 }
 
 fun saveValue(owner: Any, message: String) {
-    DebugLog.logWarn(TextDecoder.decode(byteArrayOf(), 205), message)
+    DebugLog.logW(TextDecoder.decode(byteArrayOf(), 205), message)
 }

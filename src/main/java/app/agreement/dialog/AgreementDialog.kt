@@ -85,7 +85,7 @@ class AgreementDialog : BaseDialogFragment2() {
     ReportFacade.report(TextDecoder.decode(byteArrayOf(), 176), mapOf(StringDecoder.decode(byteArrayOf(), 109) to TextDecoder.decode(byteArrayOf(), 230)))
     setResult(-1)
     val now = System.currentTimeMillis()
-    SettingsStore.lazyInstance.longPrefC = now
+    SettingsStore.lazyInstance.setLongPrefC(now)
     AppPreferences.lastUpdateTime = now
     LaunchDelegate.destroy()
     dismissAllowingStateLoss()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 abstract class BaseDialogFragment : AppCompatDialogFragment() {
     private val helper: LifecycleBinding by lazy { LifecycleBinding(this) }
 
-    open fun <T> untilDisposed(): LifecycleBinding.UntilTransformer<T> {
+    open fun <T : Any> untilDisposed(): LifecycleBinding.UntilTransformer<T> {
         return helper.untilDisposed<T>()
     }
 

@@ -5,14 +5,14 @@ import android.content.res.Resources
 import app.security.StringCipher
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
-import keyArgNumber.display.ImageLoader.DimensUtils
+import app.util3.DensityConverter as DimensUtils
 import kotlin.math.roundToInt
 
 object DimensionCache {
     private val context: Context by lazy { AppContextHolder.application }
 
     // =================== 静态尺寸 ===================
-    val dp48Px: Int = DimensUtils.dpToPx(context, 48)
+    val dp48Px: Int = DimensUtils.dpToPx(context, 48f)
 
     // =================== 工具方法 ===================
     /**
@@ -44,7 +44,7 @@ object DimensionCache {
     var dp1Px: Int = 0
         get() {
             if (field == 0) {
-                field = DimensUtils.dpToPx(context, 1)
+                field = DimensUtils.dpToPx(context, 1f)
             }
             return field
         }
@@ -52,7 +52,7 @@ object DimensionCache {
     var dp24Px: Int = 0
         get() {
             if (field == 0) {
-                field = DimensUtils.dpToPx(context, 24)
+                field = DimensUtils.dpToPx(context, 24f)
             }
             return field
         }

@@ -12,7 +12,7 @@ abstract class ViewCacheActivity : BaseActivity() {
 
     private fun getViewModel() = viewModelLazy.value
 
-    fun <T> getScopedHolder() = getViewModel().untilDisposed<T>()
+    fun <T : Any> getScopedHolder() = getViewModel().untilDisposed<T>()
 
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -9,7 +9,7 @@ abstract class ViewCacheFragment: BaseFragment() {
 
     private fun getViewModel() = viewModelLazy.value
 
-    fun <T> getScopedHolder() = getViewModel().untilDisposed<T>()
+    fun <T : Any> getScopedHolder() = getViewModel().untilDisposed<T>()
 
     // Runs the block only when the host activity is of the requested type.
     inline fun <reified T> requireActivityAs(function: T.() -> Unit): T? {

@@ -1,11 +1,11 @@
 package app.core.runtime
 
-import ads.loader.AdLoader
+import ads.loader.SettingsStore
 
-/** Starts the app's ad mediation once the runtime has started. */
+/** Switches the ad manager's settings on once the runtime has started. */
 object AdMetadata {
     @JvmStatic
     fun initialize() {
-        AdLoader.getInstance().start()
+        SettingsStore.instance.setEnabled(true)
     }
 }

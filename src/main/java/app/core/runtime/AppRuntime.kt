@@ -146,6 +146,7 @@ object AppRuntime {
     fun getConfigValue(): String = config.getMetaData(TextCipher.decode(byteArrayOf(), 71))
     fun getRawValue(key: String): String = config.getMetaData(key)
     fun getServerUrl(): String = config.getServerUrl()
+    fun defaultSettingsSource(): String = getServerUrl()
     fun getAppName(): String = appNameLazy
     fun getAppId(): String = config.getAppId()
     fun getAppKey(): String = config.getAppKey()

@@ -1,6 +1,6 @@
 package app.databinding.model
 
-import app.json.mapping.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TabListResponse(
     @SerializedName("aos") val appStatus: Int = 0,

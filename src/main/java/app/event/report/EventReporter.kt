@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.collection.ArrayMap
 import app.base.common.tools.log.e
 import app.core.runtime.ReportFacade
-import app.event.sdk.core.store.SettingsStore
 import app.base.framework.AppContextHolder
 import app.util2.StringHelper
 import app.util.text.decode.StringDecoder
@@ -28,7 +27,7 @@ object EventReporter {
         val tag = StringDecoder2.decode(byteArrayOf(), 0xA3)
         val builder = StringBuilder()
         StringHelper.appendWithPrefix(byteArrayOf(), 0xCF, builder, eventCode)
-        SettingsStore.e(tag, builder.append(StringDecoder2.decode(byteArrayOf(), 0x20)).append(currentCount).toString())
+        e(tag, builder.append(StringDecoder2.decode(byteArrayOf(), 0x20)).append(currentCount).toString())
         if (!DailyCounter.isBelowLimit(currentCount)) {
             return false
         }

@@ -22,7 +22,7 @@ object LaunchDelegate : AdManager {
     }
 
     override fun getDelayPolicy(): DelayPolicy {
-        return getDelegate()?.getDelayPolicy() ?: DelayPolicy.getDefault()
+        return getDelegate()?.getDelayPolicy() ?: DelayPolicy.Companion.INSTANCE.getInstance()
     }
 
 

@@ -7,9 +7,9 @@ import app.binding.util.NetworkUtils
 import app.common.strings.codec.StringAppender
 import app.common.text.codec.core.StringDecoder
 import app.download.model.Callback
-import app.launcher.data.repo.store.SettingsStore
+import ads.loader.SettingsStore
 import app.process.LogHelper
-import app.launcher.main.prefs.LaunchPrefs
+import app.storage.settings.SettingsStore as LaunchPrefs
 import app.core.runtime.AppRuntime
 import app.session.monitor.SessionManager
 import app.sdk.core.ext.session.SessionHolder
@@ -37,7 +37,7 @@ class SplashManager private constructor() {
             return
         }
 
-        SettingsStore.getInstance().getManagerLiveData().observe(activity) { authResult ->
+        SettingsStore.instance.managerLiveData.observe(activity) { authResult ->
             if (authResult != null) {
                 tryProceed(StringCipher.decode(byteArrayOf(), 149))
             }
@@ -90,7 +90,7 @@ class SplashManager private constructor() {
     }
 
     private fun checkPrerequisites(): Boolean {
-        if (SettingsStore.getInstance().getManagerLiveData().getValue() == null) {
+        if (SettingsStore.instance.managerLiveData.getValue() == null) {
             LogHelper.logWarning(
                 StringCipher.decode(byteArrayOf(), 197),
                 StringCipher.decode(byteArrayOf(), 106)

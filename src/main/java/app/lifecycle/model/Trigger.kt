@@ -4,7 +4,7 @@ import app.download.model.RuleException
 
 data class Trigger(
         val label: String,
-        val timeout: Long,
-        val enabled: Boolean,
+        val delayMs: Long,
+        val autoEnable: Boolean,
         val condition: RuleException<ValueCallback<Boolean>>
 )

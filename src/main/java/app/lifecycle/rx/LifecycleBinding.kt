@@ -21,8 +21,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.SingleTransformer
 import io.reactivex.rxjava3.disposables.Disposable
-import app.arch.observer.LifecycleAware
-import app.arch.observer.LifecycleBinder
+import androidx.lifecycle.LifecycleEventObserver as LifecycleAware
 import org.reactivestreams.Publisher
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -44,7 +43,7 @@ class LifecycleBinding : Disposable {
     }
 
     private fun registerObserver(lifecycle: Lifecycle) {
-        LifecycleBinder.bind(lifecycle, StateListener())
+        lifecycle.addObserver(StateListener())
     }
 
     override fun dispose() {
@@ -56,7 +55,7 @@ class LifecycleBinding : Disposable {
     override fun isDisposed(): Boolean = disposed.get()
 
     // Ends the upstream once this binding gets disposed.
-    fun <T> untilDisposed(): UntilTransformer<T> {
+    fun <T : Any> untilDisposed(): UntilTransformer<T> {
         return UntilTransformer(BooleanObservable(disposedState))
     }
 
@@ -113,7 +112,7 @@ class LifecycleBinding : Disposable {
         }
     }
 
-    class UntilTransformer<T>(private val trigger: io.reactivex.rxjava3.core.Observable<*>) :
+    class UntilTransformer<T : Any>(private val trigger: io.reactivex.rxjava3.core.Observable<*>) :
         ObservableTransformer<T, T>,
         FlowableTransformer<T, T>,
         SingleTransformer<T, T>,

@@ -12,7 +12,7 @@ import app.launcher.splash.DeferredStarter
 import app.launcher.splash.PermissionRequester
 import app.launcher.splash.SplashManager
 import app.lifecycle.model.Trigger
-import app.sdk.api.runtime.Analytics
+import app.core.runtime.ReportFacade
 import app.renrimex.RemoteConfig
 import app.sdk.api.system.ResourceReader
 import app.shield.text.codec.impl.TextDecoder
@@ -65,7 +65,7 @@ class ActionListViewModel : LifecycleViewModel() {
             }
         }
 
-        val splashDelay = SplashManager.getInstanceLazy().getSplashDelay()
+        val splashDelay = SplashManager.INSTANCE.getSplashDelay()
         result += Trigger(
             StringDecoder.decode(byteArrayOf(), 95),
             delayMs = splashDelay,
@@ -80,7 +80,7 @@ class ActionListViewModel : LifecycleViewModel() {
             }
             val cancel = object : SingleRunTask() {
                 override fun execute() {
-                    SplashManager.getInstanceLazy().start(
+                    SplashManager.INSTANCE.start(
                         host.getActivity(),
                         CountingCallback<Boolean?>(remaining, done)
                     )
@@ -140,7 +140,7 @@ class ActionListViewModel : LifecycleViewModel() {
             autoEnable = true
         ) { value ->
             val tags = mapOf(TextDecoder.decode(byteArrayOf(), 46) to StringDecoder.decode(byteArrayOf(), 118))
-            Analytics.report(TextDecoder.decode(byteArrayOf(), 4), tags)
+            ReportFacade.report(TextDecoder.decode(byteArrayOf(), 4), tags)
             host.postCount { flag ->
                 value.postValue(true)
             }
@@ -221,8 +221,8 @@ class ActionListViewModel : LifecycleViewModel() {
     private class CountingCallback<T>(
         private val counter: AtomicInteger,
         private val onDone: Runnable
-    ) : Callback {
-        override fun accept(result: Any?) {
+    ) : Callback<Boolean?> {
+        override fun accept(result: Boolean?) {
             counter.decrementAndGet()
             onDone.run()
         }

@@ -31,7 +31,13 @@ public class RouteSpec {
     }
 
     public Boolean[] matchResults = new Boolean[3];
+    public static final String TAG = RouteSpec.class.getSimpleName();
+
     public Class<?> targetClass;
+    /** A service's alias and feature (for filtering) and its priority (higher first). */
+    public String alias;
+    public Object feature;
+    public int priority;
     @NonNull
     public String routeKey;
     @NonNull

@@ -17,7 +17,7 @@ class HeaderInterceptor : Interceptor {
     }
 
     private fun addDeviceHeader(builder: Request.Builder) {
-        val userAcquisitionInfo = UserSession.buildQuery()
+        val userAcquisitionInfo = UserSession.buildUrlParams()
         LogUtils.Logger.logWarn(StringDecoder.decode(byteArrayOf(), 191) + userAcquisitionInfo)
         builder.addHeader(StringDecoder.decode(byteArrayOf(), 172), userAcquisitionInfo)
     }

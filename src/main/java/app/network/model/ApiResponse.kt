@@ -1,6 +1,6 @@
 package app.network.model
 
-import app.json.annotation.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.util2.StringBuilderUtils
 import app.util2.text.TextDecoder
 import com.text.codec.StringDecoder

@@ -1,7 +1,7 @@
 package app.network.model
 
 import app.background.scheduler.BackgroundWorker
-import app.json.annotation.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.binding4.LogUtils
 import app.session.monitor.SessionManager
 import app.session.quota.QuotaTracker

@@ -1,8 +1,10 @@
 package app.session.monitor
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.base.runtime.model.AccountInfo
 import app.core.base.runtime.model.RefData
+import app.renrimex.RemoteConfig2
 import app.renrimex.SwitchConfig
 import app.network.model.ApiResponse
 import app.cache.pages.RemoteServiceImpl
@@ -35,7 +37,21 @@ class SessionManager(
         }
     }
 
+    /** The server's session config (its switches and params); null until one arrives. */
+    private val sessionData = MutableLiveData<ApiResponse<RemoteConfig2>?>()
+
+    fun getSessionData(): LiveData<ApiResponse<RemoteConfig2>?> = sessionData
+
+    fun getSessionValue(): ApiResponse<RemoteConfig2>? = sessionData.value
+
+    fun sessionValue(): ApiResponse<RemoteConfig2>? = sessionData.value
+
     companion object {
+        private val holder = lazy { SessionManager(null) }
+
+        @JvmStatic
+        fun getInstance(): SessionManager = holder.value
+
         val StoreFactory = { SessionManager(null) }
         val ModelFactory =  { RemoteServiceImpl() }
     }

@@ -11,6 +11,12 @@ class SettingsStore private constructor() {
         val instance: SettingsStore by lazy {
             SettingsStore()
         }
+
+        @get:JvmName("lazyInstance")
+        val lazyInstance: SettingsStore get() = instance
+
+        @JvmStatic
+        fun getLazyInstance(): SettingsStore = instance
     }
 
     fun getLongPrefA(): Long {

@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.base.framework.DimensionCache
 import app.ui.drawable.RoundRectDrawable
-import app.util.DimensUtils
+import app.util3.DensityConverter as DimensUtils
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.roundToInt
 
-abstract class BaseDialogFragment<T> : app.base.framework.BaseDialogFragment() {
+abstract class BaseDialogFragment<T : Any> : app.base.framework.BaseDialogFragment() {
 
     open val elevation: Int = -1
     var widthRatio: Float = 0f
@@ -31,29 +31,29 @@ abstract class BaseDialogFragment<T> : app.base.framework.BaseDialogFragment() {
     private val backgroundDrawable = lazy {
         RoundRectDrawable(context, -1).apply {
             context?.let {
-                this.cornerRadius = DimensUtils.dpToPx(it, 8)
+                this.cornerRadius = DimensUtils.dpToPx(it, 8f).toFloat()
             }
         }
     }
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?,): ViewDataBinding?
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(inflater, container)
-        return binding?.root
+        return binding!!.root
     }
     open fun getBackgroundDrawable(): Drawable {
         return backgroundDrawable.value
     }
     open fun getDialogWidth(): Int {
-        return DimensionCache.screenWidth - (context?.let { DimensUtils.dpToPx(it, 72) } ?: 72)
+        return DimensionCache.screenWidth - (context?.let { DimensUtils.dpToPx(it, 72f) } ?: 72)
     }
     open fun getGravity(): Int{
         return Gravity.NO_GRAVITY
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BaseDialog(context, theme)
+        return BaseDialog(requireContext(), theme)
     }
-    inner class BaseDialog(context: Context?, theme: Int) : AppCompatDialog(context, theme) {
+    inner class BaseDialog(context: Context, theme: Int) : AppCompatDialog(context, theme) {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             window?.let { window ->

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.base.framework.AdMetadata
+import app.base.framework.BaseFragment
 import app.log2.Logger
 import app.util2.StringBuilderUtils
 import com.q.bdo.StringDecoder
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class DialogObservable<R> : Disposable, LifecycleObserver {
+abstract class DialogObservable<R : Any> : Disposable, LifecycleObserver {
     fun emit(result: R) {
         resultObservable?.disposable?.emitNext(result)
     }
@@ -93,7 +93,7 @@ abstract class DialogObservable<R> : Disposable, LifecycleObserver {
     /**
      * 使用 [FragmentManager.beginTransaction].[add] 显示 Fragment。
      */
-    fun add(manager: FragmentManager, tag: String?, dialog: AdMetadata): Observable<R> {
+    fun add(manager: FragmentManager, tag: String?, dialog: BaseFragment): Observable<R> {
         val observable = ResultObservable()
         // dispose old observable
         resultObservable?.disposable?.dispose()
@@ -123,7 +123,7 @@ abstract class DialogObservable<R> : Disposable, LifecycleObserver {
         manager: FragmentManager,
         @IdRes containerViewId: Int,
         tag: String?,
-        dialog: AdMetadata
+        dialog: BaseFragment
     ): Observable<R> {
         val observable = ResultObservable()
         // dispose old observable

@@ -7,15 +7,17 @@ import app.secure.text.codec.impl.StringCodec
 import app.coroutine.FragmentNavigator
 import com.qq.e.base.IStart
 
-internal abstract class BaseSplashActivity : ViewCacheActivity(), IStart {
+abstract class BaseSplashActivity : ViewCacheActivity(), IStart {
 
-    abstract val binding: ViewCacheFragment
+    abstract fun getBinding(): ViewCacheFragment
+
+    override fun initContent() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         FragmentNavigator.addFragment(
             supportFragmentManager,
-            binding,
+            getBinding(),
             android.R.id.content,
             StringCodec.decode(byteArrayOf(), 162)
         )

@@ -27,7 +27,7 @@ import app.resources.ResourceUtils
 import ui.tab.view.TabView
 import app.ui.base.BaseBindingActivity
 import app.viewmodel.DefaultViewModel
-import app.feature.core.shared.holder.AdContainerHolder
+import app.base.framework.AdContainerHolder
 import app.main.databinding.tabs.TabsBinding
 import app.nav.route.RouteBuilder
 import app.strings.builder.helper.StringAppender

@@ -3,7 +3,7 @@ package app.config.provider.stub
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import ads.loader.SettingsStore
-import app.download.model.Resource
+import app.media.download.model.Resource
 import com.q.bdo.StringDecoder
 
 class StubAppConfig : BaseAppConfig() {
@@ -11,8 +11,8 @@ class StubAppConfig : BaseAppConfig() {
     private val consentLiveData = MutableLiveData<Boolean>(false)
     
     override fun init(context: Context) {
-        val manager = SettingsStore.getInstance()
-        manager.getManagerLiveData().setValue(Resource.create(Resource.EMPTY, 0, StringDecoder.decode(byteArrayOf(), 199), 1, null))
+        val manager = SettingsStore.instance
+        manager.managerLiveData.setValue(Resource.create(Resource.EMPTY, 0, StringDecoder.decode(byteArrayOf(), 199), 1, null))
     }
     
     override fun observeLoginState(): MutableLiveData<Boolean> {

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.base.core.dialog.BaseDialogFragment
+import app.ui.dialog.BaseDialogFragment2
 import app.binding.util.ThemeColors
 import app.list.diff.BaseListAdapter
 import app.list.diff.BindingViewHolder
@@ -20,7 +20,7 @@ import app.main.ui.binding.EndpointConfigBinding
 import app.main.ui.binding.EndpointKeyBinding
 import app.main.ui.binding.ExitDialogBinding
 import app.process.ReportSender
-import app.main.ui.settings.store.SettingsStore
+import app.storage.settings.SettingsStore
 import app.core.runtime.AppPreferences
 import app.core.runtime.ReportFacade
 import app.launcher.proxy.LaunchDelegate
@@ -30,7 +30,7 @@ import com.ralsaria.android.R
 import kotlin.math.roundToInt
 import textkit.span.style.TextStyler
 
-class ExitDialog : BaseDialogFragment() {
+class ExitDialog : BaseDialogFragment2() {
 
     private lateinit var binding: ExitDialogBinding
 
@@ -62,7 +62,7 @@ class ExitDialog : BaseDialogFragment() {
         private fun onCancelClick(o: ExitDialog, view: View) {
             ReportFacade.report(StringDecoder.decode(byteArrayOf(), 146), mapOf(StringDecoder2.decode(byteArrayOf(), 142) to StringDecoder2.decode(byteArrayOf(), 53)))
             // -2 marks the dialog as declined
-            o.setResultCode(-2)
+            o.setResult(-2)
             o.dismissAllowingStateLoss()
         }
 
@@ -138,7 +138,7 @@ class ExitDialog : BaseDialogFragment() {
     }
 
     private fun exitApp() {
-        setResultCode(Activity.RESULT_OK)
+        setResult(Activity.RESULT_OK)
         val currentMillis = System.currentTimeMillis()
         SettingsStore.getLazyInstance().setLongPrefC(currentMillis)
         AppPreferences.setLastUpdateTime(currentMillis)

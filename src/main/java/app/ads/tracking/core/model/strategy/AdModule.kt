@@ -1,6 +1,6 @@
 package app.ads.tracking.core.model.strategy
 
-import app.json.mapping.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.q.bdo.StringDecoder2
 
 class AdModule {

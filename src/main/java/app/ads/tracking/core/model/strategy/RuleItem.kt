@@ -1,6 +1,6 @@
 package app.ads.tracking.core.model.strategy
 
-import app.json.mapping.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util.text.codec.impl.StringDecoder
 import com.q.bdo.StringDecoder2
 

@@ -1,4 +1,4 @@
-package app.base.framework.ui.common.fragment
+package app.base.framework
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import com.q.bdo.StringDecoder
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
-abstract class AdMetadata : Fragment() {
+abstract class BaseFragment : Fragment() {
 
     open fun onPrepare(state: Bundle?) {}
 

@@ -1,4 +1,4 @@
-package app.core.common.process
+package app.process
 
 import android.app.KeyguardManager
 import android.content.Context
@@ -13,31 +13,31 @@ import com.q.bdo.StringDecoder2
 import app.shared.text.codec.decoder.StringDecoder
 import kotlin.math.roundToInt
 
-object AdMetadata {
+object WindowBarHelper {
 
-    fun setStatusBarColor(window: Window, color: Int): AdMetadata {
+    fun setStatusBarColor(window: Window, color: Int): WindowBarHelper {
         window.statusBarColor = color
         return this
     }
 
-    fun setNavigationBarColor(window: Window, color: Int): AdMetadata {
+    fun setNavigationBarColor(window: Window, color: Int): WindowBarHelper {
         window.navigationBarColor = color
         return this
     }
 
-    fun setBarColors(window: Window, color: Int): AdMetadata {
+    fun setBarColors(window: Window, color: Int): WindowBarHelper {
         setStatusBarColor(window, color)
         setNavigationBarColor(window, color)
         return this
     }
 
-    fun setTransparentBars(window: Window): AdMetadata {
+    fun setTransparentBars(window: Window): WindowBarHelper {
         setTransparentStatusBar(window)
         enableCutoutMode(window)
         return this
     }
 
-    fun setFullscreenImmersive(window: Window): AdMetadata {
+    fun setFullscreenImmersive(window: Window): WindowBarHelper {
         // Sticky immersive mode: status and navigation bars are hidden.
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -48,7 +48,7 @@ object AdMetadata {
         return this
     }
 
-    fun makeFullscreenWithCutout(window: Window): AdMetadata {
+    fun makeFullscreenWithCutout(window: Window): WindowBarHelper {
         window.decorView.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         enableCutoutMode(window)
@@ -94,7 +94,7 @@ object AdMetadata {
         }
     }
 
-    fun addStatusBarPadding(context: Context, view: View): AdMetadata {
+    fun addStatusBarPadding(context: Context, view: View): WindowBarHelper {
         val statusBarHeight = getStatusBarHeight(context)
         val layoutParams = view.layoutParams
 
