@@ -41,7 +41,7 @@ class TrackerHub private constructor() : EventTracker {
     // Forwards the event to every observer on a background coroutine; observer failures are ignored.
         override fun track(eventName: String, props: Map<String, *>?) {
                 val propsSnapshot = StringHelper.singleEntryMap(ByteArray(0), 185, eventName).apply {
-            if (props != null) putAll(props)
+            if (props != null) for ((k, v) in props) put(k, v)
         }
         scope.launch {
             lock.read {

@@ -314,6 +314,10 @@ public class Logger {
 			backend.error("", format, th);
 		}
 
+		public void log(String str) {
+			debug(str);
+		}
+
 		public void info(String str) {
 			info("", str);
 		}

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.base.framework.ui.common.fragment.FragmentListener
 import app.core.SingleRunTask
 import com.q.bdo.StringDecoder
 import java.util.concurrent.atomic.AtomicReference

@@ -82,7 +82,7 @@ class ActionListViewModel : LifecycleViewModel() {
                 override fun execute() {
                     SplashManager.INSTANCE.start(
                         host.getActivity(),
-                        CountingCallback<Boolean?>(remaining, done)
+                        CountingCallback<Boolean>(remaining, done)
                     )
                 }
             }
@@ -221,8 +221,8 @@ class ActionListViewModel : LifecycleViewModel() {
     private class CountingCallback<T>(
         private val counter: AtomicInteger,
         private val onDone: Runnable
-    ) : Callback<Boolean?> {
-        override fun accept(result: Boolean?) {
+    ) : Callback<Boolean> {
+        override fun accept(result: Boolean) {
             counter.decrementAndGet()
             onDone.run()
         }

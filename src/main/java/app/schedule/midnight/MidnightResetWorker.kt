@@ -20,6 +20,8 @@ class MidnightResetWorker(context: Context, params: WorkerParameters) : Listenab
 
     companion object {
         val tag: String = StringDecoder.decodeText072()
+
+        fun uniqueWorkName(): String = tag
         val label: String = StringDecoder.decodeString44()
 
         private val log: LogUtils.Logger.LogWrapper
@@ -52,7 +54,7 @@ class MidnightResetWorker(context: Context, params: WorkerParameters) : Listenab
                         set(Calendar.MILLISECOND, 0)
                     }
 
-                    log.debug("${lastUpdated.formatDateTime()}${StringDecoder2.decode(byteArrayOf(), 172)}${nextResetTime.formatDateTime()}${StringDecoder2.decode(byteArrayOf(), 103)}${now.formatDateTime()}")
+                    log.debug("${WorkScheduler.formatDateTime(lastUpdated)}${StringDecoder2.decode(byteArrayOf(), 172)}${WorkScheduler.formatDateTime(nextResetTime)}${StringDecoder2.decode(byteArrayOf(), 103)}${WorkScheduler.formatDateTime(now)}")
 
                     if (now.after(nextResetTime)) {
                         log.info(ByteStringDecoder.decode(byteArrayOf(), 248) + dailyEntry.flag + ByteStringDecoder.decode(byteArrayOf(), 227) + (dailyEntry.flag+1) + ")")
@@ -72,7 +74,7 @@ class MidnightResetWorker(context: Context, params: WorkerParameters) : Listenab
                 }
                 nextMidnight.add(Calendar.DAY_OF_MONTH, 1)
                 val delay = nextMidnight.timeInMillis - System.currentTimeMillis()
-                log.info(ByteStringDecoder.decode(byteArrayOf(), 238) + nextMidnight.formatDateTime() + StringDecoder2.decode(byteArrayOf(), 51) + delay.formatDuration() + ")")
+                log.info(ByteStringDecoder.decode(byteArrayOf(), 238) + WorkScheduler.formatDateTime(nextMidnight) + StringDecoder2.decode(byteArrayOf(), 51) + WorkScheduler.formatDuration(delay) + ")")
                 WorkScheduler.enqueueWork(delay / 1000)
             }
 

@@ -94,6 +94,8 @@ class PeriodicSyncWorker(context: Context, params: WorkerParameters) : Listenabl
 
     companion object {
         val logTag: String = StringDecoder.decodeText63()
+
+        fun uniqueWorkName(): String = logTag
         private val loggerName: String = StringHelper.concatDecoded(byteArrayOf(), 53, StringBuilder(), logTag)
         val indexKey: String = StringDecoder.decodeText64()
         val lastRunKey: String = StringDecoder.decodeText56()

@@ -8,7 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.base.framework.AppContextHolder
-import app.binding.util.ProcessHelper
+import app.runtime.ProcessHelper
 import app.concurrent.SchedulerExecutor
 import app.core.runtime.AppRuntime
 import app.util2.StringHelper

@@ -46,6 +46,8 @@ class SessionManager(
 
     fun sessionValue(): ApiResponse<RemoteConfig2>? = sessionData.value
 
+    fun cachedConfig(): ApiResponse<RemoteConfig2>? = sessionData.value
+
     companion object {
         private val holder = lazy { SessionManager(null) }
 

@@ -54,7 +54,7 @@ abstract class BaseBindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(
     override fun getResources(): Resources {
 
         // 設定關閉時固定字體縮放為 1.0，不跟隨系統字體大小
-        val result = if (ConfigLoader.getInstance()
+        val result = if (ConfigLoader
                 .getValue<Boolean>(Constants.KEY_SECONDARY) != false
         ) {
             super.getResources()

@@ -14,7 +14,7 @@ import android.os.Build
 import android.util.StateSet
 import androidx.annotation.ColorInt
 import androidx.annotation.RequiresApi
-import keyArgNumber.AppSession.ImageLoader.DimensUtils
+import app.util3.DensityConverter as DimensUtils
 import kotlin.jvm.JvmStatic
 
 class RoundRectDrawable(context: Context?, fillColor: Int) : Drawable() {
@@ -58,7 +58,7 @@ class RoundRectDrawable(context: Context?, fillColor: Int) : Drawable() {
             }
         }
 
-    var cornerRadius: Float = if (context != null) DimensUtils.dp(context, 2) else 5f
+    var cornerRadius: Float = if (context != null) DimensUtils.dpToPx(context, 2f).toFloat() else 5f
         set(value) {
             if (field != value) {
                 field = value

@@ -4,6 +4,8 @@ import com.q.bdo.StringDecoder
 import app.log4.MessageLogger
 
 object SessionStore : MessageLogger() {
+    @JvmStatic
+    val instance: SessionStore get() = this
 
     private var sessionId: String = StringDecoder.decode(byteArrayOf(), 178)
 
