@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.textkit.autosize.AutoSizeTextView;
+import com.quarevel.autosize.AutoSizeTextView;
 import com.ralsaria.android.R;
 
-public class LinearListBinding extends ItemListBinding2 {
+public class LinearListBinding extends ItemListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
@@ -40,7 +40,7 @@ public class LinearListBinding extends ItemListBinding2 {
     private LinearListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AutoSizeTextView) bindings[2], (RecyclerView) bindings[3], (AutoSizeTextView) bindings[1]);
         this.dirtyFlags = -1L;
-        this.containerLayout = (LinearLayout) bindings[0];
+        this.containerLayout = (LinearLayout) root;
         this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
