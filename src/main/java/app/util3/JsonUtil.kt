@@ -7,7 +7,7 @@ import java.lang.reflect.Type
  * JSON 工具类
  */
 object JsonUtil {
-    private val gson by lazy { Gson() }
+    @get:JvmName("lazyGson") private val gson by lazy { Gson() }
 
     /** 将 JSON 字符串解析为 [T]，解析失败时返回 null */
     inline fun <reified T> parseJson(json: String): T? {

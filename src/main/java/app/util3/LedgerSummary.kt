@@ -87,22 +87,22 @@ object LedgerSummary {
             })
         }
         getRecordsLiveData().value = filteredRecords
-        ConfigBase.instance.putString(
+        KvStore.putString(
             StringDecoder.decode(byteArrayOf(), 101),
-            RecordJsonStore.instance.toJson8(records)
+            JsonUtil.toJson8(records)
         )
     }
 
     fun loadRecords() {
-        val json = ConfigBase.instance.getString(
-            StringDecoder2.decode(byteArrayOf(), 154)
+        val json = KvStore.getString(
+            StringDecoder.decode(byteArrayOf(), 101)
         )
         if (json.isNullOrEmpty()) {
             getRecordsLiveData().value = filteredRecords
             return
         }
         val listType = object : TypeToken<List<PurchaseRecord>>() {}.type
-        val recordsFromDb = RecordJsonStore.instance.fromJsonType(json, listType) as List<PurchaseRecord>?
+        val recordsFromDb = JsonUtil.fromJsonType(json, listType) as List<PurchaseRecord>?
 
         if (recordsFromDb.isNullOrEmpty()) {
             return

@@ -9,6 +9,6 @@ import app.data.action.KnowledgeEntry;
 
 @Dao
 public interface TipDao {
-  @Query("SELECT * FROM tab_know WHERE title = :title and type = :type")
+  @Query("SELECT * FROM tab_know WHERE term = :title and level = :type")
   List<KnowledgeEntry> findByTitleAndType(int type, String title);
 }

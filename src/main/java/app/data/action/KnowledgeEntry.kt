@@ -14,6 +14,8 @@ data class KnowledgeEntry(
     @PrimaryKey(autoGenerate = true)
     var key: Long = 0
 
+    val text: String get() = meaning
+
     override fun toString(): String {
         return StringDecoder2.decode(byteArrayOf(), 31) + term +
             StringDecoder.decode(byteArrayOf(), 83) + meaning +

@@ -2,8 +2,9 @@ package app.data.db
 
 import androidx.room.Room
 import app.binding.app.FragmentLoader
-import app.core.knowledge.data.asset.DatabaseSeed
-import com.appdata.db.TipDatabase
+import app.binding.dao.TipDao
+import app.binding.raw.RawStreamSupplier
+import com.app.database.TipDatabase
 import com.strings.codec.StringDecoder2
 
 object TipDaoProvider : () -> TipDao {
@@ -16,7 +17,7 @@ object TipDaoProvider : () -> TipDao {
                 TipDatabase::class.java,
                 StringDecoder2.decode(byteArrayOf(), 94),
             ).allowMainThreadQueries()
-                .createFromInputStream(DatabaseSeed.streamProvider)
+                .createFromInputStream(RawStreamSupplier.INSTANCE)
                 .fallbackToDestructiveMigration()
                 .build().also { TipDatabase.instance = it }
         }

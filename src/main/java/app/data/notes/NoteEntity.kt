@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.text.SimpleDateFormat
 import java.util.Date
-import app.base.json.JsonKey
+import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0 as JsonKey
 import app.base.text.TextDecoder
 
 /**

@@ -13,7 +13,7 @@ class LoadSnippetsJob(
 
     suspend fun load() {
         val tipList = withContext(Dispatchers.Default) {
-            DatabaseHolder.tipDao.search(pageIndex, query)
+            DatabaseHolder.databaseLazy.value.findByTitleAndType(pageIndex, query)
         }
         store.items.value = tipList.map { SelectableTip(it.text.length >= 55, it) }
     }

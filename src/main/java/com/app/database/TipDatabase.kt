@@ -3,7 +3,7 @@ package com.app.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.data.action.KnowledgeEntry
-import app.tips.data.local.dao.TipDao
+import app.binding.dao.TipDao
 import app.util.text.codec.core.StringDecoder
 
 @Database(

@@ -10,4 +10,9 @@ data class PurchaseRecord(
     val region: String,
     val label: String,
     val note: String
-)
+) {
+    val price2 get() = price
+    val timestamp2 get() = timestamp
+    val label2 get() = label
+    val note2 get() = note
+}
