@@ -59,6 +59,10 @@ object StringBuilderUtils {
     fun newBuilderTwo(value: Any?, value2: Any?): StringBuilder = StringBuilder().append(value).append(value2)
     object StringHelper {
         @JvmStatic
+        fun appendDecodedReturn(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(key.toString()).toString()
+        @JvmStatic
+        fun finishWithDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(key.toString()).toString()
+        @JvmStatic
         fun appendAndClose(builder: StringBuilder, value: Any?, ch: Char): String = builder.append(value).append(ch).toString()
         @JvmStatic
         fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
@@ -78,5 +82,17 @@ object StringBuilderUtils {
         fun appendDecodedStringReturnTwo(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
         @JvmStatic
         fun putColumnAndCreateSet(params: MutableMap<String, androidx.room.util.TableInfo.Column>, text: String, column: androidx.room.util.TableInfo.Column, number: Int): java.util.HashSet<androidx.room.util.TableInfo.ForeignKey> = params.put(text, column).let { java.util.HashSet(number) }
+    }
+    object helpers {
+        object StringHelper {
+            @JvmStatic
+            fun newArrayMapChecked(bytes: ByteArray, key: Int, value: Any?): androidx.collection.ArrayMap<String, Any?> = checkNotNull(value) { key.toString() }.let { androidx.collection.ArrayMap() }
+            @JvmStatic
+            fun newArrayMapFromDecoded(bytes: ByteArray, key: Int, value: Any?): androidx.collection.ArrayMap<String, Any?> = checkNotNull(value) { key.toString() }.let { androidx.collection.ArrayMap() }
+            @JvmStatic
+            fun dispatchAndClear(bytes: ByteArray, key: Int, target: app.core.runtime.analytics.Analytics, params: MutableMap<String, Any?>) { target.dispatch(key.toString(), params); params.clear() }
+            @JvmStatic
+            fun dispatchDecodedAndClear(bytes: ByteArray, key: Int, target: app.core.runtime.analytics.Analytics, params: MutableMap<String, Any?>) { target.dispatch(key.toString(), params); params.clear() }
+        }
     }
 }

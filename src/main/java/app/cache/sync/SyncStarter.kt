@@ -22,7 +22,7 @@ class SyncStarter : Step {
             GlobalScope.launch(Dispatchers.IO) {
 
 
-                val entries = allItems
+                val entries = getAllItems()
 
                 Logger.logDeprecatedB(
                     StringDecoder.decode(byteArrayOf(), 181),

@@ -19,6 +19,10 @@ class ListRepository(private val dao: RecycledDao) {
         dao.deleteById(item.recordId)
     }
 
+    fun onItemDeleted(item: RecycledItem) = removeItem(item)
+
+    fun dispatch(item: RecycledItem) = removeItem(item)
+
     suspend fun clearAll() {
         dao.deleteAll()
     }

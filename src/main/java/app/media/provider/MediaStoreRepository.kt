@@ -22,7 +22,7 @@ import app.core.text.decoding.StringDecoder
 import app.coroutine.StorageUtils
 import java.io.File
 
-class MediaStoreRepository : MediaLoader<TradeRecord> {
+class MediaStoreRepository {
 
     companion object {
         @JvmField
@@ -55,7 +55,7 @@ class MediaStoreRepository : MediaLoader<TradeRecord> {
         return values
     }
 
-    override fun queryImages(context: Context, bucket: String, offset: Int, limit: Int): List<TradeRecord> {
+    fun queryImages(context: Context, bucket: String, offset: Int, limit: Int): List<TradeRecord> {
         val images = mutableListOf<TradeRecord>()
         val uri = getImagesUri()
         val projection = getProjection()
@@ -83,7 +83,7 @@ class MediaStoreRepository : MediaLoader<TradeRecord> {
         return images
     }
 
-    override fun getProjection(): Array<String> {
+    fun getProjection(): Array<String> {
         val projections = mutableListOf<String>()
         projections.add(StringDecoder.decode(byteArrayOf(), 21))
         projections.add(StringDecoder.decode(byteArrayOf(), 87))
@@ -101,7 +101,7 @@ class MediaStoreRepository : MediaLoader<TradeRecord> {
     }
 
     // Skips rows whose file is missing or whose dimensions are unknown.
-    override fun fromCursor(context: Context, cursor: Cursor): TradeRecord? {
+    fun fromCursor(context: Context, cursor: Cursor): TradeRecord? {
         val size = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode(byteArrayOf(), 241)))
         val path = cursor.getString(cursor.getColumnIndex(StringTable.decode(byteArrayOf(), 109)))
         
@@ -126,9 +126,9 @@ class MediaStoreRepository : MediaLoader<TradeRecord> {
         }
     }
 
-    override fun addToGallery(context: Context, path: String): Boolean {
+    fun addToGallery(context: Context, path: String): Boolean {
         val resolver: ContentResolver = context.contentResolver
-        val dcimDir = StorageUtils.getDcimPath()
+        val dcimDir = StorageUtils.dcimPath
         val file = File("$dcimDir/${StorageUtils.getFileName(path)}")
         val name = file.absolutePath
         StorageUtils.copyFile(path, name)
@@ -177,7 +177,7 @@ class MediaStoreRepository : MediaLoader<TradeRecord> {
         }
     }
 
-    override fun getAlbums(context: Context): List<MediaItem>? {
+    fun getAlbums(context: Context): List<MediaItem>? {
         return null
     }
 
@@ -243,7 +243,7 @@ class MediaStoreRepository : MediaLoader<TradeRecord> {
         return images
     }
 
-    override fun deleteImage(context: Context, image: TradeRecord, callback: ((MediaCallback) -> Unit)?): Int {
+    fun deleteImage(context: Context, image: TradeRecord, callback: ((MediaCallback) -> Unit)?): Int {
         if (image.label.isNullOrEmpty()) return 0
         var result = 0
         val contentResolver: ContentResolver = context.applicationContext.contentResolver

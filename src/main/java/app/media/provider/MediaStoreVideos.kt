@@ -19,9 +19,9 @@ import app.player.model.TradeRecord
 import com.guard.strings.StringDecoder
 import java.io.File
 
-open class MediaStoreVideos : MediaLoader<TradeRecord> {
+open class MediaStoreVideos {
 
-    override fun readFromCursor(context: Context, cursor: Cursor): TradeRecord {
+    fun readFromCursor(context: Context, cursor: Cursor): TradeRecord {
         val timestamp = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode(byteArrayOf(), 50)))
         val label = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(byteArrayOf(), 23)))
         val title = cursor.getString(cursor.getColumnIndex(StringCipher.decode(byteArrayOf(), 153)))
@@ -33,9 +33,9 @@ open class MediaStoreVideos : MediaLoader<TradeRecord> {
         return TradeRecord(timestamp, label, title, parentId, imageUrl, extra, iconPath, summary)
     }
 
-    override fun listFolders(context: Context): List<MediaItem>? = null
+    fun listFolders(context: Context): List<MediaItem>? = null
 
-    override fun getProjection(): Array<String> {
+    fun getProjection(): Array<String> {
         val list = ArrayList<String>()
         list.add(StringDecoder.decode(byteArrayOf(), 29))
         list.add(StringCipher.decode(byteArrayOf(), 150))
@@ -49,7 +49,7 @@ open class MediaStoreVideos : MediaLoader<TradeRecord> {
         return list.toTypedArray()
     }
 
-    override fun queryVideos(context: Context, bucket: String, offset: Int, limit: Int): List<TradeRecord> {
+    fun queryVideos(context: Context, bucket: String, offset: Int, limit: Int): List<TradeRecord> {
         val videos = mutableListOf<TradeRecord>()
         val applicationContext = context.applicationContext
         val contentResolver = applicationContext.contentResolver
@@ -95,7 +95,7 @@ open class MediaStoreVideos : MediaLoader<TradeRecord> {
         return videos
     }
 
-    override fun deleteVideo(context: Context, tradeRecord: TradeRecord, callback: ((MediaCallback) -> Unit)?): Int {
+    fun deleteVideo(context: Context, tradeRecord: TradeRecord, callback: ((MediaCallback) -> Unit)?): Int {
         if (tradeRecord.label.isNullOrEmpty()) return 0
 
         val contentResolver = context.contentResolver
@@ -126,9 +126,9 @@ open class MediaStoreVideos : MediaLoader<TradeRecord> {
         return retList
     }
 
-    override fun insertVideo(context: Context, videoPath: String): Boolean {
+    fun insertVideo(context: Context, videoPath: String): Boolean {
         val contentResolver = context.contentResolver
-        val targetFile = File("${StorageUtils.getDcimPath()}/${StorageUtils.getFileName(videoPath)}")
+        val targetFile = File("${StorageUtils.dcimPath}/${StorageUtils.getFileName(videoPath)}")
         val destVideoPath = targetFile.absolutePath
 
         StorageUtils.copyFile(videoPath, destVideoPath)

@@ -12,8 +12,14 @@ public final class ActionBus {
   private ActionBus() {
   }
 
+  public static ListRepository instance() { return instance.createGalleryStore(); }
+
+  public static ListRepository provide() { return instance.createGalleryStore(); }
+
+  public static ListRepository getInstance() { return instance.createGalleryStore(); }
+
   public ListRepository createGalleryStore() {
-    GalleryDatabase db = GalleryDatabase.Companion.getInstance();
+    GalleryDatabase db = GalleryDatabase.Companion.getDatabase();
     return new ListRepository(db.galleryDao());
   }
 

@@ -3,7 +3,7 @@ package app.tracking.events
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Environment
-import app.feature.base.appctx.getAppContext
+import app.util.appctx.getAppContext
 import app.lib.strings.builder.StringBuilderUtils
 import app.lib.text.crypt.impl.StringDecoder as StringDecoder2
 import app.log2.Logger

@@ -1,6 +1,6 @@
 package app.binding.util;
 
-import app.common.ui.binding.mapper.log.Logger;
+import app.binding4.LogUtils.Logger;
 import app.text.codec.core.strings.StringCodec;
 
 import com.q.bdo.StringDecoder;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
-public class FileUtils {
+public class PathCleaner {
 
 	public static void removePath(String path) {
 		if (path == null) {
