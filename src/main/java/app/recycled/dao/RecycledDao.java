@@ -26,7 +26,7 @@ public interface RecycledDao {
 
 
   @Query("DELETE FROM recycled_table")
-  Object deleteAll(Continuation<? super Unit> object);
+  void deleteAll();
 
   @Query("SELECT * FROM recycled_table where mimeType = :mimeType")
   LiveData<List<RecycledItem>> findByMimeType(String mimeType);

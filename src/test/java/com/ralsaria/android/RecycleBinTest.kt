@@ -1,0 +1,120 @@
+package com.ralsaria.android
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import app.base.framework.AppContextHolder
+import app.cache.sync.ActionBuilder
+import app.cache.sync.LegacyActionFactory
+import app.di.AppDependencies
+import app.media.provider.MediaStoreRepository
+import app.player.model.MediaCallback
+import app.recycle.model.RecycledItem
+import app.task.queue.TaskQueue
+import app.task.queue.TaskStore
+import com.app.database.GalleryDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.lang.reflect.Proxy
+
+/** Jobs 16 and 17: swipe-deleting a photo keeps a copy in the recycle bin; restore; purge after 7 days. */
+@RunWith(RobolectricTestRunner::class)
+class RecycleBinTest {
+
+    /** The device's media store: rows by id, in the columns the app reads (hidden names are key digits). */
+    class MediaStoreProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(COLUMNS).apply { rows.values.forEach { addRow(it) } }
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            inserted += values!!
+            return ContentUris.withAppendedId(uri, 1000L + inserted.size)
+        }
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = if (rows.remove(ContentUris.parseId(uri)) != null) 1 else 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+
+        companion object {
+            // id, name, path, size, mime type, date, width, height, bucket, relative path
+            val COLUMNS = arrayOf("86", "200", "109", "241", "225", "45", "244", "176", "246", "162")
+            val rows = linkedMapOf<Long, Array<Any?>>()
+            val inserted = mutableListOf<ContentValues>()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val bin get() = GalleryDatabase.getDatabase().galleryDao()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.initProvider(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppDependencies::class.java)) { _, m, _ ->
+            if (m.name == "getApplication") RuntimeEnvironment.getApplication() else null
+        } as AppDependencies)
+        MediaStoreProvider.rows.clear()
+        MediaStoreProvider.inserted.clear()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        bin.getAll().forEach { bin.deleteById(it.recordId) }
+    }
+
+    @Test
+    fun deletingAPhotoKeepsACopyInTheBinAndRemovesTheOriginal() {
+        val photo = File(app.filesDir, "IMG_1.jpg").apply { writeText("pixels") }
+        // mime type "231..." is the image prefix the app tests for
+        MediaStoreProvider.rows[5L] = arrayOf(5L, "IMG_1.jpg", photo.path, 6L, "231/jpeg", 1700000000L, 10L, 10L, "b", "r")
+
+        val record = MediaStoreRepository().queryImages(app, "128", 1, Int.MAX_VALUE).single()
+        var result: MediaCallback? = null
+        TaskQueue.create().enqueue(ActionBuilder(record, app) { result = it }.build())
+
+        assertEquals(MediaCallback.DELETED, result)
+        assertTrue(MediaStoreProvider.rows.isEmpty())
+        val kept = bin.getAll().single()
+        assertEquals(5L, kept.recordId)
+        assertEquals("pixels", File(kept.originalPath!!).readText())
+    }
+
+    @Test
+    fun restoringPutsThePhotoBackIntoTheGalleryAndEmptiesTheBin() {
+        val copy = File(app.cacheDir, "IMG_2.jpg").apply { writeText("kept") }
+        // "0..." is the image type the restore step tests for
+        val item = RecycledItem(7L, copy.path, 4L, "0/jpeg", System.currentTimeMillis())
+        bin.insert(item)
+        val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }
+
+        TaskQueue.create().enqueue(LegacyActionFactory(item).createLegacyAction())
+
+        assertEquals(1, MediaStoreProvider.inserted.size)
+        val restored = File(dcim, "IMG_2.jpg")
+        assertEquals("kept", restored.readText())
+        assertTrue(bin.getAll().isEmpty())
+    }
+
+    @Test
+    fun entriesOlderThanSevenDaysArePurgedWithTheirFiles() {
+        val day = 24L * 60 * 60 * 1000
+        val old = File(app.cacheDir, "old.jpg").apply { writeText("o") }
+        val recent = File(app.cacheDir, "new.jpg").apply { writeText("n") }
+        bin.insert(RecycledItem(1L, old.path, 1L, "240", System.currentTimeMillis() - 8 * day))
+        bin.insert(RecycledItem(2L, recent.path, 1L, "240", System.currentTimeMillis() - 6 * day))
+
+        TaskStore.instance.enqueueRefresh()
+        val until = System.currentTimeMillis() + 5000
+        while (bin.getAll().size > 1 && System.currentTimeMillis() < until) Thread.sleep(20)
+
+        assertEquals(listOf(2L), bin.getAll().map { it.recordId })
+        assertFalse(old.exists())
+        assertTrue(recent.exists())
+    }
+}
