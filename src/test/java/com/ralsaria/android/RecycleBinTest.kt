@@ -9,6 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import app.base.framework.AppContextHolder
 import app.cache.sync.ActionBuilder
+import app.cache.sync.ActionFactory
 import app.cache.sync.LegacyActionFactory
 import app.di.AppDependencies
 import app.media.provider.MediaStoreRepository
@@ -116,5 +117,34 @@ class RecycleBinTest {
         assertEquals(listOf(2L), bin.getAll().map { it.recordId })
         assertFalse(old.exists())
         assertTrue(recent.exists())
+    }
+
+    @Test
+    fun aPhotoThatCannotBeCopiedIsNotDeleted() {
+        val photo = File(app.filesDir, "IMG_3.jpg").apply { writeText("pixels") }
+        MediaStoreProvider.rows[9L] = arrayOf(9L, "IMG_3.jpg", photo.path, 6L, "231/jpeg", 1700000000L, 10L, 10L, "b", "r")
+        val record = MediaStoreRepository().queryImages(app, "128", 1, Int.MAX_VALUE).single()
+        photo.delete()
+
+        var result: MediaCallback? = null
+        TaskQueue.create().enqueue(ActionBuilder(record, app) { result = it }.build())
+
+        assertEquals(null, result)
+        assertEquals(setOf(9L), MediaStoreProvider.rows.keys)
+        assertTrue(bin.getAll().isEmpty())
+    }
+
+    @Test
+    fun deletingFromTheBinRemovesTheCopyForGood() {
+        val copy = File(app.cacheDir, "IMG_4.jpg").apply { writeText("kept") }
+        val item = RecycledItem(11L, copy.path, 4L, "240", System.currentTimeMillis())
+        bin.insert(item)
+
+        TaskQueue.create().enqueue(ActionFactory(item).createAction())
+        val until = System.currentTimeMillis() + 5000
+        while (bin.getAll().isNotEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
+
+        assertTrue(bin.getAll().isEmpty())
+        assertFalse(copy.exists())
     }
 }
