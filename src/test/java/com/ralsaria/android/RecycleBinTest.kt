@@ -13,6 +13,7 @@ import app.cache.sync.ActionFactory
 import app.cache.sync.LegacyActionFactory
 import app.di.AppDependencies
 import app.media.provider.MediaStoreRepository
+import app.media.provider.MediaStoreVideos
 import app.player.model.MediaCallback
 import app.recycle.model.RecycledItem
 import app.task.queue.TaskQueue
@@ -38,19 +39,25 @@ class RecycleBinTest {
     class MediaStoreProvider : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(COLUMNS).apply { rows.values.forEach { addRow(it) } }
+            if (isVideo(uri)) MatrixCursor(VIDEO_COLUMNS).apply { videos.values.forEach { addRow(it) } }
+            else MatrixCursor(COLUMNS).apply { rows.values.forEach { addRow(it) } }
         override fun insert(uri: Uri, values: ContentValues?): Uri {
             inserted += values!!
             return ContentUris.withAppendedId(uri, 1000L + inserted.size)
         }
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = if (rows.remove(ContentUris.parseId(uri)) != null) 1 else 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) =
+            if ((if (isVideo(uri)) videos else rows).remove(ContentUris.parseId(uri)) != null) 1 else 0
+        private fun isVideo(uri: Uri) = "video" in uri.pathSegments
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
         override fun getType(uri: Uri): String? = null
 
         companion object {
             // id, name, path, size, mime type, date, width, height, bucket, relative path
             val COLUMNS = arrayOf("86", "200", "109", "241", "225", "45", "244", "176", "246", "162")
+            // id, name, path, size, mime type, date, and two more read by the video list
+            val VIDEO_COLUMNS = arrayOf("50", "23", "153", "46", "213", "108", "149", "71")
             val rows = linkedMapOf<Long, Array<Any?>>()
+            val videos = linkedMapOf<Long, Array<Any?>>()
             val inserted = mutableListOf<ContentValues>()
         }
     }
@@ -64,6 +71,7 @@ class RecycleBinTest {
             if (m.name == "getApplication") RuntimeEnvironment.getApplication() else null
         } as AppDependencies)
         MediaStoreProvider.rows.clear()
+        MediaStoreProvider.videos.clear()
         MediaStoreProvider.inserted.clear()
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         bin.getAll().forEach { bin.deleteById(it.recordId) }
@@ -146,5 +154,20 @@ class RecycleBinTest {
 
         assertTrue(bin.getAll().isEmpty())
         assertFalse(copy.exists())
+    }
+
+    @Test
+    fun deletingAVideoGoesThroughTheVideoStore() {
+        val video = File(app.filesDir, "VID_1.mp4").apply { writeText("frames") }
+        // mime type "30..." is the video prefix the app tests for
+        MediaStoreProvider.videos[6L] = arrayOf(6L, "VID_1.mp4", video.path, 6L, "30/mp4", 1700000000L, "b", "r")
+
+        val record = MediaStoreVideos().queryVideos(app, "127", 1, Int.MAX_VALUE).single()
+        TaskQueue.create().enqueue(ActionBuilder(record, app).build())
+
+        assertTrue(MediaStoreProvider.videos.isEmpty())
+        val kept = bin.getAll().single()
+        assertEquals(6L, kept.recordId)
+        assertEquals("frames", File(kept.originalPath!!).readText())
     }
 }
