@@ -4,7 +4,7 @@ import app.base.framework.AppContextHolder
 import com.ralsaria.android.R
 
 object OnboardingItems {
-    fun getItems(): List<EndpointKey> {
+    val items: List<EndpointKey> get() {
         val application = AppContextHolder.getApplication()
         val str1 = application.getString(R.string.qk0)
         val str2 = application.getString(R.string.dm0)

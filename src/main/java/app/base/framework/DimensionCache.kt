@@ -99,4 +99,6 @@ object DimensionCache {
             )
             return if (insetId != 0) systemResources.getDimensionPixelSize(insetId) else 0
         }
+
+    fun getScreenWidth(): Int = context.resources.displayMetrics.widthPixels
 }

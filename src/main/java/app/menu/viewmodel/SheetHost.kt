@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 /** The launch screen as ActionListViewModel's steps see it. */
 interface SheetHost {
-    fun getActivity(): FragmentActivity
+    fun getActivity(): FragmentActivity?
 
     /** The runtime permissions the launch asks for. */
     fun getPermissions(): Array<String>

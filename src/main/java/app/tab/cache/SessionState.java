@@ -1,7 +1,7 @@
 package app.tab.cache;
 
 import app.binding.nav.data.ConsentState;
-import app.tab.model.TabItem;
+import app.databinding.model.TabItem;
 import app.databinding.model.TabListResponse;
 import app.pager.util.PageServiceHolder;
 

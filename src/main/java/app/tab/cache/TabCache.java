@@ -1,7 +1,7 @@
 package app.tab.cache;
 
 import app.binding.api.NamedItem;
-import app.tab.model.TabItem;
+import app.databinding.model.TabItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.tabs.TabLayout
 import com.stringcodec.runtime.StringDecoder
 import kotlin.jvm.internal.Ref
-import app.widget.pager.tabs.mediator.PagerTabMediator
+import app.tabs.mediator.PagerTabMediator
 import app.resources.ResourceUtils
 import app.resources.RefHolderListener
 import app.databinding.model.TabItem
@@ -29,7 +29,7 @@ class TabController(private val host: TabContainer) : DefaultLifecycleObserver {
     private val tabLayout = host.tabLayout
 
     private val pagerAdapter by lazy {
-        PageFragmentAdapter(host.fragmentManager, host.lifecycle2)
+        PageFragmentAdapter(host.hostFragmentManager, host.hostLifecycle)
     }
 
     private val action by lazy {
@@ -100,7 +100,7 @@ class TabController(private val host: TabContainer) : DefaultLifecycleObserver {
 
         // 注入参数与数据
         pagerAdapter.apply {
-            this.args = host.arguments
+            this.args = host.extras
             this.items.apply {
                 clear()
                 addAll(tabs)
@@ -143,7 +143,7 @@ class TabController(private val host: TabContainer) : DefaultLifecycleObserver {
     }
 
     init {
-        host.lifecycle2.addObserver(this)
+        host.hostLifecycle.addObserver(this)
     }
 
     // 生命周期：订阅服务发出的标签跳转事件

@@ -2,7 +2,7 @@ package app.tab.host;
 
 import android.view.View;
 
-import app.tab.model.TabItem;
+import app.databinding.model.TabItem;
 
 public interface TabView {
     void setTabData(TabItem data);

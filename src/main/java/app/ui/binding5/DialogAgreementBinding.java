@@ -17,7 +17,13 @@ import com.ralsaria.android.R;
 
 public abstract class DialogAgreementBinding extends ViewDataBinding {
   @NonNull
+  public final TextView agreeButton;
+
+  @NonNull
   public final TextView cancelText;
+
+  @NonNull
+  public final TextView disagreeButton;
 
   @NonNull
   public final CheckBox checkBox;
@@ -35,13 +41,17 @@ public abstract class DialogAgreementBinding extends ViewDataBinding {
   protected ViewModel mViewModel;
 
   protected DialogAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView agreeButton,
       TextView cancelText,
       CheckBox checkBox,
+      TextView disagreeButton,
       TextView footerText,
       TextView policyText,
       TextView privacyText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.agreeButton = agreeButton;
     this.cancelText = cancelText;
+    this.disagreeButton = disagreeButton;
     this.checkBox = checkBox;
     this.footerText = footerText;
     this.policyText = policyText;

@@ -25,6 +25,8 @@ public class LayoutBinding2 extends DialogAgreementBinding {
         sViewsWithIds.put(R.id.footer_text, 3);
         sViewsWithIds.put(R.id.policy_text, 4);
         sViewsWithIds.put(R.id.privacy_text, 5);
+        sViewsWithIds.put(R.id.agree_button, 6);
+        sViewsWithIds.put(R.id.disagree_button, 7);
     }
     // views
     @NonNull
@@ -35,12 +37,14 @@ public class LayoutBinding2 extends DialogAgreementBinding {
     // Inverse Binding Event Handlers
 
     public LayoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[1]
             , (android.widget.CheckBox) bindings[2]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

@@ -17,10 +17,10 @@ import app.binding.nav.data.Point2
 import app.tab.cache.SessionState
 import app.tab.cache.TabCache
 import app.tab.cache.TabController
-import app.common.tab.host.HostTabItem
+import app.tab.host.TabView as HostTabItem
 import app.tab.host.TabContainer
 import app.databinding.model.ScaleSpec
-import app.common.tab.model.TabItem
+import app.databinding.model.TabItem
 import app.databinding.model.TabListResponse
 import app.pager.util.PageServiceHolder
 import app.resources.ResourceUtils

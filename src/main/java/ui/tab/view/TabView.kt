@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.binding.app.AppHolder
 import app.databinding.layout2.ImageTextBinding
-import app.base.tab.host.TabItemView
+import app.tab.host.TabView as TabItemView
 import app.databinding.model.ScaleSpec
 import app.databinding.model.TabItem
 import app.resources.ResourceUtils

@@ -15,6 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import java.time.Duration
 
 /**
  * The start command: Robolectric starts the app's own Application (from the manifest), then its
@@ -40,11 +44,20 @@ class LaunchApp {
         Robolectric.buildActivity(type, Intent(launch)).setup().use { controller ->
             val activity = controller.get()
             println("launcher: $name")
+            // the launch steps run; on a first start the privacy agreement comes up
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             dump(activity.window.decorView, "")
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            dialog?.window?.decorView?.let { println("dialog:"); dump(it, "") }
             val file = File(System.getProperty("screenshot.path", "target/screen.png"))
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            root.draw(canvas)
+            dialog?.window?.decorView?.let { d ->
+                canvas.translate((root.width - d.width) / 2f, (root.height - d.height) / 2f)
+                d.draw(canvas)
+            }
             file.absoluteFile.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot ${bitmap.width}x${bitmap.height} -> ${file.absolutePath}")

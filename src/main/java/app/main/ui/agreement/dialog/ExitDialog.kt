@@ -28,7 +28,11 @@ import app.security.text.codec.strings.decoder.StringDecoder
 import com.q.codec.StringDecoder2
 import com.ralsaria.android.R
 import kotlin.math.roundToInt
-import textkit.span.style.TextStyler
+import keyArgNumber.view.ImageLoader.TextStyler
+import app.agreement.dialog.EndpointConfig
+import app.agreement.dialog.EndpointKey
+import app.agreement.dialog.ItemFactory
+import app.agreement.dialog.OnboardingItems
 
 class ExitDialog : BaseDialogFragment2() {
 
@@ -161,7 +165,7 @@ class ExitDialog : BaseDialogFragment2() {
 
         val array = emptyArray<String>()
         val apis = mutableListOf<EndpointConfig>()
-        repeat(2) {
+        repeat(array.size) {
             val type = array[it]
             apis.add(ItemFactory.createItem(type))
         }
