@@ -12,6 +12,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.binding.AppDataBinderMapper());
     addMapper(new app.binding.base.BaseBinderMapper());
     addMapper(new app.binding.empty.EmptyBinderMapper());
+    addMapper(new app.binding.feature.ui.databinding.AppDataBinderMapper());
+    addMapper(new app.binding.generated.LayoutBinderMapper());
     addMapper(new app.binding.generated.mapper.AppDataBinderMapper());
     addMapper(new app.binding.items.ItemBinderMapper());
     addMapper(new app.binding.layout.LayoutBinderMapper());
@@ -44,15 +46,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.router.init.DefaultBinderMapper());
     addMapper(new app.service.api.WeatherBinderMapper());
     addMapper(new app.ui.binding4.BindingMapper());
+    addMapper(new app.ui.core.databinding.AppDataBinderMapper());
     addMapper(new app.ui.guard.AppDataBinderMapper());
-    addMapper("app.binding.feature.ui.databinding.AppDataBinderMapper");
-    addMapper("app.binding.generated.LayoutBinderMapper");
     addMapper("app.binding.mapper2.AppDataBinderMapper");
     addMapper("app.binding6.LayoutBinderMapper");
     addMapper("app.core.runtime.AppDataBinderMapper");
     addMapper("app.databinding.mapper2.LayoutBinderMapper");
     addMapper("app.databinding4.AppDataBinderMapper");
-    addMapper("app.ui.core.databinding.AppDataBinderMapper");
     addMapper("app.ui.databinding.ActivityTracker");
     addMapper("app.ui.widget.core.module.AppDataBinderMapper");
     addMapper("com.solrovan.MainDataBinderMapper");

@@ -63,9 +63,13 @@ object StringBuilderUtils {
         @JvmStatic
         fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
         @JvmStatic
+        fun appendDecodedObject(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
         fun appendStringChar(builder: StringBuilder, value: Any?, ch: Char): String = builder.append(value).append(ch).toString()
         @JvmStatic
         fun appendTextAndClose(builder: StringBuilder, value: Any?, ch: Char): String = builder.append(value).append(ch).toString()
+        @JvmStatic
+        fun buildDecodedMessage(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
         @JvmStatic
         fun finishDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(key.toString()).toString()
         @JvmStatic

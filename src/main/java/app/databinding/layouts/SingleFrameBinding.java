@@ -23,7 +23,7 @@ public class SingleFrameBinding extends AdContainerHolder {
      */
     public SingleFrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0,
-                (FrameLayout) mapBindings(bindingComponent, root, 1, null, null) [0]);
+                (FrameLayout) root);
         this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -40,7 +40,7 @@ public class SwipeRecyclerBindingImpl extends SwipeRecyclerBinding {
 
     private SwipeRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (app.ui.databinding.generated2.layout.SplashBinding) bindings[1]
+            , app.ui.databinding.generated2.layout.SplashBinding.bind(root.findViewById(R.id.header_layout)) // the include, bound from its root (README)
             , (androidx.appcompat.widget.refresh.XSwipeRefreshLayout) bindings[2]
             , (androidx.appcompat.widget.refresh.recycler.XRecyclerView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) root

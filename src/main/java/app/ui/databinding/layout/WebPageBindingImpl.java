@@ -46,7 +46,7 @@ public class WebPageBindingImpl extends WebPageBinding {
     private WebPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[7]
-            , (app.ui.databinding.generated2.layout.SplashBinding) bindings[1]
+            , app.ui.databinding.generated2.layout.SplashBinding.bind(root.findViewById(R.id.header_layout)) // the include, bound from its root (README)
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
