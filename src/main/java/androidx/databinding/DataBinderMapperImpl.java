@@ -48,13 +48,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.ui.binding4.BindingMapper());
     addMapper(new app.ui.core.databinding.AppDataBinderMapper());
     addMapper(new app.ui.guard.AppDataBinderMapper());
+    addMapper(new app.ui.widget.core.module.AppDataBinderMapper());
     addMapper("app.binding.mapper2.AppDataBinderMapper");
     addMapper("app.binding6.LayoutBinderMapper");
     addMapper("app.core.runtime.AppDataBinderMapper");
     addMapper("app.databinding.mapper2.LayoutBinderMapper");
     addMapper("app.databinding4.AppDataBinderMapper");
     addMapper("app.ui.databinding.ActivityTracker");
-    addMapper("app.ui.widget.core.module.AppDataBinderMapper");
     addMapper("com.solrovan.MainDataBinderMapper");
   }
 }

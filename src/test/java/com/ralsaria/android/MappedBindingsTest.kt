@@ -86,7 +86,12 @@ class MappedBindingsTest {
         R.layout.a2v to app.ui.databinding.layout.ProgressOverlayBindingImpl::class.java,
         R.layout.qln to app.ui.databinding.layout.RunningBorderBindingImpl::class.java,
         R.layout.mk to app.ui.databinding.layout.SwipeRecyclerBindingImpl::class.java,
-        R.layout.wmy to app.ui.databinding.layout.WebPageBindingImpl::class.java
+        R.layout.wmy to app.ui.databinding.layout.WebPageBindingImpl::class.java,
+        R.layout.ltk to app.ui.widget.core.module.databinding.CardItemBinding::class.java,
+        R.layout.e1m to app.ui.widget.core.module.databinding.CellItemBinding::class.java,
+        R.layout.mxw to app.ui.widget.core.module.databinding.EntryItemBinding::class.java,
+        R.layout.nfd to app.ui.widget.core.module.databinding.ListRowBinding::class.java,
+        R.layout.xgp to app.ui.widget.core.module.databinding.RowItemBinding::class.java
     )
 
     @Test
