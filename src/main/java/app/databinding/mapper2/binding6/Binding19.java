@@ -53,7 +53,7 @@ public class Binding19 extends TaldeViaBinding {
             , (com.quararo.TaldeViaView) bindings[7]
             , (com.ui.widget.DateCheckView) bindings[8]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

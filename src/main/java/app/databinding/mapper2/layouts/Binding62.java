@@ -42,7 +42,7 @@ public class Binding62 extends ItemListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.quarevel.autosize.AutoSizeTextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
