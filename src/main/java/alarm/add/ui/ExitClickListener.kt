@@ -10,7 +10,7 @@ class ExitClickListener(private val activity: NoticeActivity) : View.OnClickList
     override fun onClick(view: View) {
         RawAudioPlayer.instance.stopAndReset()
         VibrationHelper.instance.cancelVibration()
-        BroadcastQueue.running.set(false)
+        BroadcastQueue.isSending.set(false)
         BroadcastQueue.release()
         activity.finish()
     }

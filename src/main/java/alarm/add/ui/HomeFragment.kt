@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ import app.alarm.listener.ContextHandler
 import app.alarm.player.BroadcastQueue
 import app.alarm.player.ReminderType
 import app.binding.app.AppHolder
-import app.binding.constraint.ListBinding
+import app.binding.constraint.AdContainerHolder as ListBinding
 import app.cache.timed.TimedCache
 import app.schedule.adapter.ScheduleItemAdapter
 import app.schedule.viewmodel.RepeatDaysObserver
@@ -31,14 +32,14 @@ import com.ralsaria.android.R
 import java.util.Calendar
 
 @Router(path = "/bigFont_alarm_clock/tab/home")
-class HomeFragment : BaseBindingFragment(R.layout.cza) {
+class HomeFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(R.layout.cza) {
     private val adapterLazy = lazy { ScheduleItemAdapter() }
     override fun afterViewSetup() {
         (viewModel as RepeatViewModel).let {
-            (binding as ListBinding).root.context.registerReceiver(it.repository, IntentFilter(TextDecoder.decode(byteArrayOf(), 211)))
+            (binding as ListBinding).root.context.registerReceiver(it.repository, IntentFilter(app.util.text.TextDecoder.decode(byteArrayOf(), 149)))
         }
         (viewModel as RepeatViewModel).let {
-            it.repository.callback = object : ContextHandler() {
+            it.repository.callback = object : ContextHandler {
                 override fun handle(it: Context?) {
                     it?.let {
                         var clock: AlarmClock? = null
@@ -53,9 +54,9 @@ class HomeFragment : BaseBindingFragment(R.layout.cza) {
                 }
             }
         }
-        (binding as ListBinding).root.context.registerReceiver((viewModel as RepeatViewModel).settings, IntentFilter(StringDecoder.decode(byteArrayOf(), 58)))
+        (binding as ListBinding).root.context.registerReceiver((viewModel as RepeatViewModel).settings, IntentFilter(app.util.text.TextDecoder.decode(byteArrayOf(), 73)))
         (viewModel as RepeatViewModel).let {
-            it.settings.callback = object : CalendarScheduler() {
+            it.settings.callback = object : CalendarScheduler {
                 override fun schedule(context: Context?, current: Calendar) {
                     // Enabled alarms for today's weekday at the current hour and minute that were not shown for this time yet
                     var listOfToday = adapter.currentItems.filter { v ->

@@ -1,15 +1,15 @@
 package alarm.add.ui
 
 import androidx.lifecycle.Observer
-import app.ui.tag.ItemTag
+import app.alarm.AlarmClock
 
 class ListChangeObserver(
     private val host: HomeFragment
 ) : Observer<Any?> {
 
     override fun onChanged(tags: Any?) {
-        val tags = tags as List<ItemTag?>
+        val tags = tags as List<AlarmClock>
         val INITIAL_VALUE = HomeFragment.INITIAL_VALUE
-        host.getAdapter().setItems(tags)
+        host.adapter.setItems(tags)
     }
 }

@@ -4,13 +4,13 @@ import android.view.View
 import app.binding.app.AppHolder
 import app.alarm.AlarmClock
 import app.schedule.viewmodel.RepeatViewModel
-import app.recycler.quick.adapter.base.BaseItemAdapter
+import app.ui.binding4.adapter.base.BaseItemAdapter
 import app.recycler.quick.adapter.base.listener.ItemChildClickHandler
 import app.util4.Logger
 import com.ralsaria.android.R
 
 class TimerItemClickListener(private val viewModelHolder: HomeFragment) : ItemChildClickHandler {
-    override fun onChildClick(adapter: BaseItemAdapter, view: View, position: Int) {
+    override fun onChildClick(adapter: BaseItemAdapter<*>, view: View, position: Int) {
         if (view.id == R.id.dq9) {
             // 切换闹钟的开关状态
             val item = adapter.getItems().get(position) as AlarmClock

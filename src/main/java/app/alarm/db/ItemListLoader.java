@@ -16,11 +16,11 @@ public final class ItemListLoader implements Runnable {
     public final void run() {
         AlarmDatabase.Callbacks.CreateCallback createCallback = AlarmDatabase.Callbacks.CreateCallback.INSTANCE;
         List<AlarmClock> clocks = new ArrayList<>();
-        clocks.add(new AlarmClock(0, ReminderType.Preset.Morning.INSTANCE, 8, 0, TextDecoder.decode(new byte[]{}, 60), 0, null, 64));
-        clocks.add(new AlarmClock(0, ReminderType.Preset.Noon.INSTANCE, 12, 0, StringDecoder.decode(new byte[]{}, 144), 0, null, 64));
-        clocks.add(new AlarmClock(0, ReminderType.Preset.Afternoon.INSTANCE, 14, 0, TextDecoder.decode(new byte[]{}, 10), 0, null, 64));
-        clocks.add(new AlarmClock(0, ReminderType.Preset.Evening.INSTANCE, 17, 0, StringDecoder.decode(new byte[]{}, 169), 0, null, 64));
-        clocks.add(new AlarmClock(0, ReminderType.Preset.Night.INSTANCE, 19, 0, StringDecoder.decode(new byte[]{}, 141), 0, null, 64));
+        clocks.add(new AlarmClock(0, ReminderType.Preset.Morning.INSTANCE, 8, 0, TextDecoder.decode(new byte[]{}, 60), 0, ""));
+        clocks.add(new AlarmClock(0, ReminderType.Preset.Noon.INSTANCE, 12, 0, StringDecoder.decode(new byte[]{}, 144), 0, ""));
+        clocks.add(new AlarmClock(0, ReminderType.Preset.Afternoon.INSTANCE, 14, 0, TextDecoder.decode(new byte[]{}, 10), 0, ""));
+        clocks.add(new AlarmClock(0, ReminderType.Preset.Evening.INSTANCE, 17, 0, StringDecoder.decode(new byte[]{}, 169), 0, ""));
+        clocks.add(new AlarmClock(0, ReminderType.Preset.Night.INSTANCE, 19, 0, StringDecoder.decode(new byte[]{}, 141), 0, ""));
         AlarmDatabaseHolder databaseHolder = AlarmDatabaseHolder.holderInstance;
         AlarmClockDao alarmDao = AlarmDatabaseHolder.getAlarmDao();
         Object[] array = clocks.toArray(new AlarmClock[0]);

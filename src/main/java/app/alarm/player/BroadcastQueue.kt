@@ -2,7 +2,7 @@ package app.alarm.player
 
 import android.content.Intent
 import app.alarm.AlarmClock
-import app.binding.app.FragmentLoader
+import app.binding.app.AppHolder
 import app.util.text.TextDecoder
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -12,14 +12,22 @@ object BroadcastQueue {
     val queueLazy = lazy(QueueFactory)
 
     @JvmStatic
-    fun getQueue(): LinkedList<AlarmClock> {
-        return queueLazy.value
+    val queue: LinkedList<AlarmClock>
+        get() = queueLazy.value
+
+    @JvmField
+    val instance = this
+
+    // After a ringing alarm is closed, the next queued one is rung.
+    @JvmStatic
+    fun release() {
+        if (queue.isNotEmpty()) sendAction()
     }
 
     @JvmStatic
     fun sendAction() {
-        with(FragmentLoader.getApplication()) {
-            sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 109)))
+        with(AppHolder.application) {
+            sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 149)))
         }
     }
 

@@ -10,8 +10,8 @@ class PreparedPlayerListener(@JvmField val player: MediaPlayer) : MediaPlayer.On
             DebugLog.logError(TextDecoder.decode(byteArrayOf(), 181))
             start()
         }
-        if (!AlarmPlayer.looping) {
-            AlarmPlayer.getPlaylist().poll()
+        if (!RawAudioPlayer.looping) {
+            RawAudioPlayer.playlist.poll()
         }
     }
 }

@@ -5,16 +5,18 @@ import android.os.Vibrator
 object VibrationHelper {
     @JvmField
     var isVibrating = false
-    fun getVibrator(): Vibrator {
-        return vibratorLazy.value
-    }
+    val vibrator: Vibrator
+        get() = vibratorLazy.value
+
+    @JvmField
+    val instance = this
 
     @JvmField
     val vibratorLazy = lazy(VibratorProvider)
 
     fun cancelVibration() {
         if (isVibrating) {
-            getVibrator().cancel()
+            vibrator.cancel()
         }
         isVibrating = false
     }

@@ -40,4 +40,14 @@ object DebugLog {
             Logger.logE(tag, msg)
         }
     }
+
+    // The names its callers use.
+    fun logDebug(msg: String) = logD(msg)
+
+    fun logInfo(msg: String) = logI(msg)
+
+    fun logError(msg: String) = logE(msg)
+
+    @JvmStatic
+    fun e(msg: String) = logE(msg)
 }

@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import app.util.strings.StringDecoder
 
-class TimedCache private constructor() {
+class TimedCache() {
 
     private val cache = HashMap<Any, Any>(16)
     private val lock = ReentrantReadWriteLock()
@@ -65,7 +65,8 @@ class TimedCache private constructor() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        private var instance: TimedCache? = null
+        @JvmStatic
+        var instance: TimedCache = TimedCache()
 
     }
 }

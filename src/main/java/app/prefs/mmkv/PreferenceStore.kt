@@ -32,7 +32,9 @@ class PreferenceStore : SettingsStore {
             StringDecoder.decode(byteArrayOf(), 156)
         }
 
+        private val instanceLazy = lazy { PreferenceStore() }
+
         @JvmStatic
-        val instance by lazy { PreferenceStore() }
+        fun getInstance(): PreferenceStore = instanceLazy.value
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun refreshSchedule(item: AlarmClock) {
     withContext(Dispatchers.Default) {
         //保存到数据库
-        val alarmDao = AlarmDatabaseHolder.getAlarmDao()
-        alarmDao.save(item)
+        val alarmDao = AlarmDatabaseHolder.alarmDao
+        alarmDao.insert(item)
     }
 }

@@ -11,7 +11,7 @@ class ReloadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Default) {
-            AlarmDatabaseHolder.alarmDao.reloadAlarm(repository)
+            AlarmDatabaseHolder.alarmDao.update(repository)
         }
     }
 }

@@ -11,7 +11,7 @@ class SyncCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Default) {
-            AlarmDatabaseHolder.alarmDao.syncAlarm(repository)
+            AlarmDatabaseHolder.alarmDao.delete(repository)
         }
     }
 }

@@ -15,7 +15,7 @@ class ModuleItemZero : TabConfig() {
     override fun getPreferenceName(): String = StringDecoder.decodeString(byteArrayOf(), 223)
 
     override fun loadTabStyle(): ThemeSettings {
-        val savedStyle = PreferenceStore.getInstance().getString(StringDecoder.decodeString(byteArrayOf(), 156), "")
+        val savedStyle = PreferenceStore.getInstance().getString(StringDecoder.decodeString(byteArrayOf(), 192), "")
         return if (savedStyle.isNullOrEmpty()) {
             ThemeSettings(40, 300, false, true, false, true)
         } else {

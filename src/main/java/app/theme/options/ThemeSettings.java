@@ -1,24 +1,24 @@
 package app.theme.options;
 
-import app.data.json.annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.util.codec.text.impl.TextDecoder;
 import app.util2.StringHelper;
 
 import com.protect.strings.StringDecoder;
 
 public final class ThemeSettings implements Cloneable {
-    @JsonName("light")
+    @SerializedName("light")
     private int lightLevel;
-    @JsonName("lock")
+    @SerializedName("lock")
     private int lockTimeout;
 
-    @JsonName("blueTooth")
+    @SerializedName("blueTooth")
     private boolean bluetooth;
-    @JsonName("voice")
+    @SerializedName("voice")
     private boolean voice;
-    @JsonName("touch")
+    @SerializedName("touch")
     private boolean touch;
-    @JsonName("shake")
+    @SerializedName("shake")
     private boolean shake;
 
     // Each set bit in mask takes the corresponding value from the source instead of the argument.

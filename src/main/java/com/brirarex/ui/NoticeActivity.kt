@@ -41,7 +41,7 @@ class NoticeActivity: androidx.appcompat.app.AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_notice)
+        binding = DataBindingUtil.setContentView(this, R.layout.s3x)
 
         with(this.window) {
             statusBarColor = android.graphics.Color.TRANSPARENT
@@ -57,7 +57,7 @@ class NoticeActivity: androidx.appcompat.app.AppCompatActivity() {
         }
 
         val record = TimedCache.instance
-            .take(StringDecoder.decode(byteArrayOf(), 59)) as AlarmClock
+            .take(com.strings.codec.StringDecoder.decode(byteArrayOf(), 92)) as AlarmClock
         currentRecord = record
 
         binding.subtitleText.text = String.format(
@@ -119,7 +119,7 @@ class NoticeActivity: androidx.appcompat.app.AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         with(RawAudioPlayer.instance) {
-            if (!isPlaying2()) {
+            if (!isPlaying2) {
                 stopAndReset()
                 play(ReminderType.instance.currentSetting().value!!)
                 BroadcastQueue.isSending.set(true)
