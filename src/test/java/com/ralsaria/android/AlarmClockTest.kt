@@ -16,7 +16,9 @@ import app.alarm.player.RawAudioPlayer
 import app.alarm.player.ReminderType
 import app.binding.app.AppHolder
 import app.receiver.AlarmReceiver
+import app.schedule.viewmodel.RepeatDaysObserver
 import app.schedule.viewmodel.RepeatViewModel
+import app.util.TextDecoder as RepeatText
 import app.util.text.TextDecoder as RingAction
 import com.app.database.AlarmDatabase
 import com.brirarex.ui.NoticeActivity
@@ -124,5 +126,18 @@ class AlarmClockTest {
         app.sendBroadcast(Intent("other"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, rung[0])
+    }
+
+    @Test
+    fun repeatTextIsEveryDayForAllSevenDaysAndSkipsUnknownDays() {
+        val model = RepeatViewModel()
+        val separator = com.q.bdo.StringDecoder.decode(byteArrayOf(), 131)
+        val everyDay = AlarmClock(0, "Daily", 8, 0, (1..7).joinToString(separator), 1)
+        val unknownDay = AlarmClock(0, "Odd", 9, 0, "9", 1)
+        RepeatDaysObserver(model).onChanged(listOf(everyDay, unknownDay))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(everyDay, unknownDay), model.items.value)
+        assertEquals(RepeatText.decode(byteArrayOf(), 139), everyDay.tempNote)
+        assertEquals("", unknownDay.tempNote)
     }
 }
