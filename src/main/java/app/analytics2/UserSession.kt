@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.activity.tracker.AppSession
+import app.core.runtime.AppRuntime
 import app.coroutine.Base64Codec
 import app.tracking.result.AttributionData
 import app.tracking.result.ResultInfo
@@ -74,9 +74,9 @@ object UserSession {
      */
     fun buildDebugInfo(): String {
         val kv = mapOf(
-            StringDecoder.decode(byteArrayOf(), 97) to AppSession.getSessionInstance().config.versionName,
-            StringDecoder.decode(byteArrayOf(), 45) to AppSession.getSessionInstance().config.channel,
-            StringDecoder.decode(byteArrayOf(), 134) to AppSession.getSessionInstance().config.deviceModel,
+            StringDecoder.decode(byteArrayOf(), 97) to AppRuntime.getAppVersion(),
+            StringDecoder.decode(byteArrayOf(), 45) to AppRuntime.getChannel(),
+            StringDecoder.decode(byteArrayOf(), 134) to AppRuntime.getConfig().getModel(),
             StringDecoder.decode(byteArrayOf(), 17) to userId
         )
         val sb = StringBuilder()

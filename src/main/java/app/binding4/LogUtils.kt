@@ -55,7 +55,6 @@ object LogUtils {
             @JvmStatic
             fun getLogger(tag: String): LogWrapper = LogWrapper(tag)
 
-            @JvmStatic
             fun log(message: String) = AppLog.logInfoLine(message)
 
             @JvmStatic

@@ -24,7 +24,7 @@ public final class ImageRequestFactory {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void clearMemory() {
-        Glide.clearMemory();
+        Glide.enableHardwareBitmaps();
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public final class ImageRequestFactory {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void initialize(Glide instance) {
-        Glide.initialize(instance);
+        Glide.init(instance);
     }
 
     @NonNull
@@ -52,13 +52,13 @@ public final class ImageRequestFactory {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void reset() {
-        Glide.reset();
+        Glide.tearDown();
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void setup(@NonNull Context context, @NonNull GlideBuilder builder) {
-        Glide.setup(context, builder);
+        Glide.init(context, builder);
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public final class ImageRequestFactory {
 
     @Nullable
     public static File getCacheFile(@NonNull Context context, @NonNull String safeKey) {
-        return Glide.getCacheFile(context, safeKey);
+        return Glide.getPhotoCacheDir(context, safeKey);
     }
 
     @NonNull

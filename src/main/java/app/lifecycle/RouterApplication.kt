@@ -181,7 +181,7 @@ abstract class RouterApplication(context: Application) :
         }
     }
 
-    override val appName: String
+    override val channelName: String
         get() = AppRuntime.getChannel()
 
     companion object {

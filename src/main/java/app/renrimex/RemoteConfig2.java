@@ -12,7 +12,7 @@ import ads.config.ConfigKey;
 import ads.config.PopupMessage;
 import ads.config.ResultPayload;
 import ads.config.WkConfig;
-import app.lib.json.annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class RemoteConfig2 {
     @ConfigKey("a")
@@ -27,25 +27,25 @@ public final class RemoteConfig2 {
     @ConfigKey("d")
     private ResultPayload detail;
 
-    @JsonName("params")
+    @SerializedName("params")
     private Map<String, String> params;
 
-    @JsonName("winMsg")
+    @SerializedName("winMsg")
     private List<PopupMessage> winMsg;
 
-    @JsonName("msgCfg")
+    @SerializedName("msgCfg")
     private AdConfig2 msgConfig;
 
-    @JsonName("novCfg")
+    @SerializedName("novCfg")
     private AdCodeConfig novelConfig;
 
-    @JsonName("wkControl")
+    @SerializedName("wkControl")
     private WkConfig wkControl;
 
-    @JsonName("modify_version")
+    @SerializedName("modify_version")
     private int modifyVersion = -1;
 
-    @JsonName("trackCtr")
+    @SerializedName("trackCtr")
     private Integer trackCounter;
 
     public final ClientSettings getHeader() {

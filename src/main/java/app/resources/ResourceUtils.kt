@@ -1,10 +1,10 @@
-@file:JvmName("ResourceUtils")
-
 package app.resources
 
 import app.binding.app.DebugLog
 import app.binding.app.FragmentLoader
 import app.text.codec.TextDecoder
+
+object ResourceUtils {
 
 fun saveTagged(owner: Any, message: String) {
     DebugLog.logI(TextDecoder.decode(byteArrayOf(), 116), message)
@@ -18,4 +18,5 @@ fun getEntryName(resId: Int): String = try {
 
 fun saveValue(owner: Any, message: String) {
     DebugLog.logW(TextDecoder.decode(byteArrayOf(), 205), message)
+}
 }

@@ -57,6 +57,7 @@ object DimensionCache {
             return field
         }
 
+    @get:JvmName("screenWidthValue")
     var screenWidth: Int = 0
         get() {
             if (field == 0) {

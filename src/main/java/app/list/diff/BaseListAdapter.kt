@@ -5,31 +5,25 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
 @Suppress("unused")
-abstract class BaseListAdapter constructor(
+abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, T> constructor(
   private var context: Context,
-  private var items: MutableList<Any?>?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+  list: List<T>?
+) : RecyclerView.Adapter<VH>() {
 
-  private var inflater: LayoutInflater = LayoutInflater.from(context)
+  private var items: MutableList<T>? = list?.toMutableList()
+
+  protected var inflater: LayoutInflater = LayoutInflater.from(context)
 
 
   fun getContext(): Context {
     return context
   }
 
-  fun getInflater(): LayoutInflater {
-    return inflater
-  }
-
-  fun setInflater(inflater: LayoutInflater) {
-    this.inflater = inflater
-  }
-
-  fun getItems(): MutableList<Any?>? {
+  fun getItems(): MutableList<T>? {
     return items
   }
 
-  fun getItem(position: Int): Any? {
+  fun getItem(position: Int): T? {
     return if (items != null && position >= 0 && position < items!!.size) {
       items!![position]
     } else null
@@ -39,7 +33,7 @@ abstract class BaseListAdapter constructor(
     return items?.size ?: 0
   }
 
-  open fun setItems(newItems: MutableList<Any?>?) {
+  open fun setItems(newItems: MutableList<T>?) {
     if (items != newItems) {
       items?.clear()
       items = null
@@ -48,7 +42,7 @@ abstract class BaseListAdapter constructor(
     notifyDataSetChanged()
   }
 
-  open fun appendItems(newItems: MutableList<Any?>) {
+  open fun appendItems(newItems: MutableList<T>) {
     if (items != null) {
       val oldSize = items!!.size
       items!!.addAll(newItems)
@@ -59,7 +53,7 @@ abstract class BaseListAdapter constructor(
     }
   }
 
-  fun insertItems(index: Int, newItems: MutableList<Any?>) {
+  fun insertItems(index: Int, newItems: MutableList<T>) {
     if (items != null) {
       items!!.addAll(index, newItems)
       notifyItemRangeInserted(index, newItems.size)
@@ -74,22 +68,22 @@ abstract class BaseListAdapter constructor(
     notifyDataSetChanged()
   }
 
-  open fun addItem(item: Any?) {
+  open fun addItem(item: T) {
     if (items != null) {
       items!!.add(item)
       notifyItemInserted(items!!.size - 1)
     }
   }
 
-  open fun insertItem(position: Int, item: Any?) {
+  open fun insertItem(position: Int, item: T) {
     if (items != null) {
       items!!.add(position, item)
     }
     notifyItemInserted(position)
   }
 
-  open fun removeItemAt(position: Int): Any? {
-    var removedItem: Any? = null
+  open fun removeItemAt(position: Int): T? {
+    var removedItem: T? = null
     if (items != null && position >= 0 && position < items!!.size) {
       removedItem = items!![position]
       items!!.removeAt(position)
@@ -98,7 +92,7 @@ abstract class BaseListAdapter constructor(
     return removedItem
   }
 
-  open fun insertItemsSafely(index: Int, newItems: MutableList<Any?>) {
+  open fun insertItemsSafely(index: Int, newItems: MutableList<T>) {
     var index = index
     if (items != null) {
       if (index >= items!!.size) {
@@ -114,7 +108,7 @@ abstract class BaseListAdapter constructor(
     }
   }
 
-  open fun removeItem(item: Any?) : Any? {
+  open fun removeItem(item: T) : T {
     if (items != null) {
       val index = items!!.indexOf(item)
       if (index >= 0) {

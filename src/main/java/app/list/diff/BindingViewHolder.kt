@@ -4,15 +4,11 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BindingViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-
-  fun getBinding(): ViewDataBinding {
-    return binding
-  }
+abstract class BindingViewHolder<T, B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root) {
 
   open fun getContext(): Context {
     return itemView.context
   }
 
-  abstract fun bind(item: Any, position: Int)
+  abstract fun bind(item: T, position: Int)
 }

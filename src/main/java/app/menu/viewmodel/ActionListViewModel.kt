@@ -81,7 +81,7 @@ class ActionListViewModel : LifecycleViewModel() {
             val cancel = object : SingleRunTask() {
                 override fun execute() {
                     SplashManager.INSTANCE.start(
-                        host.getActivity(),
+                        host.getActivity()!!,
                         CountingCallback<Boolean>(remaining, done)
                     )
                 }

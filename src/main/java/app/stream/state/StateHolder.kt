@@ -1,6 +1,7 @@
 package app.stream.state
 
 import app.download.model.Supplier
+import app.web.ui.AppSession
 import com.q.bdo.StringDecoder
 
 data class StateHolder(val index: Int, val scope: AppSession) {

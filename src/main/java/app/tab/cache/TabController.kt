@@ -21,14 +21,14 @@ import app.security.strings.codec.impl.StringCipher
  * 标签页管理控制器
  * 负责 Tabs 的 UI 构建、交互管理及生命周期控制
  */
-class TabController(private val host: TabContainer) : DefaultLifecycleObserver {
+class TabController(val host: TabContainer) : DefaultLifecycleObserver {
 
     private var mediator: PagerTabMediator? = null
 
     private val viewPager = host.viewPager
-    private val tabLayout = host.tabLayout
+    val tabLayout = host.tabLayout
 
-    private val pagerAdapter by lazy {
+    val pagerAdapter by lazy {
         PageFragmentAdapter(host.hostFragmentManager, host.hostLifecycle)
     }
 
@@ -46,26 +46,26 @@ class TabController(private val host: TabContainer) : DefaultLifecycleObserver {
         // 从 Host 获取 Tabs，为空时按配置构建并缓存
         val tabs = host.tabs.ifEmpty {
             val candidates = ArrayList<TabItem>()
-            val response = ActivityTracker.tabResponse
+            val response = SessionState.current
             if (response == null) {
-                ResourceUtils.warn(ActivityTracker, StringDecoder.decode(byteArrayOf(), 38))
+                ResourceUtils.saveValue(SessionState.instance, StringDecoder.decode(byteArrayOf(), 38))
             } else {
                 val attributes = response.tabs
                 if (attributes.isNullOrEmpty()) {
-                    ResourceUtils.warn(ActivityTracker, StringDecoder.decode(byteArrayOf(), 167))
+                    ResourceUtils.saveValue(SessionState.instance, StringDecoder.decode(byteArrayOf(), 167))
                 } else {
                     for (attribute in attributes) {
                         // 模式 1 / 模式 2 的标签按 ActivityTracker 状态跳过
-                        if (attribute.mode == 1 && ActivityTracker.isEnabled() ||
-                            attribute.mode == 2 && !ActivityTracker.isEnabled()
+                        if (attribute.attr == 1 && SessionState.instance.isReady() ||
+                            attribute.attr == 2 && !SessionState.instance.isReady()
                         ) {
-                            ResourceUtils.debug(
-                                ActivityTracker,
-                                StringDecoder.decode(byteArrayOf(), 79) + attribute.tabId
+                            ResourceUtils.saveTagged(
+                                SessionState.instance,
+                                StringDecoder.decode(byteArrayOf(), 79) + attribute.type
                             )
                             continue
                         }
-                        val item = TabCache.tabsById[attribute.tabId]
+                        val item = TabCache.tabsById[attribute.type]
                         if (item != null) {
                             candidates.add(item)
                         }
@@ -75,16 +75,16 @@ class TabController(private val host: TabContainer) : DefaultLifecycleObserver {
 
             val loaded = ArrayList<TabItem>()
             for (item in candidates) {
-                val application = FragmentLoader.application()
-                val path = item.path
+                val application = FragmentLoader.getApplication()
+                val path = item.description
                 var fragment: Fragment?
                 try {
                     // 路由回调把创建出的 Fragment 写入 ref
-                    val ref = Ref.ObjectRef<Fragment?>()
-                    RouteBuilder.build(path).navigate(application, RefHolderListener(ref))
-                    fragment = ref.element
+                    val ref = Ref.ObjectRef<Any?>()
+                    RouteBuilder.parse(path).navigate(application, RefHolderListener(ref))
+                    fragment = ref.element as Fragment?
                 } catch (e: Exception) {
-                    ResourceUtils.warn(application, StringDecoder.decode(byteArrayOf(), 206) + e.message)
+                    ResourceUtils.saveValue(application, StringDecoder.decode(byteArrayOf(), 206) + e.message)
                     fragment = null
                 }
                 if (fragment == null) {
@@ -92,9 +92,9 @@ class TabController(private val host: TabContainer) : DefaultLifecycleObserver {
                 }
                 item.fragment = fragment
                 loaded.add(item)
-                ResourceUtils.debug(ActivityTracker, StringCipher.decode(byteArrayOf(), 73) + item)
+                ResourceUtils.saveTagged(SessionState.instance, StringCipher.decode(byteArrayOf(), 73) + item)
             }
-            ActivityTracker.cachedTabs = loaded
+            SessionState.tabs = loaded
             loaded
         }
 
@@ -116,7 +116,7 @@ class TabController(private val host: TabContainer) : DefaultLifecycleObserver {
             viewPager,
             true,
             true,
-            TabTitleStrategy(this)
+            TabViewHolder(this)
         ).apply {
             attach()
         }
@@ -138,8 +138,8 @@ class TabController(private val host: TabContainer) : DefaultLifecycleObserver {
             }
         }
 
-        override fun oO00O0o(tab: TabLayout.Tab?) {}
-        override fun oOOoo0(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     }
 
     init {

@@ -1,8 +1,8 @@
 package app.tab.cache;
 
-import widget.pager.tabs.mediator.PagerTabMediator;
+import app.tabs.mediator.PagerTabMediator;
 
-public final class TabViewHolder implements PagerTabMediator.Listener {
+public final class TabViewHolder implements PagerTabMediator.TabItemProvider {
     public final TabController container;
 
     public TabViewHolder(TabController container) {

@@ -7,16 +7,15 @@ import com.google.android.material.tabs.TabLayout
 import java.lang.ref.WeakReference
 import kotlin.math.min
 
-// autoRefresh and smoothScroll are accepted but not stored.
 class PagerTabMediator(
     @JvmField val tabLayout: TabLayout,
     @JvmField val viewPager: ViewPager2,
-    autoRefresh: Boolean,
-    smoothScroll: Boolean,
+    private val autoRefresh: Boolean,
+    private val smoothScroll: Boolean,
     @JvmField val tabProvider: TabItemProvider
 ) {
     @JvmField
-    var tabSelectedListener: TabLayout.oo000oOo_2? = null
+    var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     @JvmField
     var pageChangeListener: TabPageChangeListener? = null
     @JvmField
@@ -27,15 +26,15 @@ class PagerTabMediator(
     var adapterObserver: RecyclerView.AdapterDataObserver? = null
 
     class ViewPagerTabSelectedListener(@JvmField val viewPager: ViewPager2, @JvmField val smoothScroll: Boolean) :
-        TabLayout.oo000oOo_2 {
-        override fun oO00O0o(tab: TabLayout.Tab?) {
+        TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
 
-        override fun oO0O00(tab: TabLayout.Tab) {
-            viewPager.setCurrentItem(tab.oo000oOo, smoothScroll)
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            viewPager.setCurrentItem(tab.position, smoothScroll)
         }
 
-        override fun oOOoo0(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
     }
 
@@ -74,7 +73,7 @@ class PagerTabMediator(
                     val updateIndicator = (scrollState == 0
                             || (scrollState == 2
                             && previousScrollState == 0))
-                    oo0o0OOO(getTabAt(position), updateIndicator)
+                    selectTab(getTabAt(position), updateIndicator)
                 }
             }
         }
@@ -82,32 +81,55 @@ class PagerTabMediator(
 
     interface TabItemProvider
 
+    /** Links the tabs to the pager: they follow its adapter and its page, and a tab tap turns the page. */
+    fun attach() {
+        check(!attached)
+        val adapter = viewPager.adapter ?: throw IllegalStateException()
+        this.adapter = adapter
+        attached = true
+        pageChangeListener = TabPageChangeListener(tabLayout).also { viewPager.registerOnPageChangeCallback(it) }
+        tabSelectedListener = ViewPagerTabSelectedListener(viewPager, smoothScroll).also { tabLayout.addOnTabSelectedListener(it) }
+        if (autoRefresh) adapterObserver = AdapterObserver().also { adapter.registerAdapterDataObserver(it) }
+        populateTabs()
+        tabLayout.setScrollPosition(viewPager.currentItem, 0f, true)
+    }
+
+    fun detach() {
+        adapterObserver?.let { adapter?.unregisterAdapterDataObserver(it) }
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        pageChangeListener?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        adapterObserver = null
+        tabSelectedListener = null
+        pageChangeListener = null
+        adapter = null
+        attached = false
+    }
+
     fun populateTabs() {
-        tabLayout.o0O0o0o0()
+        tabLayout.removeAllTabs()
         adapter?.let { adapter ->
             val count = adapter.itemCount
             for (position in 0 until count) {
                 val tab = tabLayout.newTab()
-                var manager = (tabProvider as TabViewHolder).innerExtras
-                var tabInfo = manager.pagerAdapter.tabs[position]
-                val tabViewFactory = manager.tabViewFactory
+                var manager = (tabProvider as TabViewHolder).container
+                var tabInfo = manager.pagerAdapter.items[position]
+                val tabViewFactory = manager.host
                 val context = manager.tabLayout.context
                 var cardView = tabViewFactory.createTab(context, tabInfo, position)
                 if (cardView != null) {
                     cardView.setTabData(tabInfo)
-                    tab.oO0oo0o = cardView.getTabRootView()
-                    tab.oO00O0o()
+                    tab.customView = cardView.getTabRootView()
                 } else {
-                    tab.oO0O00(tabInfo.title)
+                    tab.text = tabInfo.title
                 }
-                tabLayout.oOOoo0(tab, false)
+                tabLayout.addTab(tab, false)
             }
             if (count > 0) {
                 val lastIndex = tabLayout.getTabCount() - 1
                 val curItem = viewPager.getCurrentItem()
                 val currentIndex = min(curItem, lastIndex)
                 if (currentIndex != tabLayout.getSelectedTabPosition()) {
-                    tabLayout.oo0o0OOO(tabLayout.getTabAt(currentIndex), true)
+                    tabLayout.selectTab(tabLayout.getTabAt(currentIndex), true)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.tracking.result;
 
 import com.codec.strings.StringDecoder;
 
-import app.json.annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.text.codec.TextDecoder;
 import app.util2.StringHelper;
 

@@ -50,7 +50,7 @@ class TabsActivity :BaseBindingActivity<TabsBinding, DefaultViewModel>(R.layout.
 
   private fun onDataChanged(it: Point2){
     // 数据变更
-    DebugLog.logInfo(ModuleRegistry.decode(byteArrayOf(),211)+(it.x==1)+
+    DebugLog.logI(ModuleRegistry.decode(byteArrayOf(),211)+(it.x==1)+
         StringDecoder.decode(byteArrayOf(),48)+it+StringDecoder.decode(byteArrayOf(),239))
     presenter.updateTabs()
   }
@@ -63,7 +63,7 @@ class TabsActivity :BaseBindingActivity<TabsBinding, DefaultViewModel>(R.layout.
     val updateApi = ApiService.resolve()
     val stateDate = updateApi?.state
     // 打印数据
-    DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 195) + stateDate)
+    DebugLog.logI(StringDecoder.decode(byteArrayOf(), 195) + stateDate)
 
     val presenter = this.presenter
     val jsonStr = ModuleRegistry.decode(byteArrayOf(),70)
@@ -83,7 +83,7 @@ class TabsActivity :BaseBindingActivity<TabsBinding, DefaultViewModel>(R.layout.
         val builder = StringBuilder()
         StringAppender.appendWithInt(byteArrayOf(), 58, builder, tabId)
         StringAppender.appendWithString(byteArrayOf(), 138, builder, tabName)
-        ResourceUtils.saveTagged(TabCache,
+        ResourceUtils.saveTagged(TabCache.instance,
           builder.append(StringDecoder.decode(byteArrayOf(), 202))
             .append(ResourceUtils.getEntryName(tabLevel))
             .append(StringDecoder.decode(byteArrayOf(), 248))
@@ -94,7 +94,7 @@ class TabsActivity :BaseBindingActivity<TabsBinding, DefaultViewModel>(R.layout.
           val builder1 = StringBuilder()
           StringAppender.appendPrefixedInt(byteArrayOf(), 146, builder1, tabId)
           StringAppender.appendWithString(byteArrayOf(), 179, builder1, tabName)
-          ResourceUtils.saveTagged(TabCache,
+          ResourceUtils.saveTagged(TabCache.instance,
             builder1.append(ModuleRegistry.decode(byteArrayOf(), 103))
               .append(ResourceUtils.getEntryName(tabLevel))
               .append(StringDecoder.decode(byteArrayOf(), 75))
@@ -151,7 +151,7 @@ class TabsActivity :BaseBindingActivity<TabsBinding, DefaultViewModel>(R.layout.
 
   override fun createTab(context: Context, item: TabItem, index: Int): HostTabItem{
     return TabView(this, null).apply {
-      tabConfig = ScaleSpec(12f,0, R.color.co8)
+      setTabConfig(ScaleSpec(12f,0, R.color.co8))
     }
   }
 

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import app.launcher.AdContainerHolder
 import app.lifecycle.RouterApplication
 import app.provider.AppInfo
+import app.runtime.AppHelper
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 
 /**
@@ -18,6 +19,12 @@ class MainAppDelegate(app: Application) : RouterApplication(app) {
     private val appInfo by lazy { MainAppInfo(application) }
 
     override fun getAppName(): String = application.packageName
+
+    /** The process helpers (ProcessHelper, used by initDelegate) read the app from AppHelper. */
+    override fun onPostInit() {
+        super.onPostInit()
+        AppHelper.init(application)
+    }
 
     override fun provideAppInfo(): AppInfo = appInfo
 

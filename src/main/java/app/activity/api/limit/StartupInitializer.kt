@@ -15,16 +15,16 @@ import com.protect.strings.StringDecoder
  */
 object StartupInitializer {
     fun initialize() {
-        val config = AppRuntime.appConfig()
+        val config = AppRuntime.getConfig()
         CacheManager.apply {
-            baseUrl = StringDecoder.decode(byteArrayOf(), 117) + config.sdkVersion + "/"
+            baseUrl = StringDecoder.decode(byteArrayOf(), 117) + config.getSdkVersion() + "/"
             context = AppContextHolder.application
-            info = StringTriple(config.appId, config.channel, config.manufacturer)
-            pair = StringPair(UserSession.email, "")
+            info = StringTriple(config.getAppId(), config.getChannel(), config.getManufacturer())
+            pair = StringPair(UserSession.userId, "")
         }
 
         // 会话中的 userId 非空时，用它替换 CacheManager 的 pair
-        UserSession.sessionFlow.collectLatestDefault { session ->
+        UserSession.attributionFlow.collectLatestDefault { session ->
             if (session?.userId?.isNotEmpty() == true) {
                 CacheManager.pair = StringPair(session.userId!!, "")
                 true

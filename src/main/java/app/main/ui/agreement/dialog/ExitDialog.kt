@@ -145,7 +145,7 @@ class ExitDialog : BaseDialogFragment2() {
         setResult(Activity.RESULT_OK)
         val currentMillis = System.currentTimeMillis()
         SettingsStore.getLazyInstance().setLongPrefC(currentMillis)
-        AppPreferences.setLastUpdateTime(currentMillis)
+        AppPreferences.lastUpdateTime = currentMillis
         LaunchDelegate.destroy()
         dismissAllowingStateLoss()
     }
