@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import app.launcher.AdContainerHolder
 import app.lifecycle.RouterApplication
 import app.provider.AppInfo
+import app.coroutine.AppHolder
 import app.runtime.AppHelper
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 
@@ -20,10 +21,14 @@ class MainAppDelegate(app: Application) : RouterApplication(app) {
 
     override fun getAppName(): String = application.packageName
 
-    /** The process helpers (ProcessHelper, used by initDelegate) read the app from AppHelper. */
+    /**
+     * The process helpers read the app from AppHelper (ProcessHelper, in initDelegate) and AppHolder
+     * (ProcessUtils, in SLService.load): both run before the start-up tasks that set them again.
+     */
     override fun onPostInit() {
         super.onPostInit()
         AppHelper.init(application)
+        AppHolder.init(application)
     }
 
     override fun provideAppInfo(): AppInfo = appInfo
