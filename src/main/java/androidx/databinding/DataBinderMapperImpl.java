@@ -20,6 +20,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.binding.main.MainBinderMapper());
     addMapper(new app.binding.main2.MainBinderMapper());
     addMapper(new app.binding.mapper.LayoutBinderMapper());
+    addMapper(new app.binding.mapper2.AppDataBinderMapper());
     addMapper(new app.binding.mapper3.RootBinderMapper());
     addMapper(new app.binding.profile.ProfileBinderMapper());
     addMapper(new app.binding.registry.base.ComponentBinderMapper());
@@ -49,7 +50,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.ui.core.databinding.AppDataBinderMapper());
     addMapper(new app.ui.guard.AppDataBinderMapper());
     addMapper(new app.ui.widget.core.module.AppDataBinderMapper());
-    addMapper("app.binding.mapper2.AppDataBinderMapper");
     addMapper("app.binding6.LayoutBinderMapper");
     addMapper("app.core.runtime.AppDataBinderMapper");
     addMapper("app.databinding.mapper2.LayoutBinderMapper");
