@@ -7,7 +7,7 @@ import app.core.base.runtime.model.RefData
 import app.renrimex.RemoteConfig2
 import app.renrimex.SwitchConfig
 import app.network.model.ApiResponse
-// import app.cache.pages.RemoteServiceImpl (the network service is not in the build yet)
+import app.cache.pages.RemoteServiceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,6 +55,6 @@ class SessionManager(
         fun getInstance(): SessionManager = holder.value
 
         val StoreFactory = { SessionManager(null) }
-        // val ModelFactory =  { RemoteServiceImpl() }
+        val ModelFactory =  { RemoteServiceImpl() }
     }
 }
