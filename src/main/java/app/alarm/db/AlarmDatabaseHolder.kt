@@ -1,19 +1,19 @@
 package app.alarm.db
 
 import app.alarm.dao.AlarmClockDao
-import app.binding.app.AppHolder
+import app.binding.app.FragmentLoader
 import com.app.database.AlarmDatabase
 
 /**
  * Lazily-initialized holder for the [AlarmClockDao].
  *
  * The DAO is obtained from the [AlarmDatabase] singleton, built with the context
- * returned by AppHolder.application.
+ * returned by FragmentLoader.getApplication().
  */
 object AlarmDatabaseHolder {
 
     private val daoLazy = lazy {
-        AlarmDatabase.init(AppHolder.application).alarmDao
+        AlarmDatabase.init(FragmentLoader.getApplication()).alarmDao
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package app.alarm.player
 
 import android.content.Intent
 import app.alarm.AlarmClock
-import app.binding.app.AppHolder
+import app.binding.app.FragmentLoader
 import app.util.text.TextDecoder
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,7 +26,7 @@ object BroadcastQueue {
 
     @JvmStatic
     fun sendAction() {
-        with(AppHolder.application) {
+        with(FragmentLoader.getApplication()) {
             sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 149)))
         }
     }

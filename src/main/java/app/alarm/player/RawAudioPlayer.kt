@@ -3,7 +3,7 @@ package app.alarm.player
 import android.media.MediaPlayer
 import androidx.annotation.RawRes
 import app.binding.app.DebugLog
-import app.binding.app.AppHolder
+import app.binding.app.FragmentLoader
 import com.q.bdo.StringDecoder2
 import java.util.LinkedList
 
@@ -36,7 +36,7 @@ object RawAudioPlayer {
     fun prepare(@RawRes resId: Int) {
         DebugLog.logError(StringDecoder2.decode(byteArrayOf(), 141) + resId)
         mediaPlayer.reset()
-        val afd = AppHolder.application.resources.openRawResourceFd(resId)
+        val afd = FragmentLoader.getApplication().resources.openRawResourceFd(resId)
         mediaPlayer.setDataSource(
             afd.fileDescriptor, afd.startOffset, afd.length
         )

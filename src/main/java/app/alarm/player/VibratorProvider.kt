@@ -1,12 +1,12 @@
 package app.alarm.player
 
 import android.os.Vibrator
-import app.binding.app.AppHolder
+import app.binding.app.FragmentLoader
 import app.util.text.TextDecoder
 
 object VibratorProvider : () -> Vibrator {
     override fun invoke(): Vibrator {
-        return AppHolder.application
+        return FragmentLoader.getApplication()
                 .getSystemService(TextDecoder.decode(byteArrayOf(), 125)) as Vibrator
     }
 }
