@@ -14,4 +14,8 @@ object StringHolder : MessageLogger() {
     override fun getTag(): String {
         return value
     }
+
+    // Stands in for a hidden-string helper call of its callers: hands back the key's digits.
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = key.toString()
 }

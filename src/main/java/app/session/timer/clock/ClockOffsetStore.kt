@@ -1,7 +1,7 @@
 package app.session.timer.clock
 
 import app.db.DelegatingStore
-import app.core.log.Logger
+import app.log4.MessageLogger as Logger
 import app.session.timer.logging.LogTags
 import app.util.crypto.strings.impl.TextCipher
 import app.util.text.builder.StringBuilderUtils
@@ -14,8 +14,8 @@ object ClockOffsetStore {
 
     private var cachedOffset: Long = 0L
     private fun currentOffset(): Long {
-        val timer = TimeSync.provider().lastTimer()
-        return timer?.localTime ?: 0L
+        val timer = TimeSync.provider().getTimer()
+        return timer?.startWallClock ?: 0L
     }
 
 
@@ -54,11 +54,11 @@ object ClockOffsetStore {
     fun getOffset(): Long {
         val offset = getCachedOffset()
         if (offset > 0L) {
-            TAG.startMarker(
+            TAG.info(
                 TextCipher.decode(byteArrayOf(), 120), StringDecoder.decode(byteArrayOf(), 212) + offset + "]"
             ); return offset
         }
-        TAG.startMarker(
+        TAG.info(
             StringDecoder.decode(byteArrayOf(), 123),
             StringBuilderUtils.appendLongAndChar(
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 53)),

@@ -61,9 +61,9 @@ class HttpTimeFetcher {
         return try {
             val serverMs = fetchServerTime()
             val timer = ElapsedTimer().apply {
-                serverTime = serverMs
-                localTime = System.currentTimeMillis()
-                elapsedRealtime = SystemClock.elapsedRealtime()
+                referenceTime = serverMs
+                startWallClock = System.currentTimeMillis()
+                startElapsedRealtime = SystemClock.elapsedRealtime()
             }
             store(timer)
             serverMs

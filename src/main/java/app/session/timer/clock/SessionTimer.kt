@@ -11,7 +11,7 @@ import app.util.text.codec.strings.StringDecoder
 class SessionTimer private constructor() {
     
     private val fetcherLazy = lazy { HttpTimeFetcher() }
-    private val fetcher: HttpTimeFetcher get() = fetcherLazy.value
+    internal val fetcher: HttpTimeFetcher get() = fetcherLazy.value
     
     private var primary: ElapsedTimer? = null
     
@@ -22,7 +22,7 @@ class SessionTimer private constructor() {
         if (value == null) return
         if (primary != null) return
         primary = value
-        TimeRecordStore.put(StringDecoder.decode(byteArrayOf(), 153), value)
+        TimeRecordStore.save(StringDecoder.decode(byteArrayOf(), 153), value)
     }
     
     // Only the first non-null session is kept and persisted.
@@ -30,7 +30,7 @@ class SessionTimer private constructor() {
         if (value == null) return
         if (secondary != null) return
         secondary = value
-        TimeRecordStore.put(StringDecoder.decode(byteArrayOf(), 2), value)
+        TimeRecordStore.save(StringDecoder.decode(byteArrayOf(), 2), value)
     }
     
     suspend fun syncWithServer(): Long {
@@ -40,14 +40,14 @@ class SessionTimer private constructor() {
             if (p != null && p.referenceTime <= 0) {
                 val e = SystemClock.elapsedRealtime()
                 p.referenceTime = ms - (e - p.startElapsedRealtime)
-                TimeRecordStore.put(StringDecoder.decode(byteArrayOf(), 155), p)
+                TimeRecordStore.save(StringDecoder.decode(byteArrayOf(), 155), p)
             }
             
             val s = secondarySession()
             if (s != null && s.referenceTime <= 0) {
                 val e = SystemClock.elapsedRealtime()
                 s.referenceTime = ms - (e - s.startElapsedRealtime)
-                TimeRecordStore.put(StringDecoder2.decode(byteArrayOf(), 160), s)
+                TimeRecordStore.save(StringDecoder2.decode(byteArrayOf(), 160), s)
             }
         }
         return ms
@@ -69,11 +69,11 @@ class SessionTimer private constructor() {
     fun primarySession(): ElapsedTimer? {
         if (primary == null || !primary!!.isFresh()) {
             var p: ElapsedTimer? =
-                TimeRecordStore.get(StringDecoder2.decode(byteArrayOf(), 111))
+                TimeRecordStore.load(StringDecoder2.decode(byteArrayOf(), 111))
             if (p != null) {
                 if (!p.isFresh()) {
                     p = newSession()
-                    TimeRecordStore.put(StringDecoder.decode(byteArrayOf(), 44), p)
+                    TimeRecordStore.save(StringDecoder.decode(byteArrayOf(), 44), p)
                 }
             }
             primary = p
@@ -84,11 +84,11 @@ class SessionTimer private constructor() {
     fun secondarySession(): ElapsedTimer? {
         if (secondary == null || !secondary!!.isFresh()) {
             var session: ElapsedTimer? =
-                TimeRecordStore.get(StringDecoder2.decode(byteArrayOf(), 45))
+                TimeRecordStore.load(StringDecoder2.decode(byteArrayOf(), 45))
             if (session != null) {
                 if (!session.isFresh()) {
                     session = newSession()
-                    TimeRecordStore.put(StringDecoder.decode(byteArrayOf(), 29), session)
+                    TimeRecordStore.save(StringDecoder.decode(byteArrayOf(), 29), session)
                 }
             }
             secondary = session
@@ -104,7 +104,7 @@ class SessionTimer private constructor() {
         ?: System.currentTimeMillis()
     
     fun estimatedReferenceTime(): Long {
-        val check = fetcher.timerSnapshot()
+        val check = fetcher.getTimer()
         if (check != null && check.isFresh()) {
             val realNow = SystemClock.elapsedRealtime()
             val elapsedSinceCalibration = realNow - check.startElapsedRealtime

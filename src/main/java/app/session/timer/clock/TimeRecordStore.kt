@@ -28,7 +28,7 @@ object TimeRecordStore {
         StringBuilderUtils.appendDecodedWith(byteArrayOf(), 251, builder, key)
         LogTags.debug(tag, builder.append(StringDecoder.decode(byteArrayOf(), 84)).append(timer).toString())
 
-        val combined = "${timer.serverTime}|${timer.localTime}|${timer.elapsedRealtime}"
+        val combined = "${timer.referenceTime}|${timer.startWallClock}|${timer.startElapsedRealtime}"
         DelegatingStore.getInstance().putString(key, combined)
         return true
     }
@@ -50,7 +50,7 @@ object TimeRecordStore {
             return null
         }
 
-        val parts = raw.split(*arrayOf<String>())
+        val parts = raw.split("|")
 
 
         if (parts.size != 3) {
@@ -72,9 +72,9 @@ object TimeRecordStore {
         }
 
         val timer = ElapsedTimer()
-        timer.serverTime = raw1
-        timer.localTime = raw2
-        timer.elapsedRealtime = raw3
+        timer.referenceTime = raw1
+        timer.startWallClock = raw2
+        timer.startElapsedRealtime = raw3
 
         LogTags.debug(StringDecoder.decode(byteArrayOf(), 230), StringDecoder.decode(byteArrayOf(), 154) + timer)
         return timer
