@@ -41,7 +41,7 @@ internal class TimeLabelAdapter : BaseItemAdapter<ItemTag>(R.layout.iky) {
                 it.textView?.setBackgroundResource(R.drawable.z3y)
             }
 
-            it.textView!!.text = item.text
+            it.textView!!.text = item.label
         }
     }
 }

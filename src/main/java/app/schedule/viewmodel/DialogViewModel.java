@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.alarm.player.ReminderType;
 import app.alarm.SoundResource;
-import app.core.base.viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Both live values are seeded with postValue, so an observer attached right after construction may
