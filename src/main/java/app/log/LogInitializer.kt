@@ -53,7 +53,7 @@ internal class LogInitializer {
             config.level, config.mode,
             config.cachedir, config.logdir, config.nameprefix, config.cachedays
         )
-        BooleanStateHolder.instance.value.state.observeForever(SingleEventObserver {
+        BooleanStateHolder.getInstance().state.observeForever(SingleEventObserver {
             Log.setConsoleLogOpen(it)
         })
         initialized = true

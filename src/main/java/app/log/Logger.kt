@@ -22,7 +22,7 @@ class Logger {
 
     var enabled = true
 
-    private val appenderCache: LruCache<String, TaggedLogger> = LruCache(32)
+    val appenderCache: LruCache<String, TaggedLogger> = LruCache(32)
 
     @SuppressLint("LogNotTimber")
     fun log(level: Int, tag: String, msg: String, throwable: Throwable?) {

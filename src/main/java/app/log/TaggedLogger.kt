@@ -40,7 +40,7 @@ open class TaggedLogger {
         val aMsg = if (subTag.isEmpty()) msg else StringHelper.appendDecodedStringReturnTwo(
             byteArrayOf(-55, -23), 233, StringHelper.newBuilderOf(subTag), msg
         )
-        LogPrinter.getInstance().printN(2, tag, aMsg, tr)
+        Logger.instance.log(2, tag, aMsg, tr)
     }
 
     /**
@@ -53,7 +53,7 @@ open class TaggedLogger {
         val aMsg = if (subTag.isEmpty()) msg else StringHelper.appendDecodedStringReturnTwo(
             byteArrayOf(-39, -7), 209, StringHelper.newBuilderOf(subTag), msg
         )
-        LogPrinter.getInstance().printN(3, tag, aMsg, tr)
+        Logger.instance.log(3, tag, aMsg, tr)
     }
 
     /**
@@ -66,7 +66,7 @@ open class TaggedLogger {
         val aMsg = if (subTag.isEmpty()) msg else StringHelper.appendDecodedStringReturn(
             byteArrayOf(), 143, StringHelper.newBuilderOf(subTag), msg
         )
-        LogPrinter.getInstance().printN(4, tag, aMsg, tr)
+        Logger.instance.log(4, tag, aMsg, tr)
     }
 
     /**
@@ -79,7 +79,7 @@ open class TaggedLogger {
         val aMsg = if (subTag.isEmpty()) msg else StringHelper.appendDecodedStringReturnTwo(
             byteArrayOf(), 232, StringHelper.newBuilderOf(subTag), msg
         )
-        LogPrinter.getInstance().printN(5, tag, aMsg, tr)
+        Logger.instance.log(5, tag, aMsg, tr)
     }
 
     /**
@@ -92,7 +92,7 @@ open class TaggedLogger {
         val aMsg = if (subTag.isEmpty()) msg else StringHelper.appendDecodedStringReturnTwo(
             byteArrayOf(-117, -85), 166, StringHelper.newBuilderOf(subTag), msg
         )
-        LogPrinter.getInstance().printN(6, tag, aMsg, tr)
+        Logger.instance.log(6, tag, aMsg, tr)
     }
 
     /**
@@ -210,10 +210,10 @@ open class TaggedLogger {
     fun withSubTag(subTag: String): TaggedLogger {
         if (subTag.isEmpty()) return this
         val fullTag = "$tag:$subTag"
-        val printer = LogPrinter.getInstance()
-        return printer.loggerCache[fullTag] ?: synchronized(printer.loggerCache) {
-            LogPrinter.ChildLogger(fullTag).also {
-                printer.loggerCache.put(fullTag, it)
+        val printer = Logger.instance
+        return printer.appenderCache[fullTag] ?: synchronized(printer.appenderCache) {
+            Logger.NamedLogImpl(fullTag).also {
+                printer.appenderCache.put(fullTag, it)
             }
         }
     }
@@ -228,6 +228,25 @@ open class TaggedLogger {
                 loggerCache.put(str, it)
             }
         }
+    }
+
+    companion object {
+        /** Static form of `logger.info(subTag, msg)` that the ad code calls. */
+        @JvmStatic
+        fun log(logger: TaggedLogger, subTag: String, msg: String) = logger.info(subTag, msg)
+
+        /** An ad event line: info level. */
+        @JvmStatic
+        fun event(logger: TaggedLogger, subTag: String, msg: String) = logger.info(subTag, msg)
+
+        @JvmStatic
+        fun logDebug(logger: TaggedLogger, subTag: String, msg: String) = logger.debug(subTag, msg)
+
+        @JvmStatic
+        fun logInfo(logger: TaggedLogger, subTag: String, msg: String) = logger.info(subTag, msg)
+
+        @JvmStatic
+        fun logError(logger: TaggedLogger, subTag: String, msg: String) = logger.error(subTag, msg)
     }
 
     /**
