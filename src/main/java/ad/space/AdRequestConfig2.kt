@@ -7,7 +7,7 @@ class AdRequestConfig2 {
     var adRequestSetting: AdRequestConfig? = null
 
     @SerializedName("rid")
-    var rid: AdContainerHolder? = null
+    var rid: AdPriceTiers? = null
 
 
     @SerializedName("ad_type")
@@ -22,5 +22,5 @@ class AdRequestConfig2 {
     @Transient
     var extra: String = ""
 
-    fun getUnits(): List<AdRequest> = rid?.getRequests() ?: emptyList()
+    fun getUnits(): List<AdSlot2> = rid?.flatten() ?: emptyList()
 }

@@ -84,7 +84,7 @@ class AdSlot2 : BidLagStat(), ParamSink, Comparable<AdSlot2> {
 
     fun isBiddingEnabled(): Boolean = biddingType == StringDecoder.decode(byteArrayOf(), 158)
 
-    override fun labelOrId(): String = label.ifEmpty { ridId }
+    fun labelOrId(): String = label.ifEmpty { ridId }
 
     fun getCachedLabel(): String {
         if (cachedLabel.isEmpty()) cachedLabel = labelOrId()

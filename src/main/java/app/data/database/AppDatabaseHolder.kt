@@ -25,10 +25,10 @@ internal object AppDatabaseHolder {
     val gson: Gson = GsonBuilder().create()
 
     /** 键值配置存储 */
-    val dbConfig: KeyValueStore = DelegatingStore.getInstance().create(StringDecoder.decode(byteArrayOf(), 115))
+    val dbConfig: KeyValueStore = DelegatingStore.getInstance().edit(StringDecoder.decode(byteArrayOf(), 115))
 
     /** 延迟初始化数据库实例 */
-    private val databaseLazy = lazy { buildDatabase(ApplicationContextWrapper(AppHelper.getContext())) }
+    private val databaseLazy = lazy { buildDatabase(ApplicationContextWrapper(AppHelper.context)) }
 
     /** 数据库实例 */
     private val database: AdCommonDatabase get() = databaseLazy.value

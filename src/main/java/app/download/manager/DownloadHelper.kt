@@ -3,7 +3,7 @@ package app.download.manager
 import android.app.DownloadManager
 import android.content.Context
 import android.widget.Toast
-import app.di.core.SettingsStore
+import app.base.framework.AppContextHolder
 import app.binding.generated.mapper.Navigator
 import app.cache.CacheManager
 import app.container.RouteService
@@ -24,7 +24,7 @@ object DownloadHelper {
     @JvmField
     val EXTRA_LABEL: String = TextDecoder.decode(byteArrayOf(), 173)
 
-    private fun getAppContext(): Context = SettingsStore.AppContextHolder.application
+    private fun getAppContext(): Context = AppContextHolder.getApplication()
 
     private fun getSystemDownloadManager(): DownloadManager =
         getAppContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -39,7 +39,7 @@ object DownloadHelper {
 
     private fun buildRequestKey(url: String): String {
         val hash = CacheManager.hexHash(url)
-        return CacheManager.buildKey(
+        return CacheManager.makeKey(
             TextDecoder.decode(byteArrayOf(), 223),
             hash
         )
@@ -64,13 +64,13 @@ object DownloadHelper {
 
     fun notifyIfComplete(downloadId: Long, statusRecord: RouteService.Result2) {
         if (statusRecord.code == DownloadManager.STATUS_SUCCESSFUL) {
-            Navigator.getOpener().open(getAppContext(), statusRecord.messageText)
+            Navigator.FACTORY.create().open(getAppContext(), statusRecord.message)
         }
     }
 
     fun downloadFile(url: String) {
         val requestKey = buildRequestKey(url)
-        CacheManager.getStore().readValue(requestKey)
+        CacheManager.getRx().getString(requestKey)
             .subscribeBy(
                 onSuccess = onSuccess@ { value ->
                     if (value.isEmpty()) {
@@ -88,7 +88,7 @@ object DownloadHelper {
                                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
                         )
 
-                        CacheManager.putValue(requestKey, downloadId.toString())
+                        CacheManager.putString(requestKey, downloadId.toString())
                         logger().info(
                             StringDecoder.decode(byteArrayOf(), 102) + requestKey +
                                 TextDecoder.decode(byteArrayOf(), 212) + url +
@@ -124,7 +124,7 @@ object DownloadHelper {
 
     fun downloadSingle(url: String): Single<RouteService.Result2> {
         val requestKey = buildRequestKey(url)
-        return CacheManager.getStore().readValue(requestKey)
+        return CacheManager.getRx().getString(requestKey)
             .flatMap { value ->
                 val downloadId = value.toLongOrNull() ?: 0L
                 Single.fromCallable { queryRecord(downloadId) }

@@ -38,14 +38,14 @@ class TimerReceiver(context: Context) : BroadcastReceiver() {
             StringDecoder.decode(byteArrayOf(), 139) -> {
                 val id = intent.getLongExtra(StringDecoder.decode(byteArrayOf(), 220), -1)
                 if (id > 0) {
-                    timer.logDebug(StringDecoder.decode(byteArrayOf(), 190) + id)
+                    timer.debug(StringDecoder.decode(byteArrayOf(), 190) + id)
                 }
             }
 
             TextDecoder.decode(byteArrayOf(), 150) -> {
                 val id = intent.getLongExtra(TextDecoder.decode(byteArrayOf(), 147), -1)
                 if (id > 0) {
-                    timer.logInfo(TextDecoder.decode(byteArrayOf(), 169) + id)
+                    timer.info(TextDecoder.decode(byteArrayOf(), 169) + id)
                     DownloadHelper.notifyIfComplete(id, DownloadHelper.queryRecord(id))
                 }
             }

@@ -3,7 +3,7 @@ package com.app.database;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import app.ads.cache.storage.room.dao.EventDao;
+import app.cache.dao2.EventDao;
 import app.cache.dao2.AdPreRecord;
 import app.cache.dao2.AdPreDao;
 import app.cache.dao2.EventPropRecord;
