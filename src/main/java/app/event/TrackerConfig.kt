@@ -69,7 +69,7 @@ class TrackerConfig private constructor() {
 
     
     fun setEnabled(enabled: Boolean) {
-        trackingSwitch.config.setEnabled(enabled)
+        trackingSwitch.getConfig().enabled = enabled
     }
 
     fun getTransmitters(): List<Transmitter> = transmitters

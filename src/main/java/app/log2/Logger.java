@@ -26,6 +26,10 @@ public class Logger {
 		lw.error(str);
 	}
 
+	public static void logDebug(String str, String str2) {
+		currentLogger().debug(str, str2);
+	}
+
 	public static int logInfo(String str, String str2) {
 		LogWrapper lw = currentLogger();
 		lw.verboseMessage(StringDecoder.decode(new byte[]{}, 220), str, str2);

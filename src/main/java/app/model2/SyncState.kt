@@ -3,7 +3,7 @@ package app.model2
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import app.json.binding.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 @Parcelize

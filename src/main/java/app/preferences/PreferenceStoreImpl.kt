@@ -2,13 +2,14 @@ package app.preferences
 
 import android.os.Parcelable
 import app.cache.lazy.LazyValue
+import app.prefs.PreferencesWrapper
 import com.q.bdo.StringDecoder
 import java.io.Serializable
 
 class PreferenceStoreImpl : LazyValue<PreferenceStore>(), PreferenceStore {
 
     override fun compute(): PreferenceStore {
-        return SharedPrefsStore()
+        return PreferencesWrapper()
     }
 
     override fun getInt(key: String, defaultValue: Int) = getValue().getInt(key, defaultValue)

@@ -28,15 +28,15 @@ class PreferencesWrapper : PreferenceStore {
         return DelegatingStore.getInstance().getString(key, defaultValue)
     }
 
-    override fun putFloat2(key: String, value: Float) {
-        DelegatingStore.getInstance().putFloat2(key, value)
+    override fun putFloat(key: String, value: Float) {
+        DelegatingStore.getInstance().putFloat(key, value)
     }
 
     override fun getDouble(key: String, defaultValue: Double): Double {
         return DelegatingStore.getInstance().getDouble(key, defaultValue)
     }
 
-    override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T {
+    override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
         return DelegatingStore.getInstance().getParcelable(key, clazz)
     }
 
@@ -44,48 +44,48 @@ class PreferencesWrapper : PreferenceStore {
         DelegatingStore.getInstance().putBytes(key, value)
     }
 
-    override fun putString2(key: String, value: String) {
-        DelegatingStore.getInstance().putString2(key, value)
+    override fun putString(key: String, value: String) {
+        DelegatingStore.getInstance().putString(key, value)
     }
 
-    override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T {
-        val json = getString(key)
-        return GsonUtils.instance.fromJson7(json, clazz)
+    override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
+        val json = getString(key, "")
+        return GsonUtils.fromJson(json, clazz)
     }
 
     override fun putParcelable(key: String, value: Parcelable) {
         DelegatingStore.getInstance().putParcelable(key, value)
     }
 
-    override fun putBoolean3(key: String, value: Boolean) {
-        DelegatingStore.getInstance().putBoolean3(key, value)
+    override fun putBoolean(key: String, value: Boolean) {
+        DelegatingStore.getInstance().putBoolean(key, value)
     }
 
     override fun putDouble(key: String, value: Double) {
         DelegatingStore.getInstance().putDouble(key, value)
     }
 
-    override fun putInt3(key: String, value: Int) {
-        DelegatingStore.getInstance().putInt3(key, value)
+    override fun putInt(key: String, value: Int) {
+        DelegatingStore.getInstance().putInt(key, value)
     }
 
     override fun putSerializable(key: String, value: Serializable) {
-        val json = GsonUtils.instance.toJson6(value)
+        val json = GsonUtils.toJson(value)
         if (!json.isNullOrEmpty()) {
-            putString2(key, json)
+            putString(key, json)
         }
     }
 
-    override fun clear2() {
-        DelegatingStore.getInstance().store.clear2()
+    override fun clear() {
+        DelegatingStore.getInstance().store.clear()
     }
 
-    override fun getBytes(key: String): ByteArray {
+    override fun getBytes(key: String): ByteArray? {
         return DelegatingStore.getInstance().getBytes(key)
     }
 
-    override fun putLong2(key: String, value: Long) {
-        DelegatingStore.getInstance().putLong2(key, value)
+    override fun putLong(key: String, value: Long) {
+        DelegatingStore.getInstance().putLong(key, value)
     }
 
     override fun remove(key: String) {

@@ -8,6 +8,8 @@ object StringHelper {
     @JvmStatic
     fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(key.toString()).toString()
     @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Any?, ch: Char): String = builder.append(value).append(ch).toString()
+    @JvmStatic
     fun appendAndFinish(builder: StringBuilder, value: Any?, ch: Char): String = builder.append(value).append(ch).toString()
     @JvmStatic
     fun appendAndLog(value: Any?, builder: StringBuilder, text: String, error: Throwable?): Unit = android.util.Log.e(text, builder.append(value).toString(), error).let { }

@@ -34,8 +34,7 @@ public final class InitRegistry {
         }
 
         // Get all registered initializers
-        ArrayList<Initializer> initializers = (ArrayList<Initializer>) (ArrayList)
-                app.router.service.api.ServiceRegistry.create(Initializer.class).parse();
+        List<Initializer> initializers = com.didi.drouter.api.DRouter.build(Initializer.class).getAllService();
 
         // Run all initializers
         for (Initializer initializer : initializers) {
@@ -64,6 +63,11 @@ public final class InitRegistry {
 
     // Reusable interface for initialization tasks
     public interface Initializer {
+        void run();
+    }
+
+    // Initialization task registered under its own service key
+    public interface InitTask {
         void run();
     }
 

@@ -36,6 +36,9 @@ abstract class LazyValue<T> {
         }
     }
     
+    /** 获取值（同 getOrCompute） */
+    fun getValue(): T = getOrCompute()
+
     /**
      * 获取当前值（可能为 null）
      */

@@ -21,7 +21,7 @@ object TimerLogger {
     }
 
     fun logWarning(tag: String, message: String) {
-        logger.warning("$tag $message")
+        logger.warn("$tag $message")
     }
 
     fun logError(tag: String, message: String) {

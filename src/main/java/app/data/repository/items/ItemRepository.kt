@@ -2,7 +2,7 @@ package app.data.repository.items
 
 import app.cache.entity.CleanRecord
 import app.database.dao.JunkDao
-import app.renrimex.AesCipher
+import app.renrimex.StringCipher as AesCipher
 import app.util.TextDecoder
 import com.app.database.AppDatabase
 import com.app.strings.StringDecoder

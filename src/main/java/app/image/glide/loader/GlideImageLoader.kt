@@ -16,7 +16,7 @@ import o0OOOooo.o00Oo0o0.oO0O00.oOoo00Oo.o000000o.oo000oOo.o00o0oo0
 
 class GlideImageLoader : ImageLoader {
 
-    override fun loadRoundedBitmap(
+    override fun loadBitmap(
         context: Context,
         data: Any,
         roundPx: Int,
@@ -38,7 +38,7 @@ class GlideImageLoader : ImageLoader {
         return true
     }
 
-    override fun loadRounded(
+    override fun loadIntoView(
         view: android.widget.ImageView,
         data: Any,
         roundPx: Int,
@@ -55,7 +55,7 @@ class GlideImageLoader : ImageLoader {
         return true
     }
 
-    override fun loadFitted(
+    override fun loadIntoViewSimple(
         view: android.widget.ImageView,
         data: Any,
         placeholderRes: Int,
@@ -70,7 +70,7 @@ class GlideImageLoader : ImageLoader {
         return true
     }
 
-    override fun loadCroppedBitmap(
+    override fun loadBitmapCompat(
         context: Context,
         data: Any,
         width: Int,
@@ -90,7 +90,7 @@ class GlideImageLoader : ImageLoader {
         return true
     }
 
-    override fun loadCropped(
+    override fun loadIntoViewCompat(
         view: android.widget.ImageView,
         data: Any,
         placeholderRes: Int,
@@ -105,7 +105,7 @@ class GlideImageLoader : ImageLoader {
         return true
     }
 
-    override fun loadFittedBitmap(
+    override fun loadBitmapSimple(
         context: Context,
         data: Any,
         width: Int,
@@ -142,12 +142,12 @@ class GlideImageLoader : ImageLoader {
                 resource: Bitmap,
                 transition: oO00O0o<in Bitmap>?
             ) {
-                block.accept(TaggedValue.FACTORY.ofValue(resource))
+                block.accept(TaggedValue.Factory.ofValue(resource))
             }
 
             override fun O0O0Oo(errorDrawable: Drawable?) {
                 super.O0O0Oo(errorDrawable)
-                block.accept(TaggedValue.FACTORY.create(message = StringDecoder.decode(byteArrayOf(), 187)))
+                block.accept(TaggedValue.Factory.create(tag = StringDecoder.decode(byteArrayOf(), 187)))
             }
 
             override fun oo000oOo(placeholder: Drawable?) {

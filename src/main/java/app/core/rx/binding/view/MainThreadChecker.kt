@@ -3,7 +3,7 @@ package app.core.rx.binding.view
 import android.os.Looper
 import androidx.annotation.RestrictTo
 import app.util.text.codec.TextDecoder
-import common.rx.disposable.util.DisposableFactory
+import io.reactivex.rxjava3.disposables.Disposable as DisposableFactory
 import io.reactivex.rxjava3.core.Observer
 
 object MainThreadChecker {
