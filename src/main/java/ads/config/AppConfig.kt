@@ -2,7 +2,7 @@ package ads.config
 
 import app.util2.StringHelper
 import com.codec.strings.StringDecoder2
-import app.serialization.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.common.text.codec.decoder.StringDecoder
 
 class AppConfig {

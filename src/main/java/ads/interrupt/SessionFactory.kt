@@ -1,15 +1,15 @@
 package ads.interrupt
 
-import ads.interrupt.LookupMapper
+import app.init.function.Transformer
 import app.config.error.LazyValue
 import kotlin.jvm.JvmStatic
 
 class SessionFactory private constructor() : LazyValue<StringMapperProvider>(), StringMapperProvider {
     override fun create(): StringMapperProvider {
-        return StringMapperProviderImpl()
+        return LookupMapper()
     }
 
-    override fun createMapper(): LookupMapper<String, String> {
+    override fun createMapper(): Transformer<String, String> {
         return getOrCreate().createMapper()
     }
 

@@ -17,7 +17,7 @@ import ad.space.AdSpace
 import ads.interrupt.SettingsViewModel
 import api.retrofit.RetrofitFactory
 import com.q.strings.StringDecoder2
-import app.gson.shaded.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util.crypto.strings.StringDecoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.adrid.config
 
 import ad.space.AdSpace
-import app.json.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ConfigPayload {
     @SerializedName("platforms")

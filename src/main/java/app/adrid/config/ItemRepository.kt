@@ -89,7 +89,7 @@ class ItemRepository private constructor() {
          */
         private suspend fun loadIfEmpty() {
             if ((loadState.value?.getOrNull() ?: 0) <= 1) {
-                withContext(AppDispatchers.IoDispatchers.dispatcher()) {
+                withContext(AppDispatchers.getIoDispatcher()) {
                     withTimeoutOrNull(3000L) {
                         FlowOps.collectWith(loadState.flow, FlowSupport.comparator(), FlowCollector<Result<Int>> { value ->
                             // 状态已越过加载中时结束等待

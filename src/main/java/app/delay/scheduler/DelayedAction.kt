@@ -29,10 +29,10 @@ abstract class DelayedAction {
     val isRunning: Boolean get() = running
     /** Lazily created coroutine scope the task is launched in */
     private val scope: CoroutineScope by lazy {
-        AppDispatchers.IoDispatchers.createMainScope()
+        AppDispatchers.createMainScope()
     }
     /** Handler for scheduling delayed execution */
-    private val handler: Handler = AppDispatchers.IoDispatchers.createHandler()
+    private val handler: Handler = AppDispatchers.createHandler()
     /** Runnable that sets the running state and launches the task */
     private val task = object : Runnable {
         override fun run() {

@@ -1,7 +1,7 @@
 package app.ad.cell.model
 
 import app.ads.tracking.core.model.strategy.AdModule
-import app.json.binding.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util.strings.codec.impl.StringCodec
 import app.util2.StringHelper
 import com.q.bdo.StringDecoder

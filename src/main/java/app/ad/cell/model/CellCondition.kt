@@ -1,6 +1,6 @@
 package app.ad.cell.model
 
-import app.json.binding.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util.strings.codec.impl.StringCodec
 import com.q.bdo.StringDecoder
 import kotlin.jvm.Transient

@@ -1,7 +1,7 @@
 package app.ads.cpu.feed
 
 import app.common.util.text.codec.StringDecoder
-import app.thirdparty.json.annotations.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 class VersionedValue<T> : Serializable {
