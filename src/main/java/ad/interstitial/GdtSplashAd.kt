@@ -5,9 +5,9 @@ import com.guard.strings.StringDecoder
 import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
-import sdk.ads.mediation.adapter.base.BaseAdAdapter
+import ad.banner.view.AdSession
 import app.runtime.AppHelper
-import sdk.ads.mediation.core.logging.AdLogger
+import app.device.props.PropsStore as AdLogger
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import app.ui.host.ViewHost
@@ -15,7 +15,7 @@ import app.init.function.TypedBundle
 import sdk.util.strings.builder.StringBuilderUtils
 import sdk.util.text.cipher.StringCipher
 
-class GdtSplashAd(private val request: RequestParams) : BaseAdAdapter(request) {
+class GdtSplashAd(private val request: RequestParams) : AdSession(request) {
     private var splashAd: SplashAD? = null
 
     override fun isReady(): Boolean {
@@ -43,7 +43,7 @@ class GdtSplashAd(private val request: RequestParams) : BaseAdAdapter(request) {
         splashAd = null
     }
 
-    override fun getRequestParams(): RequestParams {
+    override fun getRequest(): RequestParams {
         return request
     }
 
@@ -54,7 +54,7 @@ class GdtSplashAd(private val request: RequestParams) : BaseAdAdapter(request) {
             tag,
             StringBuilderUtils.buildWithDecoded(byteArrayOf(), 220, builder, code)
         )
-        SettingsRegistry.instance.post { loadAd(code, this) }
+        SettingsRegistry.instance.runWhenReady { loadAd(code, this) }
         return true
     }
 
@@ -110,7 +110,7 @@ class GdtSplashAd(private val request: RequestParams) : BaseAdAdapter(request) {
                 val builder = StringBuilder()
                 StringBuilderUtils.appendDecodedInt(byteArrayOf(), 15, builder, code)
                 AdLogger.log(tag, StringBuilderUtils.appendDecodedString(byteArrayOf(), 193, builder, msg))
-                if (!shouldRetry()) {
+                if (!isShown) {
                     onFailed(code, msg)
                 } else {
                     onError2(code, msg)
@@ -125,7 +125,7 @@ class GdtSplashAd(private val request: RequestParams) : BaseAdAdapter(request) {
         // Fetches a full-screen splash ad and keeps it on the host for showing later
         @JvmStatic
         private fun loadAd(placementId: String, host: GdtSplashAd) {
-            val splashAd = SplashAD(AppHelper.getContext(), placementId, host.listener, 0)
+            val splashAd = SplashAD(AppHelper.context, placementId, host.listener, 0)
             splashAd.fetchFullScreenAdOnly()
             host.splashAd = splashAd
         }
@@ -133,10 +133,10 @@ class GdtSplashAd(private val request: RequestParams) : BaseAdAdapter(request) {
 
     override fun getRetryCount(): Int = splashAd?.ecpm ?: -1
 
-    override fun canRetry(i: Int): Boolean = GdtBiddingHelper.reportBidWin(splashAd, i)
+    override fun canRetry(i: Int): Boolean = NativeAdHelper.reportBidWin(splashAd, i)
 
     override fun handleError(code: Int, ecpm: Int, msg: String): Boolean {
-        return GdtBiddingHelper.reportBidLoss(splashAd, code, ecpm, msg)
+        return NativeAdHelper.reportBidLoss(splashAd, code, ecpm, msg)
     }
 
 }

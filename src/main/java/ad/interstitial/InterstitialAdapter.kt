@@ -49,7 +49,7 @@ class InterstitialAdapter(private val adParams: RequestParams) : NativeAdBase(ad
     override fun getRequest(): RequestParams = adParams
 
     override fun startWithCode(posId: String, bundle: TypedBundle?): Boolean {
-        SettingsRegistry.runWhenReady {
+        SettingsRegistry.instance.runWhenReady {
             loadAd(posId, this)
         }
         return true
@@ -131,7 +131,7 @@ class InterstitialAdapter(private val adParams: RequestParams) : NativeAdBase(ad
 
         private fun loadAd(posId: String, adapter: InterstitialAdapter) {
             TaggedLogger.event(PropsStore, StringDecoder.decode(byteArrayOf(), 79), StringHelper.buildWithText(byteArrayOf(), 154, StringBuilder(), posId))
-            val activity = ActivityTracker.getLazyInstance().currentActivity
+            val activity = ActivityTracker.getInstance().currentActivity
             if (activity == null) {
                 adapter.onFailed(500304, StringCodec.decode(byteArrayOf(), 148))
                 return

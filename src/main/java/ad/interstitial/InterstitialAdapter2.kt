@@ -47,10 +47,10 @@ class InterstitialAdapter2(private val adData: RequestParams) : NativeAdBase(adD
         interstitialAD = null
     }
 
-    override fun getAdData(): RequestParams = adData
+    override fun getRequest(): RequestParams = adData
 
     override fun startWithCode(code: String, item: TypedBundle?): Boolean {
-        SettingsRegistry.instance.post { loadAd(code, this) }
+        SettingsRegistry.instance.runWhenReady { loadAd(code, this) }
         return true
     }
 
@@ -109,7 +109,7 @@ class InterstitialAdapter2(private val adData: RequestParams) : NativeAdBase(adD
             val builder = StringBuilder()
             StringHelper.appendDecodedAndInt(byteArrayOf(), 216, builder, code)
             TaggedLogger.log(PropsStore.instance, tag, StringHelper.appendDecodedStringReturnTwo(byteArrayOf(), 230, builder, msg))
-            if (isShown()) onError2(code, msg) else onFailed(code, msg)
+            if (isShown) onError2(code, msg) else onFailed(code, msg)
         }
 
         override fun onADOpened() {
@@ -137,7 +137,7 @@ class InterstitialAdapter2(private val adData: RequestParams) : NativeAdBase(adD
 
         override fun onRenderSuccess() {
             TaggedLogger.log(PropsStore.instance, StringDecoder.decode(byteArrayOf(), 163), StringDecoder.decode(byteArrayOf(), 247))
-            onRender()
+            onRendered()
         }
 
         override fun onRenderFail() {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import ad.banner.view.AdContainerPresenter
 import app.ui.holder.ItemHolderBase
 import app.http.params.ActionItem
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import app.device.props.PropsStore

@@ -14,7 +14,6 @@ import app.ui.host.ViewHost
 import app.log.TaggedLogger
 import app.util2.StringHelper
 import ad.util.crypto.text.cipher.TextCipher
-import tasks.TaskRunner
 
 /**
  * 激励视频广告
@@ -26,7 +25,7 @@ class RewardVideoAdapter(private val config: RequestParams) : InterstitialAdBase
         return ad != null && ad!!.isValid
     }
 
-    override fun showAd(
+    override fun doRequest(
         param: RequestBuilder,
         bundle: TypedBundle?,
         host: ViewHost
@@ -59,13 +58,13 @@ class RewardVideoAdapter(private val config: RequestParams) : InterstitialAdBase
     }
 
     override fun startWithCode(code: String, bundle: TypedBundle?): Boolean {
-        TaskRunner.post {
+        SettingsRegistry.instance.runWhenReady {
             TaggedLogger.log(
                 PropsStore,
                 TextCipher.decode(byteArrayOf(), 91),
                 StringHelper.appendDecodedStringReturnTwo(byteArrayOf(), 223, StringBuilder(), code)
             )
-            val rewardVideoAD = RewardVideoAD(AppHelper.getContext(), code, listener2)
+            val rewardVideoAD = RewardVideoAD(AppHelper.context, code, listener2)
             rewardVideoAD.loadAD()
             ad = rewardVideoAD
         }
@@ -106,7 +105,7 @@ class RewardVideoAdapter(private val config: RequestParams) : InterstitialAdBase
                 StringDecoder.decode(byteArrayOf(), 131),
                 StringDecoder.decode(byteArrayOf(), 51)
             )
-            onAdLoad()
+            onLoaded()
         }
 
         /**
@@ -140,7 +139,7 @@ class RewardVideoAdapter(private val config: RequestParams) : InterstitialAdBase
                 TextCipher.decode(byteArrayOf(), 249),
                 TextCipher.decode(byteArrayOf(), 29)
             )
-            onAdExpose()
+            onExposure()
         }
 
         /**

@@ -4,9 +4,9 @@ import com.guard.strings.StringDecoder
 import com.qq.e.comm.managers.GDTAdSdk
 import ad.banner.view.BaseSource
 import app.runtime.AppHelper
-import sdk.ad.base.listener.AdStateCallback
-import sdk.ads.mediation.core.logging.AdLogger
-import app.http.params.CodedException
+import sdk.ad.base.listener.AdInstance
+import app.device.props.PropsStore as AdLogger
+import app.binding.generated.mapper.CodedException
 import app.http.params.RequestParams
 import app.http.params.StringTriple
 import app.throttle.ThrottleManager
@@ -19,9 +19,9 @@ class SplashAdProvider : BaseSource() {
         val providerName: String = StringDecoder.decode(byteArrayOf(), 120)
     }
 
-    override fun createSession(session: RequestParams): AdStateCallback {
-        AdLogger.log(StringDecoder.decode(byteArrayOf(), 55), StringCipher.decode(byteArrayOf(), 174) + session.getAppKey())
-        val requestInfo = session.getAppKey()
+    override fun createSession(session: RequestParams): AdInstance {
+        AdLogger.log(StringDecoder.decode(byteArrayOf(), 55), StringCipher.decode(byteArrayOf(), 174) + session.appKey)
+        val requestInfo = session.appKey
         return when (requestInfo) {
             StringDecoder.decode(byteArrayOf(), 55) -> InterstitialAdapter2(session)
             StringCipher.decode(byteArrayOf(), 247) -> GdtSplashAd(session)
@@ -34,26 +34,25 @@ class SplashAdProvider : BaseSource() {
     }
 
     override fun handleEvent(excludeList: StringTriple) {
-        val config = SettingsRegistry.instance.getConfig()
-        if (!config.isEnabled()) return
+        if (!SettingsRegistry.instance.isEnabled()) return
 
         AdLogger.log(StringDecoder.decode(byteArrayOf(), 151), StringDecoder.decode(byteArrayOf(), 113))
-        ThrottleManager.getInstanceLazy().markStart(getName())
+        ThrottleManager.instance.markStart(getName())
 
         // Initialize the GDT SDK, then start it
-        GDTAdSdk.initWithoutStart(AppHelper.getContext(), excludeList.second)
+        GDTAdSdk.initWithoutStart(AppHelper.context, excludeList.second)
         GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
             override fun onStartFailed(exception: Exception) {
                 // Disable on failure
-                SettingsRegistry.instance.setEnabled(false)
-                ThrottleManager.getInstanceLazy().setStatus(getName(), false)
+                SettingsRegistry.instance.setReady(false)
+                ThrottleManager.instance.record(getName(), false)
                 AdLogger.log(StringDecoder.decode(byteArrayOf(), 173), StringCipher.decode(byteArrayOf(), 71))
             }
 
             override fun onStartSuccess() {
                 // Enable on success
-                SettingsRegistry.instance.setEnabled(true)
-                ThrottleManager.getInstanceLazy().setStatus(getName(), true)
+                SettingsRegistry.instance.setReady(true)
+                ThrottleManager.instance.record(getName(), true)
                 AdLogger.log(StringDecoder.decode(byteArrayOf(), 103), StringDecoder.decode(byteArrayOf(), 162))
             }
         })

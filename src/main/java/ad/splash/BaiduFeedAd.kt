@@ -5,7 +5,7 @@ import ad.banner.view.AdContainerPresenter
 import app.ui.holder.ItemHolderBase
 import app.ads.sdk.model.log.Logger
 import app.http.params.ActionItem
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import app.init.function.TypedBundle

@@ -25,7 +25,7 @@ class InterruptServiceImpl : Initializer {
 
     override fun onAppAttach(app: Application, isTargetProcess: Boolean) {
         if (!isTargetProcess) return
-        ActivityTracker.instance.register(AppHelper.AppContextHolder.application)
+        ActivityTracker.getInstance().register(AppHelper.AppContextHolder.application)
         SessionTimer.instance.start()
     }
 }

@@ -9,7 +9,7 @@ import app.ui.holder.ListItemHolder
 import app.ui.holder.PaddedItemHolder
 import app.ui.host.ViewHost
 import app.ad.core.engine.params.ApiMessage
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import app.device.props.PropsStore
@@ -21,7 +21,7 @@ import app.text.codec.runtime.core.TextDecoder
 import app.util.logging.log
 import com.shield.strings.StringDecoder
 
-internal abstract class AdContainerPresenter(private val data: RequestParams) : AdSession(data) {
+abstract class AdContainerPresenter(private val data: RequestParams) : AdSession(data) {
     override fun getRequest(): RequestParams = data
 
     abstract override fun isReady(): Boolean
@@ -102,7 +102,7 @@ internal abstract class AdContainerPresenter(private val data: RequestParams) : 
             return true
         } catch (e: Exception) {
             PropsStore.warn(StringDecoder.decode(byteArrayOf(), 149), StringDecoder.decode(byteArrayOf(), 244), e)
-            val code = if (e is CodedException) e.getCode() else 500303
+            val code = if (e is CodedException) e.errorCode else 500303
             onError2(code, TextDecoder.decode(byteArrayOf(), 121) + (e.message ?: "") + ']')
             return false
         }

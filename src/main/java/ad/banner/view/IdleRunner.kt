@@ -6,7 +6,7 @@ import com.q.bdo.StringDecoder2
 import app.ads.core.task.AtomicFlag
 import app.device.props.PropsStore
 import app.ui.lifecycle.PollingTimer
-import sdk.logging.output.Logger
+import app.log.TaggedLogger as Logger
 import sdk.text.codec.strings.decode.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -61,6 +61,9 @@ open class IdleRunner {
     }
 
     fun isReady() = ready.get()
+
+    /** The network's switch: nothing turns a network off, so each one is on. */
+    fun isEnabled() = true
 
     fun setRunOnMain(runOnMain: Boolean) {
         this.runOnMain = runOnMain

@@ -2,7 +2,7 @@ package ad.banner.view
 
 import app.http.params.RequestParams
 
-internal abstract class RewardAdBase(private val data: RequestParams) : AdSession(data) {
+abstract class RewardAdBase(private val data: RequestParams) : AdSession(data) {
     override fun getRequest(): RequestParams = data
 
     abstract override fun isReady(): Boolean

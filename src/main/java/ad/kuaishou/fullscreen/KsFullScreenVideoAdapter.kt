@@ -104,7 +104,7 @@ class KsFullScreenVideoAdapter(request: RequestParams) : InterstitialAdBase(requ
             onShowError(500300, StringCipher.decode(byteArrayOf(), 19))
             return false
         }
-        val act = ActivityTracker.getLazyInstance().currentActivity
+        val act = ActivityTracker.lazyInstance.currentActivity
             ?: host.activity
             ?: run {
                 onShowError(500304, StringCipher.decode(byteArrayOf(), 91))

@@ -69,7 +69,7 @@ class KsInterstitialAdapter(request: RequestParams) : InterstitialAdBase(request
             onError2(500300, StringCipher.decode(byteArrayOf(), 18))
             return false
         }
-        val activity = ActivityTracker.instance.currentActivity ?: viewHost.activity
+        val activity = ActivityTracker.getInstance().currentActivity ?: viewHost.activity
         if (activity == null) {
             onError2(500304, StringDecoder.decode(byteArrayOf(), 37))
             return false

@@ -7,7 +7,7 @@ import app.ui.holder.ItemHolderBase
 import app.ui.host.ViewHost
 import app.device.props.PropsStore
 import app.http.params.ActionItem
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import ad.banner.view.AdContainerPresenter
@@ -107,7 +107,7 @@ class KsNativeAdAdapter(private val config: RequestParams) : AdContainerPresente
 			StringDecoder2.decodeString(byteArrayOf(), 240)
 		)
 
-        val context = host.getActivity() ?: ActivityTracker.getLazyInstance().currentActivity ?: run {
+        val context = host.getActivity() ?: ActivityTracker.lazyInstance.currentActivity ?: run {
             onError(500_304, StringDecoder.decode(byteArrayOf(), 141))
             throw CodedException(500_304, StringDecoder2.decodeString(byteArrayOf(), 24))
         }

@@ -7,7 +7,7 @@ import app.ads.core.task.catchAndCollect
 import app.db.DelegatingStore
 import app.dispatch.AppDispatchers
 import app.dispatch.BackgroundManager
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.logtags.LogTags
 import app.session.timer.clock.ClockOffsetStore
 import app.session.timer.clock.DateUtils

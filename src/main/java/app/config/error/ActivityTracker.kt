@@ -135,9 +135,9 @@ class ActivityTracker private constructor() {
 
   companion object {
     @JvmStatic
-    fun getInstance(): ActivityTracker = instance
+    fun getInstance(): ActivityTracker = lazyInstance
 
-    private val instance: ActivityTracker by lazy { ActivityTracker() }
+    val lazyInstance: ActivityTracker by lazy { ActivityTracker() }
 
     @JvmField
     val logTag: String = StringDecoder.decode(byteArrayOf(), 197)

@@ -16,12 +16,12 @@ class PollingTimer(private val periodMillis: Long, private val callback: TickCal
     inner class Ticker : Runnable {
         override fun run() {
             count++
-            val elapsed = Clock.elapsedSince(startTime)
-            val before = Clock.now()
+            val elapsed = Clock.INSTANCE.elapsedSince(startTime)
+            val before = Clock.INSTANCE.now()
             val handled = callback.onTick(elapsed, count)
             if (!handled) {
                 // While running, the next tick is shortened by the time the callback took.
-                val cost = Clock.elapsedSince(before)
+                val cost = Clock.INSTANCE.elapsedSince(before)
                 scheduleTick(if (!isRunning()) 0L else -cost)
             }
         }
@@ -46,7 +46,7 @@ class PollingTimer(private val periodMillis: Long, private val callback: TickCal
     }
 
     fun start() {
-        startTime = Clock.now()
+        startTime = Clock.INSTANCE.now()
         scheduleTick(0L)
     }
 

@@ -7,7 +7,7 @@ import app.init.service.ads.AdConfigurator
 import app.ui.holder.ItemHolderBase
 import app.device.props.AdLogLevel
 import app.http.params.ActionItem
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import ad.banner.view.AdContainerPresenter

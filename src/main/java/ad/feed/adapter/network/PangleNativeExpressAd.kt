@@ -13,7 +13,7 @@ import com.q.bdo.StringDecoder
 import app.log.log
 import app.device.props.PropsStore
 import app.http.params.ActionItem
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import app.init.service.ads.AdConfigurator
@@ -72,7 +72,7 @@ class PangleNativeExpressAd(
                 (oldParent as ViewGroup).removeView(expressView)
             }
             container.addView(expressView, params)
-            val act = ActivityTracker.getLazyInstance().getCurrentActivity()
+            val act = ActivityTracker.lazyInstance.currentActivity
             if (act != null) {
                 ad.setDislikeCallback(act, DislikeCallback(adView))
             }

@@ -6,7 +6,7 @@ import app.ad.core.http.log.BD
 import app.http.params.ActionItem
 import app.ad.core.http.params.AdContainerHolder
 import app.ad.core.http.params.AdRequest
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.ad.core.runtime.ActivityTracker
 import app.runtime.AppHelper
 import app.text.builder.support.DecodedAppender

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import app.http.params.AdContainerHolder;
+import app.http.params.RequestBuilder;
 import app.http.params.AdState;
 import app.http.params.ParamSink;
 import app.init.function.TypedBundle;
@@ -47,7 +47,7 @@ public interface AdInstance extends AdStateCallback, ParamSink {
 
     void show();
 
-    boolean request(AdContainerHolder container, TypedBundle data, ViewHost viewHost, AdEventCallback callback);
+    boolean request(RequestBuilder container, TypedBundle data, ViewHost viewHost, AdEventCallback callback);
 
     @kotlin.Deprecated(message = "no")
     Pair<String, String> getAppName();
