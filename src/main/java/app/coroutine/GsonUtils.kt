@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 
 object GsonUtils {
-    fun toJson(data: Any): String? {
+    fun toJson(data: Any?): String? {
         try {
             return Gson().toJson(data)
         } catch (e: Exception) {

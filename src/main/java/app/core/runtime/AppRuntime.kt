@@ -147,6 +147,10 @@ object AppRuntime {
     fun getRawValue(key: String): String = config.getMetaData(key)
     fun getServerUrl(): String = config.getServerUrl()
     fun defaultSettingsSource(): String = getServerUrl()
+    /** The server the app's own service (RemoteServiceImpl) talks to: the app's server URL. */
+    fun currentServer(): String = getServerUrl()
+    /** Retrofit's base URL for a server: it must end with a slash. */
+    fun buildBaseUrl(server: String): String = if (server.endsWith("/")) server else "$server/"
     fun getAppName(): String = appNameLazy
     fun getAppId(): String = config.getAppId()
     fun getAppKey(): String = config.getAppKey()

@@ -17,7 +17,7 @@ import java.net.URI
 import java.util.concurrent.TimeUnit
 
 import app.common.text.codec.bytes.TextDecoder
-import app.common.util.builder.StringBuilderUtils
+import app.util2.StringBuilderUtils
 import app.flow.ext.AppSession
 import app.coroutine.JsonStringHelper
 import app.coroutine.NetworkUtils
@@ -67,7 +67,7 @@ object ApiClientFactory {
             builder.proxySelector(NoProxySelector())
         }
 
-        val cacheDirectory = File(AppHolder.getContext().cacheDir, StringDecoder.decode(byteArrayOf(), 86))
+        val cacheDirectory = File(AppHolder.context.cacheDir, StringDecoder.decode(byteArrayOf(), 86))
         builder.cache(Cache(cacheDirectory, 10 * 1024 * 1024L))
         builder.addInterceptor(
             HeaderInterceptor(
@@ -110,7 +110,7 @@ object ApiClientFactory {
         if (root.has(TextDecoder.decode(byteArrayOf(), 157))) {
             val plain = root.getString(TextDecoder.decode(byteArrayOf(), 105))
             if (plain.isNotEmpty()) {
-                val decoded = JsonStringHelper.decrypt(plain, secretKey, secretKey)
+                val decoded = JsonStringHelper.decryptBase64(plain, secretKey, secretKey)
                 if (decoded.startsWith(TextDecoder.decode(byteArrayOf(), 218))) {
                     root.put(TextDecoder.decode(byteArrayOf(), 54), JSONArray(decoded))
                 } else {
@@ -193,7 +193,7 @@ object ApiClientFactory {
 
     class HttpLogger : NetworkLoggingInterceptor.Logger {
         override fun log(message: String) {
-            StringHolder.log(StringDecoder.decode(byteArrayOf(), 11), message)
+            StringHolder.info(StringDecoder.decode(byteArrayOf(), 11), message)
         }
     }
 
@@ -202,7 +202,7 @@ object ApiClientFactory {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
             var response = chain.proceed(chain.request())
-            if (!NetworkUtils.isNetworkConnected) {
+            if (!NetworkUtils.isNetworkConnected()) {
                 val maxStaleSeconds = TimeUnit.DAYS.toSeconds(28)
                 response = response.newBuilder()
                     .removeHeader(StringDecoder.decode(byteArrayOf(), 113))

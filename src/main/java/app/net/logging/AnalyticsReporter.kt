@@ -18,7 +18,7 @@ class AnalyticsReporter : TimingInterceptor.CompletionListener {
                 StringDecoder.decode(byteArrayOf(), 101),
                 StringBuilderUtils.appendAndBuild(byteArrayOf(), 97, builder)
             )
-            Tracker.instance.trackEvent(
+            Tracker.instance.logEvent(
                 TextDecoder.decode(byteArrayOf(), 195),
                 mapOf(
                     StringDecoder.decode(byteArrayOf(), 194) to path,
@@ -37,7 +37,7 @@ class AnalyticsReporter : TimingInterceptor.CompletionListener {
                 TextDecoder.decode(byteArrayOf(), 134),
                 builder.append(TextDecoder.decode(byteArrayOf(), 167)).append(t).append(')').toString()
             )
-            Tracker.instance.trackEvent(
+            Tracker.instance.logEvent(
                 StringDecoder.decode(byteArrayOf(), 77),
                 mapOf(
                     StringDecoder.decode(byteArrayOf(), 200) to path,

@@ -20,6 +20,13 @@ class MainAppInfo(private val context: Context) : BaseAppConfig() {
 
     override fun observeLoginState(): MutableLiveData<Boolean> = consent
 
+    /**
+     * The app's server: the system property `ralsaria.server` when set (tests point it at their
+     * MockWebServer), else the setting `server_url` (this machine).
+     */
+    override fun getServerUrl(): String =
+        System.getProperty("ralsaria.server") ?: context.getString(R.string.server_url)
+
     override fun getUserAgent(): String = System.getProperty("http.agent") ?: ""
 
     override fun getDeviceId(): String =
