@@ -1,6 +1,8 @@
 package com.ralsaria.android
 
 import android.app.Activity
+import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,6 +11,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.Properties
+import javax.xml.parsers.DocumentBuilderFactory
+import org.w3c.dom.Element
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +26,11 @@ import android.os.Looper
 import java.time.Duration
 
 /**
- * The start command: Robolectric starts the app's own Application (from the manifest), then its
- * launcher Activity, prints the view tree and writes a screenshot. Not a *Test: `mvn test` skips it;
- * RunApp runs it (README).
+ * The start command: the manifest's Application is made by its name and attached as the platform
+ * would; it stops at the hidden-name wall (WALL.md), and this prints how far it got and the exception.
+ * Then what the start makes past the wall is made (AppStart), the manifest's launcher Activity runs,
+ * and its view tree (with the dialog on top, on a first start the privacy agreement) is printed and
+ * drawn to a screenshot. Not a *Test: `mvn test` skips it; RunApp runs it (README).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,21 +38,46 @@ import java.time.Duration
 class LaunchApp {
     @Test
     fun run() {
-        val app = RuntimeEnvironment.getApplication()
-        println("application: ${app.javaClass.name}")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val host = RuntimeEnvironment.getApplication()
+        val name = manifestApplication()
+        println("application (manifest): $name")
+        val app = Class.forName(name).getDeclaredConstructor().newInstance() as Application
+        val steps = listOf<Pair<String, () -> Unit>>(
+            "attach (MultiDex, delegate onAttached: DI, onPreInit, onPostInit, initDelegate, SLService.load)" to {
+                Application::class.java.getDeclaredMethod("attach", Context::class.java)
+                    .apply { isAccessible = true }.invoke(app, host.baseContext)
+            },
+            "onCreate (delegate onAppCreate: config service, SLService.startup, onSignatureCheck)" to { app.onCreate() },
+        )
+        for ((step, run) in steps) {
+            val error = runCatching { run() }.exceptionOrNull()
+            if (error == null) {
+                println("done: $step")
+                continue
+            }
+            val cause = generateSequence(error) { it.cause }.last()
+            println("stopped in: $step")
+            println("exception: $cause")
+            cause.stackTrace.takeWhile { !it.className.startsWith("com.ralsaria.android.LaunchApp") }.take(12)
+                .forEach { println("    at $it") }
+            break
+        }
+
+        println("behind the wall (WALL.md): the start's own calls after the process-name lookups")
+        AppStart.behindTheWall(host)
+        val launch = host.packageManager.getLaunchIntentForPackage(host.packageName)
         if (launch == null) {
-            println("the manifest names no launcher Activity yet")
+            println("the manifest names no launcher Activity")
             return
         }
-        val name = launch.component!!.className
+        val activityName = launch.component!!.className
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(name) as Class<out Activity>
+        val type = Class.forName(activityName) as Class<out Activity>
         Robolectric.buildActivity(type, Intent(launch)).setup().use { controller ->
             val activity = controller.get()
-            println("launcher: $name")
+            println("launcher: $activityName")
             // the launch steps run; on a first start the privacy agreement comes up
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             dump(activity.window.decorView, "")
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             dialog?.window?.decorView?.let { println("dialog:"); dump(it, "") }
@@ -62,6 +94,17 @@ class LaunchApp {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot ${bitmap.width}x${bitmap.height} -> ${file.absolutePath}")
         }
+    }
+
+    /** The Application the manifest names (the tests' Robolectric runs the plain one, robolectric.properties). */
+    private fun manifestApplication(): String {
+        val config = Properties().apply {
+            ClassLoader.getSystemResourceAsStream("com/android/tools/test_config.properties")!!.use { load(it) }
+        }
+        val manifest = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }.newDocumentBuilder()
+            .parse(File(config.getProperty("android_merged_manifest")))
+        val application = manifest.getElementsByTagName("application").item(0) as Element
+        return application.getAttributeNS("http://schemas.android.com/apk/res/android", "name")
     }
 
     private fun dump(view: View, indent: String) {

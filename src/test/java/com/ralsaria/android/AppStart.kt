@@ -1,0 +1,35 @@
+package com.ralsaria.android
+
+import android.app.Application
+import app.base.framework.AppContextHolder
+import app.base.framework.AppDelegate
+import app.di.AppComponent
+import app.di.AppModule
+import app.core.runtime.AppRuntime
+import com.tencent.mmkv.MMKV
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * What the start makes past the hidden-name wall (WALL.md), made through the app's own calls in the
+ * start's order: AppDelegate.onAttached up to initDelegate (the DI provider, onPreInit, onPostInit),
+ * the part of initDelegate after its process-name lookup (ARouter.init, the app's route groups), and
+ * of onAppCreate's main-process start (onSignatureCheck) the runtime's facts (AppRuntime.initialize,
+ * its branch that defers the SDK start, which meets the wall again) and MMKV.
+ */
+object AppStart {
+    fun behindTheWall(app: Application): MainAppDelegate {
+        val delegate = MainAppDelegate(app)
+        val tracker = AppDelegate.ActivityTracker()
+        app.registerActivityLifecycleCallbacks(tracker)
+        AppContextHolder.initProvider(
+            AppComponent.builder().setAppModule(AppModule(delegate, AppDelegate.ForegroundCheckAdapter(tracker))).build()
+        )
+        delegate.onPreInit()
+        delegate.onPostInit()
+        ARouter.init(app)
+        delegate.registerRouter()
+        AppRuntime.initialize(app, delegate.provideAppInfo(), delegate.message)
+        MMKV.initialize(app)
+        return delegate
+    }
+}
