@@ -26,7 +26,7 @@ class ClockViewModel : LifecycleViewModel(), BindingCallbacks {
 
     private val timeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (StringDecoder.decode(byteArrayOf(), 165) == intent.action || StringDecoder.decode(byteArrayOf(), 224) == intent.action) {
+            if (TextDecoder.decode(byteArrayOf(), 242) == intent.action || StringDecoder.decode(byteArrayOf(), 216) == intent.action) {
                 refreshTimes()
             }
         }
@@ -57,14 +57,14 @@ class ClockViewModel : LifecycleViewModel(), BindingCallbacks {
             filter.addAction(TextDecoder.decode(byteArrayOf(), 242))
             filter.addAction(StringDecoder.decode(byteArrayOf(), 216))
             application.registerReceiver(timeReceiver, filter)
-            store.logInfo(TextDecoder.decode(byteArrayOf(), 25))
+            store.info(TextDecoder.decode(byteArrayOf(), 25))
         }
     }
 
     override fun onFailed() {
         if (registered.compareAndSet(true, false)) {
             application.unregisterReceiver(timeReceiver)
-            store.logInfo(StringDecoder.decode(byteArrayOf(), 177))
+            store.info(StringDecoder.decode(byteArrayOf(), 177))
         }
     }
 

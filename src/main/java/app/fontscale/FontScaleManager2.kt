@@ -2,7 +2,7 @@ package app.fontscale
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.storage.kv.KvStore
 import app.common.strings.StringDecoder
 
@@ -10,7 +10,7 @@ class FontScaleManager2 private constructor() {
     private val levelData = MutableLiveData<Int>()
 
     private val scaleLazy = lazy {
-        Transformations.map(getLevelData()) { scaleForLevel(it) }
+        getLevelData().map { scaleForLevel(it) }
     }
 
     init {
@@ -23,7 +23,7 @@ class FontScaleManager2 private constructor() {
 
     fun advanceLevel(level: Int) {
         val next = level + 1
-        KvStore.getInstance().putInt(next)
+        KvStore.instance.putInt(next)
         levelData.value = next
     }
 
@@ -31,7 +31,7 @@ class FontScaleManager2 private constructor() {
 
     // Unknown stored values fall back to the default level.
     private fun readLevel(): Int {
-        val level = KvStore.getInstance().getLevel()
+        val level = KvStore.instance.level
         return when (level) {
             LEVEL_SMALL, DEFAULT_LEVEL, LEVEL_LARGE -> level
             else -> DEFAULT_LEVEL

@@ -48,6 +48,8 @@ object DebugLog {
 
     fun logError(msg: String) = logE(msg)
 
+    fun logWarn(tag: String, msg: String) = logW(tag, msg)
+
     @JvmStatic
     fun e(msg: String) = logE(msg)
 }

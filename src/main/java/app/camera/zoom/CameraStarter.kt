@@ -38,7 +38,7 @@ internal class CameraStarter(
             )
             host.previewView.setOnTouchListener(TouchZoomListener(scaleGestureDetector))
         } catch (e: Exception) {
-            DebugLog.instance.logWarn(StringDecoder.decode(byteArrayOf(), 99), e.message ?: "")
+            DebugLog.logWarn(StringDecoder.decode(byteArrayOf(), 99), e.message ?: "")
         }
     }
 }

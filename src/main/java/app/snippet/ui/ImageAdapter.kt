@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsaria.android.R
 
-class ImageAdapter : BaseItemAdapter(R.layout.item_menu_action) {
+class ImageAdapter : BaseItemAdapter<Any>(R.layout.item_menu_action) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val action = item as MenuAction
         ((holder as BaseDataBindingHolder<*>).dataBinding as IconLabelBindingBase?)?.let {
             it.label.text = action.title
-            it.icon.setImageResource(action.kind)
+            it.icon.setImageResource(action.icon)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsaria.android.R
 
-class SnippetAdapter : BaseItemAdapter(R.layout.item_snippet) {
+class SnippetAdapter : BaseItemAdapter<Any>(R.layout.item_snippet) {
     init {
         addChildClickViewIds(R.id.snippet_toggle)
     }

@@ -24,7 +24,7 @@ class KvStore private constructor() {
         }
 
     val level: Int
-        get() = mmkv.O0O0Oo(StringDecoder.decode(byteArrayOf(), 11), 0)
+        get() = mmkv.O0O0Oo(StringDecoder.decode(byteArrayOf(), 56), 0)
 
     fun putInt(value: Int) {
         mmkv.o0OO00oO(StringDecoder.decode(byteArrayOf(), 56), value)

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.core.ui.settings.live.callback.IntListener
 import app.text.StringDecoder
-import app.util.DimensUtils
+import app.util3.DensityConverter as DimensUtils
 import com.ralsaria.android.R
 import kotlin.jvm.JvmOverloads
 
@@ -24,7 +24,7 @@ class VerticalProgressView @JvmOverloads constructor(
     private val barWidth =
         DimensUtils.dpToPx(
             context,
-            13
+            13f
         )
     /**
      * 滚动条颜色
