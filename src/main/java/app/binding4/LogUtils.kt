@@ -37,6 +37,12 @@ object LogUtils {
     @JvmStatic
     fun logWarning(tag: String, message: String, th: Throwable?) = AppLog.logWarning(tag, message, th)
 
+    @JvmStatic
+    fun logVerboseDeprecated(tag: String, message: String) = AppLog.logVerboseDeprecated(tag, message)
+
+    @JvmStatic
+    fun logFormat(th: Throwable, message: String, vararg args: Any?) = AppLog.logFormat(th, message, *args)
+
     /** A tagged logger; its companion holds the same calls as LogUtils. */
     open class Logger(tag: String) {
         private val wrapper = AppLog.getLogger(tag)

@@ -14,7 +14,7 @@ class AdMetadata internal constructor(
         entity.createdAt = createdAt
         entity.updatedAt = createdAt
 
-        KvRepository.instance.dao.upsert(entity)
+        KvRepository.dao.upsert(entity)
         return entity
     }
 }

@@ -102,6 +102,8 @@ internal class DelegatingStore : KeyValueStore {
      */
     override fun edit(key: String): KeyValueStore = store.edit(key)
 
+    fun getStore(key: String): KeyValueStore = edit(key)
+
     /**
      * Stores or updates a parcelable value.
      */

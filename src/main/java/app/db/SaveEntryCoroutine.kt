@@ -18,7 +18,7 @@ suspend fun saveEntry(id: String, obj: Any): KeyValueEntity {
             updatedAt = now
             this.text = text
 
-            KvRepository.dao().upsert(this)
+            KvRepository.dao.upsert(this)
         }
     }
 }

@@ -23,7 +23,7 @@ class EventDispatcher private constructor() : Backend {
     var debug: Boolean = true
         set(value) {
             field = value
-            Logger.logVerbose(StringDecoder.decode(byteArrayOf(), 90), StringDecoder.decode(byteArrayOf(), 28) + value.toString())
+            Logger.logVerbose(StringDecoder.decode(byteArrayOf(), 90), StringDecoder.decode(byteArrayOf(), 28) + value.toString(), null)
         }
 
     private val lock = ReentrantReadWriteLock()
@@ -121,7 +121,7 @@ class EventDispatcher private constructor() : Backend {
         val args = ArrayMap<String, Any>()
         args.putAll(params)
         // 添加通用参数
-        val clientInfo = DeviceInfoCache.instance.collectInfo()
+        val clientInfo = DeviceInfoCache.collectInfo()
         args.putAll(clientInfo)
         args[StringCodec.decode(byteArrayOf(), 201)] = action
         args[StringDecoder.decode(byteArrayOf(), 12)] = label
@@ -133,7 +133,7 @@ class EventDispatcher private constructor() : Backend {
         if (transmitters.isNotEmpty()
         ) {
             // 记录第一个上报失败的通道结果
-            var failed: Transmitter.Result? = null
+            var failed: Transmitter.TransmitResult? = null
             try {
                 for (ts in transmitters) {
                     val r = ts.transmit(category, action, label, args)
@@ -151,7 +151,7 @@ class EventDispatcher private constructor() : Backend {
                 val tag = StringCodec.decode(byteArrayOf(), 137)
                 val sb = StringBuilder()
                 StringBuilderUtils.appendDecoded(byteArrayOf(), 252, sb, category)
-                Logger.logWarn(tag, sb.append(StringCodec.decode(byteArrayOf(), 221)).append(failed.code).append(StringDecoder.decode(byteArrayOf(), 196)).append(failed.message).append(']').toString())
+                Logger.logWarning(tag, sb.append(StringCodec.decode(byteArrayOf(), 221)).append(failed.code).append(StringDecoder.decode(byteArrayOf(), 196)).append(failed.message).append(']').toString(), null)
                 return
             }
         }
@@ -184,7 +184,7 @@ class EventDispatcher private constructor() : Backend {
      * 发送事件到所有已注册的后端
      */
     override fun send(eventName: String) {
-        val clientInfo = DeviceInfoCache.instance.collectInfo()
+        val clientInfo = DeviceInfoCache.collectInfo()
         val args = ArrayMap<String, Any>()
         args.putAll(clientInfo)
 

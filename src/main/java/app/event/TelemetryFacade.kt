@@ -5,7 +5,7 @@ import com.guard.strings.StringDecoder
 // Singleton backend that forwards every call to the shared EventDispatcher.
 object TelemetryFacade : Backend {
     
-    private val client = EventDispatcher.getInstance()
+    private val client = EventDispatcher.instance
 
     override fun setLevel(level: Int) {client.setLevel(level)}
     override fun flush() {client.flush()}
@@ -21,8 +21,8 @@ object TelemetryFacade : Backend {
 
     override fun mergeParams(
         data: Map<String, Any>,
-        metadata: Map<String, String>?
-    ): Map<String, String>? {
+        metadata: MutableMap<String, String>?
+    ): Map<String, String> {
         return client.mergeParams(data, metadata)
     }
 

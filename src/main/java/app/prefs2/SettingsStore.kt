@@ -21,7 +21,7 @@ object SettingsStore {
     }
 
     fun <T> fromJson(s: String, c: Class<T>): T {
-        return JsonHelper.fromJson(s, c)
+        return JsonHelper.fromJson(s, c) as T
     }
 
     fun isLoggedIn(): Boolean {

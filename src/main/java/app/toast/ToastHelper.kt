@@ -70,7 +70,7 @@ object ToastHelper {
         }
     }
     fun showShortResource(@StringRes resId: Int) {
-        val message = ResourceHelper.getText3(resId)
+        val message = ResourceHelper.getText(resId)
         showShort(message)
     }
 

@@ -115,7 +115,7 @@ class FeatureFlags(context: Context) : DefaultLifecycleObserver {
                         val withOffset = percent + offsetPercent
                         percent = if (withOffset <= MAX_PERCENT) withOffset else MAX_PERCENT
                     }
-                    Logger.d(StringDecoder.decode(byteArrayOf(), 111), StringDecoder.decode(byteArrayOf(), 193) + mode + StringDecoder.decode(byteArrayOf(), 193) + percent)
+                    Logger.logD(StringDecoder.decode(byteArrayOf(), 111), StringDecoder.decode(byteArrayOf(), 193) + mode + StringDecoder.decode(byteArrayOf(), 193) + percent)
                     onProgress(percent)
                 }
 

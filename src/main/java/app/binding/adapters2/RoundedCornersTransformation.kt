@@ -55,7 +55,7 @@ class RoundedCornersTransformation(
         val width = toTransform.width
         val height = toTransform.height
 
-        val result = pool.o0OOOooo(width, height, Bitmap.Config.ARGB_8888)
+        val result = pool.get(width, height, Bitmap.Config.ARGB_8888)
         result.setHasAlpha(true)
         val canvas = Canvas(result)
         val paint = Paint()

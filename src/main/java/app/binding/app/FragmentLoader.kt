@@ -20,5 +20,6 @@ object FragmentLoader {
         }
     }
 
+    @JvmStatic
     fun getApplication(): Application = AppHolder.application
 }

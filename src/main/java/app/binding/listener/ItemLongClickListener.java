@@ -2,11 +2,11 @@ package app.binding.listener;
 
 import android.view.View;
 
-import app.ad.data.AdMetadata;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 public interface ItemLongClickListener {
     /**
      * 项长按回调
      */
-    boolean onItemLongClick(AdMetadata item, View itemView, int position);
+    boolean onItemLongClick(MultiTypeAdapter item, View itemView, int position);
 }

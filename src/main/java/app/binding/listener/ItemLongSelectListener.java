@@ -2,12 +2,12 @@ package app.binding.listener;
 
 import android.view.View;
 
-import app.ad.data.AdMetadata;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 public interface ItemLongSelectListener {
     /**
      * 项选择回调
      * @param item 数据项
      */
-    boolean onItemLongSelect(AdMetadata item, View radioBtn, int position);
+    boolean onItemLongSelect(MultiTypeAdapter item, View radioBtn, int position);
 }

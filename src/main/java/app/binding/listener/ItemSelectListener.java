@@ -2,12 +2,12 @@ package app.binding.listener;
 
 import android.view.View;
 
-import app.ad.data.AdMetadata;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 public interface ItemSelectListener {
     /**
      * 项选择回调
      * @param item 数据项
      */
-    void onItemSelected(AdMetadata item, View radioBtn, int position);
+    void onItemSelected(MultiTypeAdapter item, View radioBtn, int position);
 }

@@ -1,5 +1,5 @@
 package app.binding.main2;
 
-import app.binding.generated.viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public final class PlaceholderBinding extends BaseViewModel {}

@@ -83,7 +83,7 @@ object PackageInfoHelper {
         }
 
     fun getArchivePackageInfo(context: Context, filePath: String): PackageInfo? =
-        if (FileHelper.isExistingFilePath(filePath)) {
+        if (FileUtils2.isExistingFilePath(filePath)) {
             try {
                 @Suppress("DEPRECATION")
                 context.packageManager?.getPackageArchiveInfo(

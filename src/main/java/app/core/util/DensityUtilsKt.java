@@ -2,14 +2,14 @@ package app.core.util;
 
 import android.content.res.Resources;
 
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 public final class DensityUtilsKt {
     public static final int dpFloatToPx(float dp) {
-        return MathKt__MathJVMKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * dp);
+        return MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * dp);
     }
 
     public static final int dpToPx(int dp) {
-        return MathKt__MathJVMKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * dp);
+        return MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * dp);
     }
 }

@@ -1,6 +1,6 @@
 package app.core.util;
 
-import app.common.codec.StringCodec;
+import app.common.codec.StringCodec.Decoder;
 import com.q.bdo.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
@@ -8,7 +8,7 @@ public final class MmkvSettings {
     public static final MmkvSettings INSTANCE = new MmkvSettings();
 
     private static final int storedFlag = MMKV.defaultMMKV().O0O0Oo(StringDecoder.decode(new byte[]{}, 242), 1);
-    private static final String storageLabel = StringCodec.Decoder.decode(new byte[]{}, 219);
+    private static final String storageLabel = Decoder.decode(new byte[]{}, 219);
 
     private MmkvSettings() {
     }

@@ -5,14 +5,14 @@ import app.alarm.SoundResource
 import app.cache.timed.TimedCache
 import app.text.decode.BytesDecoder
 import app.ui.binding4.adapter.base.BaseItemAdapter
-import app.ui.binding4.adapter.base.listener.ItemChildClickCallback
+import app.recycler.quick.adapter.base.listener.ItemChildClickHandler
 
 class ItemChildClickListener(
     @JvmField val dialog: SelectorDialogFragment,
-) : ItemChildClickCallback {
+) : ItemChildClickHandler {
 
-    override fun onItemChildClick(adapter: BaseItemAdapter, view: View, position: Int) {
-        TimedCache.getInstance().put(
+    override fun onChildClick(adapter: BaseItemAdapter<*>, view: View, position: Int) {
+        TimedCache.instance.put(
             BytesDecoder.decode(byteArrayOf(), 73),
             adapter.getItems()[position] as SoundResource,
         )

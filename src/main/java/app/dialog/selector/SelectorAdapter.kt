@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsaria.android.R
 
-class SelectorAdapter : BaseItemAdapter(R.layout.xxz) {
+class SelectorAdapter : BaseItemAdapter<Any?>(R.layout.xxz) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         val binding = (holder as BaseDataBindingHolder<*>).dataBinding as SelectorItemBinding?

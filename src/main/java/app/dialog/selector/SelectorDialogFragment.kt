@@ -21,14 +21,14 @@ class SelectorDialogFragment : BaseDialogFragment<SelectorDialogBinding>(R.layou
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         requireBinding().apply {
             root.setOnClickListener(DismissClickListener(this@SelectorDialogFragment))
-            adapter.setOnItemChildClickCallback(ItemChildClickListener(this@SelectorDialogFragment))
+            adapter.setItemClickListener(ItemChildClickListener(this@SelectorDialogFragment))
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             recyclerView.adapter = adapter
         }
-        val list = TimedCache.getInstance()
+        val list = TimedCache.instance
             .take(StringDecoder.decode(byteArrayOf(), 29)) as? MutableList<SoundResource> ?: return
         adapter.setItems(list)
     }

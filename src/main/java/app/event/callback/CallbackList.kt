@@ -3,7 +3,7 @@ package app.event.callback
 import android.util.ArrayMap
 import io.reactivex.rxjava3.functions.Consumer
 
-class CallbackList<CB> {
+class CallbackList<CB : Any> {
 
     private val callbacks = ArrayMap<Int, CB>()
 

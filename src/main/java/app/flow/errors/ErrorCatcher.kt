@@ -13,7 +13,7 @@ suspend fun FlowCollector<ValueHolder<GeocodeAddress>>.catchError(
     exception.printStackTrace()
     LogUtils.logInfoLine(StringDecoder.decode(byteArrayOf(), 10) + exception.message)
 
-    when (NetworkUtils.instance.isNetworkConnected()) {
+    when (NetworkUtils.isNetworkConnected()) {
         true -> emit(
             ValueHolder.NamedValue(
                 StringDecoder.decode(byteArrayOf(), 3)

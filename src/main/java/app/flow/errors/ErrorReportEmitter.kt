@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<ValueHolder<Any?>>.ErrorReportEmitter(cause: Throwable) {
     cause.printStackTrace()
     LogUtils.logInfoLine(StringDecoder.decode(byteArrayOf(), 199) + cause.message)
-    if (NetworkUtils.instance.isNetworkConnected) {
+    if (NetworkUtils.isNetworkConnected()) {
         emit(ValueHolder.NamedValue(StringCipher.decode(byteArrayOf(), 22)))
     } else {
         emit(ValueHolder.NamedValue(StringCipher.decode(byteArrayOf(), 142)))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<ValueHolder<GeocodeAddress?>>.ErrorReportFallbackEmitter(cause: Throwable) {
     cause.printStackTrace()
     LogUtils.logInfoLine(StringDecoder.decode(byteArrayOf(), 25) + cause.message)
-    if (NetworkUtils.instance.isNetworkConnected) {
+    if (NetworkUtils.isNetworkConnected()) {
         emit(ValueHolder.NamedValue(StringCipher.decode(byteArrayOf(), 65)))
     } else {
         emit(ValueHolder.NamedValue(StringDecoder.decode(byteArrayOf(), 26)))

@@ -13,7 +13,7 @@ suspend fun <T> FlowCollector<ValueHolder<T>>.emitErrorState(
     exception.printStackTrace()
     LogUtils.logInfoLine(StringDecoder.decode(byteArrayOf(), 101) + exception.message)
 
-    when (NetworkUtils.instance.isNetworkConnected()) {
+    when (NetworkUtils.isNetworkConnected()) {
         true -> emit(
             ValueHolder.NamedValue(
                 StringDecoder.decode(byteArrayOf(), 58)

@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 import app.download.model.Callback
-import app.ads.api.model.Resource
-import app.ads.api.ui.image.ImageLoader
+import app.download.model.Resource
+import app.image.loader.ImageLoader
 import app.image.ImageLoaderProvider
 
 class BitmapLoaderAdapter : ImageLoader {
     // flags is accepted for the interface but not passed on
     override fun loadIntoImageView(target: ImageView, key: Any, flags: Int, w: Int, h: Int, placeholderRes: Int, errorRes: Int): Boolean {
-        return ImageLoaderProvider.getInstance().loadIntoWithSize(
+        return ImageLoaderProvider.instance.loadIntoWithSize(
             target,
             key,
             w, h,
@@ -20,7 +20,7 @@ class BitmapLoaderAdapter : ImageLoader {
     }
 
     override fun loadIntoImageViewSized(target: ImageView, key: Any, w: Int, h: Int, placeholderRes: Int, errorRes: Int): Boolean {
-        return ImageLoaderProvider.getInstance().loadIntoViewSimple(
+        return ImageLoaderProvider.instance.loadIntoViewSimple(
             target,
             key,
             w, h,
@@ -29,8 +29,8 @@ class BitmapLoaderAdapter : ImageLoader {
     }
 
 
-    override fun loadBitmapAsync(context: Context, key: Any, w: Int, h: Int, callback: Callback<Resource<Bitmap>>): Boolean {
-        return ImageLoaderProvider.getInstance().loadBitmapSimple(
+    override fun loadBitmap(context: Context, key: Any, w: Int, h: Int, callback: Callback<Resource<Bitmap>>): Boolean {
+        return ImageLoaderProvider.instance.loadBitmapSimple(
             context,
             key,
             w, h,
@@ -47,7 +47,7 @@ class BitmapLoaderAdapter : ImageLoader {
     }
 
     override fun loadBitmapSized(context: Context, key: Any, w: Int, h: Int, flags: Int, callback: Callback<Resource<Bitmap>>): Boolean {
-        return ImageLoaderProvider.getInstance().loadBitmap(
+        return ImageLoaderProvider.instance.loadBitmap(
             context,
             key,
             w, h, flags,
@@ -63,8 +63,8 @@ class BitmapLoaderAdapter : ImageLoader {
         )
     }
 
-    override fun loadBitmapLazy(context: Context, key: Any, w: Int, h: Int, callback: Callback<Resource<Bitmap>>): Boolean {
-        return ImageLoaderProvider.getInstance().loadBitmapCompat(
+    override fun loadBitmapFallback(context: Context, key: Any, w: Int, h: Int, callback: Callback<Resource<Bitmap>>): Boolean {
+        return ImageLoaderProvider.instance.loadBitmapCompat(
             context,
             key,
             w, h,
@@ -81,7 +81,7 @@ class BitmapLoaderAdapter : ImageLoader {
     }
 
     override fun loadIntoImageViewFallback(target: ImageView, key: Any, w: Int, h: Int, placeholderRes: Int, errorRes: Int): Boolean {
-        return ImageLoaderProvider.getInstance().loadIntoViewCompat(
+        return ImageLoaderProvider.instance.loadIntoViewCompat(
             target,
             key,
             w, h,

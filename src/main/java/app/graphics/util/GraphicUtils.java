@@ -8,7 +8,7 @@ import android.graphics.PathMeasure;
 
 import java.io.Closeable;
 
-import app.graphics.animation.TraceLog;
+import com.airbnb.lottie.L;
 
 public final class GraphicUtils {
     public static final ThreadLocal<PathMeasure> measureCache = new ThreadLocal<PathMeasure>() {
@@ -60,11 +60,11 @@ public final class GraphicUtils {
         final float pathLength = pathMeasure.getLength();
 
         if (startValue == 1f && endValue == 0f) {
-            TraceLog.trace("applyTrimPathIfNeeded");
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         if (pathLength < 1f || Math.abs(endValue - startValue - 1f) < 0.01) {
-            TraceLog.trace("applyTrimPathIfNeeded");
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
 
@@ -91,7 +91,7 @@ public final class GraphicUtils {
         }
         if (newStart == newEnd) {
             path.reset();
-            TraceLog.trace("applyTrimPathIfNeeded");
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         if (newStart >= newEnd) {
@@ -114,7 +114,7 @@ public final class GraphicUtils {
         }
 
         path.set(trimPath);
-        TraceLog.trace("applyTrimPathIfNeeded");
+        L.endSection("applyTrimPathIfNeeded");
     }
 
     public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {

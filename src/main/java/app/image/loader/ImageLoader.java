@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import sdk.ads.core.common.Resource;
+import app.download.model.Resource;
 import app.download.model.Callback;
 
 public interface ImageLoader {

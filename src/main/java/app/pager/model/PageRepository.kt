@@ -9,7 +9,7 @@ import com.didi.drouter.annotation.Service
 /**
  * 页面状态仓库服务
  */
-@Service(function = LiveDataHost::class, cache = 2)
+@Service(function = [LiveDataHost::class], cache = 2)
 class PageRepository : LiveDataHost {
     init {
         // 创建后未使用

@@ -19,7 +19,7 @@ import java.util.Calendar
 object PrefsStore {
 
     private val prefsLazy: Lazy<KeyValueStore> = lazy {
-        DelegatingStore.getInstance().getStore(StringDecoder.decode(byteArrayOf(107, 108, -24, -26, -54, -48, -13, -67, 125, -64, 180), 161))
+        DelegatingStore.getInstance().getStore(StringDecoder.decode(byteArrayOf(107, 108, -24, -26, -54, -48, -13, -67, 125, -64, 180.toByte()), 161))
     }
 
     private fun getPrefs(): KeyValueStore = prefsLazy.value

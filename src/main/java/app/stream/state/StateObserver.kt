@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 open class StateObserver : Observer<LoadState> {
 
     /** Routes to the hook for the state's ordinal; ordinals 1 and 2 only reach [onStateReceived]. */
-    override fun onChanged(state: LoadState?) {
+    override fun onChanged(state: LoadState) {
         if (state == null) return
         onStateReceived(state)
         when (state.ordinal) {

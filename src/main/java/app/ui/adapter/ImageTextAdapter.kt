@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.model.CatalogItem
-import app.common.recycler.BaseListAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseListAdapter
 import com.ralsaria.android.R
 
 class ImageTextAdapter : BaseListAdapter<CatalogItem, ImageTextAdapter.ImageTextHolder>() {

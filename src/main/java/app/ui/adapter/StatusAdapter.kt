@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.model.FlowStep
-import app.common.recycler.BaseListAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseListAdapter
 import com.ralsaria.android.R
 
 class StatusAdapter : BaseListAdapter<FlowStep, StatusAdapter.StatusHolder>() {

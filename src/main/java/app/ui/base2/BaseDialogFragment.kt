@@ -37,7 +37,7 @@ abstract class BaseDialogFragment : ViewCacheFragment() {
 
   override fun onHiddenChanged(hidden: Boolean) {
     super.onHiddenChanged(hidden)
-    resumeTask.run()
+    getResumeTask().run()
   }
 
   override fun clearViewCache() {}

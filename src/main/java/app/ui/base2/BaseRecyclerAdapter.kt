@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.core.BaseListAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseListAdapter
 
 abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : BaseListAdapter<T, VH>() {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
-import app.base.adapter.BaseListAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseListAdapter
 import app.binding.listener.ItemClickListener
 import app.binding.listener.ItemLongClickListener
 import app.binding.listener.ItemLongSelectListener

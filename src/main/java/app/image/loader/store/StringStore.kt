@@ -4,5 +4,11 @@ import app.log4.MessageLogger
 import app.util.strings.codec.StringDecoder
 
 object StringStore : MessageLogger() {
-    override var tag: String = StringDecoder.decode(byteArrayOf(), 76)
+    private var value = StringDecoder.decode(byteArrayOf(), 76)
+
+    override fun getTag(): String = value
+
+    override fun setTag(tag: String) {
+        value = tag
+    }
 }

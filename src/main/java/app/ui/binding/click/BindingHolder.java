@@ -1,9 +1,9 @@
 package app.ui.binding.click;
 
-import app.ui.binding.adapter.loadmore.state.StateSource;
-import app.ui.binding.adapter.loadmore.state.StateSourceImpl;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 public final class BindingHolder  {
-    public static StateSource mapper = new StateSourceImpl();
+    public static BaseLoadMoreView mapper = new SimpleLoadMoreView();
 
 }

@@ -2,27 +2,28 @@ package app.ui.binding.click;
 
 import android.view.View;
 
-import app.ui.binding.state.LoadState;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.Objects;
 
 public final class ClickListener implements View.OnClickListener {
-    public final ClickController controller;
+    public final BaseLoadMoreModule controller;
 
     @Override
     public final void onClick(View view) {
-        ClickController controller = this.controller;
-        LoadState state = controller.state;
-        if (state == LoadState.Fail) {
-            controller.load();
-        } else if (state == LoadState.Complete) {
-            controller.load();
+        BaseLoadMoreModule controller = this.controller;
+        LoadMoreStatus state = controller.getLoadMoreStatus();
+        if (state == LoadMoreStatus.Fail) {
+            controller.loadMoreToLoading();
+        } else if (state == LoadMoreStatus.Complete) {
+            controller.loadMoreToLoading();
         } else {
             Objects.requireNonNull(controller);
         }
     }
 
-    public ClickListener(ClickController controller) {
+    public ClickListener(BaseLoadMoreModule controller) {
         this.controller = controller;
     }
 }

@@ -1,9 +1,11 @@
 package app.ui.binding.click;
 
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
 import java.util.Objects;
 
 public final class ClickRunnable implements Runnable {
-    public final ClickController controller;
+    public final BaseLoadMoreModule controller;
 
 
     @Override
@@ -12,7 +14,7 @@ public final class ClickRunnable implements Runnable {
         Objects.requireNonNull(this.controller);
     }
 
-    public ClickRunnable(ClickController controller) {
+    public ClickRunnable(BaseLoadMoreModule controller) {
         this.controller = controller;
     }
 }

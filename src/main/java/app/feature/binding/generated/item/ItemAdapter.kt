@@ -13,7 +13,7 @@ import app.ui.host2.GroupHost
 import app.feature.common.ads.loader.host.ofGroup
 import app.stream.state.LoadState
 import app.download.model.Callback
-import app.widget.recycler.BaseListAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseListAdapter
 import com.runtime.strings.StringDecoder
 import com.ralsaria.android.R
 
