@@ -27,7 +27,7 @@ class SplashAdProvider : BaseSource() {
             StringCipher.decode(byteArrayOf(), 247) -> GdtSplashAd(session)
             StringDecoder.decode(byteArrayOf(), 235) -> NativeAdProvider(session)
             StringDecoder.decode(byteArrayOf(), 188) -> RewardVideoAdapter(session)
-            StringCipher.decode(byteArrayOf(), 208) -> GdtNativeExpressAd(session)
+            StringCipher.decode(byteArrayOf(), 208) -> app.ad.core.interstitial.Resource(session)
             StringDecoder.decode(byteArrayOf(), 159) -> InterstitialAdapter(session)
             else -> throw CodedException(-1, StringCipher.decode(byteArrayOf(), 132))
         }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 class ConfigPayload {
     @SerializedName("platforms")
-    var platforms: List<AdContainerHolder> = emptyList()
+    var platforms: List<AppCredentials> = emptyList()
 
     @SerializedName("spaces")
     var spaces: List<AdSpace> = emptyList()

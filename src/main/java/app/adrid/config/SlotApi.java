@@ -16,7 +16,7 @@ public interface SlotApi {
 
     //获取平台列表
     @POST("space-slot/getPlatformList")
-    Flow<List<AdContainerHolder>> getPlatformList(@Body AdRequestParams requestParams);
+    Flow<List<AppCredentials>> getPlatformList(@Body AdRequestParams requestParams);
 
     @POST("space-slot/getBottomEcpm")
     Flow<Object> getBottomEcpm(@Body AdRequestParams requestParams);

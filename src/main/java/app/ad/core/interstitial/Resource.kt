@@ -2,16 +2,16 @@ package app.ad.core.interstitial
 
 import ad.banner.view.AdContainerPresenter
 import app.init.function.TypedBundle
-import app.ad.core.http.log.BD
+import app.device.props.PropsStore as BD
 import app.http.params.ActionItem
-import app.ad.core.http.params.AdContainerHolder
-import app.ad.core.http.params.AdRequest
+import app.http.params.RequestBuilder as AdContainerHolder
+import app.http.params.RequestParams as AdRequest
 import app.binding.generated.mapper.CodedException
-import app.ad.core.runtime.ActivityTracker
+import app.config.error.ActivityTracker
 import app.runtime.AppHelper
 import app.text.builder.support.DecodedAppender
 import app.text.codec.base.impl.StringDecoder
-import app.util.log.Logger
+import app.log.TaggedLogger as Logger
 import com.q.strings.StringDecoder2
 import com.qq.e.ads.cfg.VideoOption
 import com.qq.e.ads.nativ.ADSize
