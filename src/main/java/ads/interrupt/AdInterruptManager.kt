@@ -16,6 +16,7 @@ import app.throttle.ThrottleManager
 import app.util2.StringHelper
 import app.util.text.codec.impl.StringCodec
 import com.q.bdo.StringDecoder
+import app.ads.core.interrupt.Resource as SettingsViewModel
 
 class AdInterruptManager private constructor() {
 
@@ -131,8 +132,8 @@ class AdInterruptManager private constructor() {
         set(value) {
             val control = field != value
             field = value
-            if (SettingsViewModel.instance.isResultTrue && control) {
-                SettingsViewModel.instance.isReady = true
+            if (SettingsViewModel.getInstance().isResultTrue() && control) {
+                SettingsViewModel.getInstance().setReady(true)
             }
         }
 

@@ -14,7 +14,7 @@ import app.session.timer.clock.DateUtils
 import app.ui.lifecycle.Clock
 import app.util2.StringHelper
 import ad.space.AdSpace
-import ads.interrupt.SettingsViewModel
+import app.ads.core.interrupt.Resource as SettingsViewModel
 import api.retrofit.RetrofitFactory
 import com.q.strings.StringDecoder2
 import com.google.gson.annotations.SerializedName

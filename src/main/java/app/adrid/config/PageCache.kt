@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import api.retrofit.RetrofitFactory
 import app.ads.core.task.CacheState
 import ads.interrupt.AdInterruptManager
-import ads.interrupt.SettingsViewModel
+import app.ads.core.interrupt.Resource as SettingsViewModel
 import app.http.params.StringTriple
 import ad.space.AdSpace
 import ad.space.AdTaskInfo
@@ -34,7 +34,7 @@ object PageCache {
         val domain = "${StringCodec.decode(
             byteArrayOf(),
             119
-        )}${SettingsViewModel.instance.getCachedNameOrDefault()}/"
+        )}${SettingsViewModel.getInstance().getCachedNameOrDefault()}/"
         RetrofitFactory.createServiceWithConfig(
             domain, SlotApi::class.java, RetrofitFactory.getGsonConfigurer()
         )
@@ -99,7 +99,7 @@ object PageCache {
      */
     fun observePages(o: AdRequestParams): Flow<AdSpace> {
         // 如果Mock功能未启用，使用普通数据源
-        if (!SettingsViewModel.instance.isEnabled()) {
+        if (!SettingsViewModel.getInstance().enabled) {
             return getActiveStore().getSlotList(o)
         }
 

@@ -8,12 +8,13 @@ import app.http.params.AppInfo
 import app.device.props.PropsStore
 import app.session.timer.clock.ClockOffsetStore
 import app.session.timer.clock.SessionTimer
-import ads.interrupt.TrackerHub
+import app.event.TrackerHub
 import app.config.error.LazyValue
 import app.ads.core.task.CacheState
 import app.db.DelegatingStore
-import app.base.log.log
-import app.base.log.logAt
+import ads.interrupt.EmptyConfig
+import ads.interrupt.MainScopeProvider
+import ads.interrupt.ScopeHost
 import app.common.text.codec.impl.StringCodec
 import com.q.bdo.StringDecoder
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +70,7 @@ class Resource private constructor() : LazyValue<ScopeHost>(), ScopeHost {
     }
     val liveData: LiveData<Boolean> get() = liveDataLazy.value
 
-    val resultState = CacheState(false)
+    val resultState = CacheState<Boolean>(false)
 
     fun isResultTrue(): Boolean = resultState.latest()?.getOrNull() ?: false
 
@@ -79,7 +80,7 @@ class Resource private constructor() : LazyValue<ScopeHost>(), ScopeHost {
 
     var cachedName: String = ""
         set(value) {
-            TrackerHub.getInstance().track(value)
+            TrackerHub.instance.track(value, null)
             field = value
         }
 
@@ -149,8 +150,7 @@ class Resource private constructor() : LazyValue<ScopeHost>(), ScopeHost {
             if (value in 0..2) field = value
         }
 
-    override val scope: CoroutineScope
-        get() = instance.scope
+    override fun getScope(): CoroutineScope = instance.scope
 
     private val instance: ScopeHost
         get() = getOrCreate()
