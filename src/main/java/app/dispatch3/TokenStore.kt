@@ -7,12 +7,10 @@ object TokenStore: TaggedLogger() {
 
     private var token: String = TextDecoder.decode(byteArrayOf(), 36)
 
-    override fun getTag(): String {
-        return this.token
-    }
-
-    override fun setTag(tag: String) {
-        this.token = tag
-    }
+    override var tag: String
+        get() = this.token
+        set(tag) {
+            this.token = tag
+        }
 
 }

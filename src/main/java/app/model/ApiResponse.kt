@@ -1,7 +1,7 @@
 package app.model
 
 import app.common.strings.codec.core.ByteStringDecoder
-import app.json.binding.annotations.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import com.guard.text.StringDecoder
 
 /**

@@ -13,7 +13,7 @@ import app.base.framework.AppContextHolder
 internal object DisplayHelper {
 
     fun getResources(): android.content.res.Resources {
-        return AppContextHolder.AppContext.getApplication().resources
+        return AppContextHolder.getApplication().resources
     }
 
     fun pxToDp(value: Float): Int {

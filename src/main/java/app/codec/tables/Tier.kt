@@ -1,6 +1,6 @@
 package app.codec.tables
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util2.StringHelper
 import app.util2.text.TextDecoder
 import com.q.bdo.StringDecoder

@@ -3,7 +3,7 @@ package app.list.adapter
 import android.view.View
 import app.device.control.system.ServiceRegistry
 import app.main.feature.batsave.home.databinding.ItemBinding
-import app.ui.recycler.adapter.base.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ralsaria.android.R
 

@@ -2,7 +2,7 @@ package app.list.adapter
 
 import app.device.control.system.SystemSettings
 import app.main.feature.batsave.home.databinding.ValueItemBinding
-import app.ui.recycler.adapter.base.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ralsaria.android.R
 

@@ -27,12 +27,12 @@ abstract class BaseDiffAdapter<T, VH : RecyclerView.ViewHolder> : ListAdapter<T,
 
   class EqualityDiffCallback<T> : DiffUtil.ItemCallback<T>() {
 
-    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+    override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
       return oldItem == newItem
     }
 
     @SuppressLint("DiffUtilEquals")
-    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+    override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
       return oldItem == newItem
     }
   }

@@ -1,8 +1,8 @@
 package app.list.state
 
-import app.device.control.system.options.ThemeOption
+import app.theme.options.ThemeOption
 import app.theme.options.ThemeSettings
-import app.main.base.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 internal class ItemState : BaseViewModel() {
     lateinit var data: ThemeOption

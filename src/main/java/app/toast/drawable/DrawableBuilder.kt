@@ -6,7 +6,7 @@ import android.graphics.drawable.StateListDrawable
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.databinding.BindingAdapter
-import common.util.dimens.DimensUtils
+import app.util3.DensityConverter as DimensUtils
 
 object DrawableBuilder {
 
@@ -26,9 +26,9 @@ object DrawableBuilder {
         }
     }
     @JvmStatic
-    fun toPxFloat(view: View, int: Float): Float = DimensUtils.toPx(view.context, int)
+    fun toPxFloat(view: View, int: Float): Float = DimensUtils.dpToPx(view.context, int).toFloat()
     @JvmStatic
-    fun toPxInt(view: View, int: Float): Int = DimensUtils.toPx(view.context, int).toInt()
+    fun toPxInt(view: View, int: Float): Int = DimensUtils.dpToPx(view.context, int)
     @JvmStatic
     fun buildDrawable(
         view: View,

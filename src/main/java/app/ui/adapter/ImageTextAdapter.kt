@@ -19,8 +19,8 @@ class ImageTextAdapter : BaseListAdapter<CatalogItem, ImageTextAdapter.ImageText
     )
 
     override fun onBindViewHolder(holder: ImageTextHolder, item: CatalogItem) {
-        holder.icon.setImageDrawable(item.icon2)
-        holder.title.text = item.caption2
+        holder.icon.setImageDrawable(item.icon)
+        holder.title.text = item.caption
     }
 
     inner class ImageTextHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

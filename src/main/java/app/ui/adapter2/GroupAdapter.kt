@@ -2,7 +2,7 @@ package app.ui.adapter2
 
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding4.adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.image.cache.entry.PurchaseRecord
 import app.strings.StringCodec
 import app.ui.binding6.GroupItemBinding
@@ -28,7 +28,7 @@ class GroupAdapter : BaseItemAdapter<Any, BaseViewHolder>(R.layout.z1t) {
         val total = LedgerSummary.sumAmounts(pair.second)
         binding.amount.text = "${StringDecoder.decode(byteArrayOf(), 129)}${total.toDouble()}"
 
-        val date = DateUtils.formatNow(pair.second[0].timestamp2)
+        val date = DateUtils.formatTime(pair.second[0].timestamp2)
         val spannable = SpanBuilder()
             .initText(
                 pair.first +
@@ -37,13 +37,13 @@ class GroupAdapter : BaseItemAdapter<Any, BaseViewHolder>(R.layout.z1t) {
             )
             .addAbsoluteSize(13, date)
             .addForegroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 244)), date)
-            .getText()
+            .text
         binding.summary.text = spannable
 
         binding.list.layoutManager = LinearLayoutManager(context)
         val adapter = SelectableItemAdapter()
         binding.list.adapter = adapter
-        adapter.setItems(pair.second)
+        adapter.setList(pair.second)
 
         if (pair.second.isNotEmpty()) adapter.setSelectedPosition(pair.second.size - 1)
     }

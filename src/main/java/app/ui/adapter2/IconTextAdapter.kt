@@ -1,6 +1,6 @@
 package app.ui.adapter2
 
-import app.binding4.adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.image.cache.entry.ThumbnailSpec
 import app.ui.binding6.IconTextItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -10,7 +10,7 @@ class IconTextAdapter(
 ) : BaseItemAdapter<ThumbnailSpec, BaseDataBindingHolder<IconTextItemBinding>>(R.layout.b3l) {
 
     init {
-        addClickableChildIds(R.id.yka)
+        addChildClickViewIds(R.id.yka)
     }
 
     override fun convert(holder: BaseDataBindingHolder<IconTextItemBinding>, item: ThumbnailSpec) {

@@ -5,20 +5,20 @@ import android.graphics.Color
 import android.util.TypedValue
 import androidx.core.view.isVisible
 import app.binding.util.ThemeColors
-import app.binding4.adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.strings.StringCodec
 import app.ui.binding6.ProgressItemBinding
 import app.util3.SettingsHelper
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
-import keyArgNumber.text.ImageLoader
+import keyArgNumber.view.ImageLoader
 import kotlin.math.roundToInt
 
 class ProgressAdapter : BaseItemAdapter<Float, BaseDataBindingHolder<ProgressItemBinding>>(R.layout.b6j) {
 
     init {
-        addClickableChildIds(R.id.blq)
+        addChildClickViewIds(R.id.blq)
     }
 
     override fun convert(holder: BaseDataBindingHolder<ProgressItemBinding>, fraction: Float) {
@@ -35,7 +35,7 @@ class ProgressAdapter : BaseItemAdapter<Float, BaseDataBindingHolder<ProgressIte
         } else {
             "${StringDecoder.decode(byteArrayOf(), 84)}${(fraction * 100).roundToInt()}%"
         }
-        if (binding.percent.text.contains(StringCodec.decode(byteArrayOf(), 108))) ImageLoader.TextStyler.setColor(binding.percent, ThemeColors.getPrimaryColor(context))
+        if (binding.percent.text.contains(StringCodec.decode(byteArrayOf(), 108))) ImageLoader.TextStyler.applyColor(binding.percent, ThemeColors.getPrimaryColor(context))
 
         binding.percent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f)
         binding.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)

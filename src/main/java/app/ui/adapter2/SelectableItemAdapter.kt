@@ -2,7 +2,7 @@ package app.ui.adapter2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding4.adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.image.cache.entry.PurchaseRecord
 import app.ui.binding6.SelectableItemBinding
 import app.util3.LedgerSummary
@@ -22,7 +22,7 @@ class SelectableItemAdapter : BaseItemAdapter<PurchaseRecord, BaseDataBindingHol
     override fun convert(holder: BaseDataBindingHolder<SelectableItemBinding>, item: PurchaseRecord) {
         val binding = holder.dataBinding ?: return
 
-        LedgerSummary.getItemImageRes2()[item.code]?.let { binding.icon.setImageResource(it) }
+        LedgerSummary.getCategoryIndexes()[item.code]?.let { binding.icon.setImageResource(it) }
         binding.name.text = item.code
         binding.amount.text = "${StringDecoder.decode(byteArrayOf(15), 49)}${item.price2.toDouble()}"
 

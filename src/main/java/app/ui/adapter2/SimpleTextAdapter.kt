@@ -1,7 +1,7 @@
 package app.ui.adapter2
 
 import app.image.cache.entry.PricedItem
-import app.ui.binding4.base.adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.ui.binding6.ItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.q.bdo.StringDecoder2
@@ -11,7 +11,7 @@ class SimpleTextAdapter : BaseItemAdapter<PricedItem, BaseDataBindingHolder<Item
     override fun convert(holder: BaseDataBindingHolder<ItemBinding>, item: PricedItem) {
         val binding = holder.dataBinding
         if (binding != null) {
-            binding.name.text = item.name2
+            binding.name.text = item.name
             binding.amount.text = StringDecoder2.decode(byteArrayOf(), 180) + item.amount
         }
     }

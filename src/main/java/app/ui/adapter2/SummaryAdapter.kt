@@ -1,8 +1,8 @@
 package app.ui.adapter2
 
-import app.binding4.adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.image.cache.entry.CachedDrawable
-import app.image.loader.ImageRequests
+import com.bumptech.glide.Glide as ImageRequests
 import app.ui.binding6.SummaryItemBinding
 import app.util3.TrafficUsage
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

@@ -15,7 +15,7 @@ class VideoDialogFragment(val videoUrl: String) : BaseDialogFragment2() {
             return VideoDialogFragment(videoUrl)
         }
     }
-    override fun getStyleRes(): Int = DimensionCache.screenHeight
+    override val dialogHeight: Int get() = DimensionCache.screenHeight
 
     override fun onPause() {
         super.onPause()
@@ -29,11 +29,11 @@ class VideoDialogFragment(val videoUrl: String) : BaseDialogFragment2() {
         binding.videoView.suspend()
     }
 
-    override fun onPrepareDialog() {
+    override fun onBind() {
 
     }
 
-    override fun getLayoutId(): Int = DimensionCache.dp48Px
+    override val elevation: Int get() = DimensionCache.dp48Px
 
     override fun createBinding(
         inflater: LayoutInflater,

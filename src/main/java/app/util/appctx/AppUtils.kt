@@ -2,12 +2,16 @@
 
 package app.util.appctx
 
+import android.app.Application
 import android.content.Context
 import android.content.res.Resources
 import app.base.framework.AppContextHolder
 
 /** The application context of the running app. */
 fun getAppContext(): Context = AppContextHolder.application.applicationContext
+
+/** The running Application. */
+fun getApplication(): Application = AppContextHolder.application
 
 /** The resources of the running app. */
 fun getAppResources(): Resources = getAppContext().resources

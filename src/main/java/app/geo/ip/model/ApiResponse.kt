@@ -1,6 +1,6 @@
 package app.geo.ip.model
 
-import app.lib.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.q.bdo.StringDecoder2
 
 /**

@@ -1,6 +1,6 @@
 package app.geo.ip.model
 
-import app.lib.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.location.amap.GeoPointParser
 import app.net.geo.Point2
 import app.util.text.crypt.impl.StringDecoder

@@ -48,5 +48,5 @@ data class IpLocation(
      * 将 location 字符串解析为 [Point2]。
      */
     fun parseLocation(): Point2 =
-        GeoPointParser.instance.parsePointOrUnknown(location)
+        GeoPointParser.parsePoint(location)
 }

@@ -1,6 +1,6 @@
 package app.geo.ip.model
 
-import app.json.mapping.annotations.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.util.codec.strings.internal.TextDecoder
 import app.util2.StringHelper
 import com.q.bdo.StringDecoder

@@ -1,6 +1,6 @@
 package app.geo.ip.model
 
-import app.json.serialization.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.support.text.codec.impl.TextDecoder
 import com.crypt.strings.StringDecoder
 
