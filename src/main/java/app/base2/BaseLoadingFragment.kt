@@ -3,7 +3,7 @@ package app.base2
 import android.os.Bundle
 import android.view.View
 
-import androidx.appcompat.widget.loading.LoadingDialog
+import app.ui.dialog2.MessageDialog as LoadingDialog
 import androidx.fragment.app.Fragment
 
 abstract class BaseLoadingFragment : Fragment() {
@@ -41,7 +41,7 @@ abstract class BaseLoadingFragment : Fragment() {
     }
 
     fun showLoading(text: String = "") {
-        loadingDialog.setMessage(text)
+        loadingDialog.showMessage(text)
         if (!loadingDialog.isShowing) loadingDialog.show()
     }
 

@@ -27,7 +27,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Ba
     open fun observeViewModel() {
         // Leaves the page once the view model asks for it.
         viewModel.layoutRes.observe(this, Observer {
-            if (it) finishPage()
+            if (it) onExit()
         })
     }
 
@@ -36,5 +36,5 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Ba
         binding.unbind()
     }
 
-    override fun initView() {}
+    open fun initView() {}
 }

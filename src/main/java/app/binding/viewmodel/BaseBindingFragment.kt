@@ -25,7 +25,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
     // The layout is inflated through data binding in createView instead.
     override fun getLayoutId(): Int = 0
 
-    override fun initView() {}
+    override fun initViews() {}
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, getLayoutId2(), container, false)
@@ -40,7 +40,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
 
         viewModel.stateLiveData.observe(viewLifecycleOwner, Observer {
 
-            if (it.isEnabled) {
+            if (it.enabled) {
                 showMessage(it.label)
             } else {
                 dismissMessage()

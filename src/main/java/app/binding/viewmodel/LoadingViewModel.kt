@@ -2,7 +2,6 @@ package app.binding.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
 import app.network.model2.LabeledFlag
 
 abstract class LoadingViewModel : BaseViewModel() {

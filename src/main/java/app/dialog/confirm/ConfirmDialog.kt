@@ -17,7 +17,7 @@ class ConfirmDialog : BaseDialogFragment2() {
 
     private lateinit var binding: ConfirmDialogBinding
 
-    override fun onCreateDataBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ConfirmDialogBinding.inflate(inflater, container, false)
         bindListeners()
         return binding
@@ -28,7 +28,7 @@ class ConfirmDialog : BaseDialogFragment2() {
         binding.confirmButton.setOnClickListener { setResult(-1); dismissAllowingStateLoss() }
     }
 
-    override fun onViewReady() {
+    override fun onBind() {
     }
 
     override fun getDialogWidth(): Int {

@@ -3,10 +3,10 @@ package app.ui.base2
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
-import app.base.framework.AdHostBinding
+import app.base.framework.ViewCacheActivity
 import app.ui.dialog2.MessageDialog
 
-abstract class BaseDialogActivity : AdHostBinding() {
+abstract class BaseDialogActivity : ViewCacheActivity() {
 
   private val dialogLazy = lazy { MessageDialog(this) }
 
@@ -28,8 +28,8 @@ abstract class BaseDialogActivity : AdHostBinding() {
     messageDialog.setCanceledOnTouchOutside(cancel)
   }
 
-  override fun onInit(savedInstanceState: Bundle?) {
-    super.onInit(savedInstanceState)
+  override fun onPrepare(savedInstanceState: Bundle?) {
+    super.onPrepare(savedInstanceState)
     initData(savedInstanceState)
   }
 
@@ -43,12 +43,12 @@ abstract class BaseDialogActivity : AdHostBinding() {
 
   abstract fun bindEvents()
 
-  override fun setupContent() {
+  override fun initContent() {
     initContentView()
     bindEvents()
   }
 
-  override fun onCleanup() {
+  override fun onRelease() {
 
   }
 

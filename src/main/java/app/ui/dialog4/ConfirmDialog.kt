@@ -15,7 +15,7 @@ class ConfirmDialog : BaseDialogFragment2() {
 
     override fun getDialogWidth(): Int = DisplayHelper.dpToPx(311.0f)
 
-    override fun getDialogHeight(): Int = DisplayHelper.dpToPx(265.0f)
+    override val dialogHeight: Int get() = DisplayHelper.dpToPx(265.0f)
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -26,7 +26,7 @@ class ConfirmDialog : BaseDialogFragment2() {
         return binding
     }
 
-    override fun onDestroyBinding() {
+    fun onDestroyBinding() {
     }
 
     private fun bindClickListeners() {

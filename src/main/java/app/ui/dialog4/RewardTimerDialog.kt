@@ -23,9 +23,9 @@ class RewardTimerDialog : BaseDialogFragment2() {
     var confirmAction: (() -> Unit)? = null
     var cancelAction: (() -> Unit)? = null
 
-    override fun getDialogHeight() = DimensionCache.getScreenHeight()
+    override val dialogHeight: Int get() = DimensionCache.screenHeight
 
-    override fun getWindowBackground(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -36,10 +36,10 @@ class RewardTimerDialog : BaseDialogFragment2() {
         return binding
     }
 
-    override fun onDestroyBinding() {
+    fun onDestroyBinding() {
     }
 
-    override fun getDialogWidth() = DimensionCache.getScreenWidth()
+    override fun getDialogWidth() = DimensionCache.screenWidth
 
     private fun bindContent() {
         // For this stored token value the dialog is closed right away

@@ -42,14 +42,12 @@ open class SettingsDialogFragment : BaseDialogFragment2() {
     override val dialogHeight: Int
         get() = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val dialogWidth: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val backgroundDrawable: Drawable
-        get() = ResourcesCompat.getDrawable(resources, android.R.color.white, null)!!
+    override fun getBackgroundDrawable(): Drawable =
+        ResourcesCompat.getDrawable(resources, android.R.color.white, null)!!
 
-    override val windowGravity: Int
-        get() = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+    override fun getGravity(): Int = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -72,14 +70,14 @@ open class SettingsDialogFragment : BaseDialogFragment2() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        finish(1)
+        setResult(1)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun onCreateContentBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = DialogSettingsBinding.inflate(inflater, container, false)
         return binding
     }

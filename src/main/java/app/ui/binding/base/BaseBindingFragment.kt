@@ -39,11 +39,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : ScopedViewModel> : 
     @JvmField
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
             view?.findViewById<View>(id)?.also { viewCache[id] = it } ?: return null
         }
