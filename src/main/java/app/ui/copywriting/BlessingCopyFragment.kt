@@ -15,7 +15,7 @@ import com.q.strings.StringDecoder
 import com.ralsaria.android.R
 
 @Router(path = "/know_tip_blessing_copy/tab/blessing_copy/home")
-class BlessingCopyFragment : BaseBindingFragment<IconListBindingBase>(R.layout.oc3) {
+class BlessingCopyFragment : BaseBindingFragment<IconListBindingBase, BaseViewModel>(R.layout.oc3) {
 
     val listModel by lazy { SnippetAdapter() }
 
@@ -24,8 +24,8 @@ class BlessingCopyFragment : BaseBindingFragment<IconListBindingBase>(R.layout.o
     }
 
     override fun initView() {
-        val cache = TimedCache.getInstance()
-        val category = cache.take<String>(StringDecoder.decode(byteArrayOf(), 88))
+        val cache = TimedCache.instance
+        val category = cache.take(app.support.text.codec.core.StringDecoder.decode(byteArrayOf(), 239)) as String?
         val headerBinding = binding as IconListBindingBase
         headerBinding.txtTitle.text = StringHelper.newBuilderOf(category).append(StringDecoder.decode(byteArrayOf(), 139)).toString()
         (viewModel as PageListViewModel).loadSnippets(category!!)
@@ -42,7 +42,7 @@ class BlessingCopyFragment : BaseBindingFragment<IconListBindingBase>(R.layout.o
         val animator = listBinding.list.itemAnimator
         animator?.changeDuration = 0
         listBinding.imgClose.setOnClickListener(CloseClickListener(this))
-        listModel.setOnItemChildClickListener(ItemToggleListener)
+        listModel.setItemClickListener(ItemToggleListener)
     }
 
     companion object {
