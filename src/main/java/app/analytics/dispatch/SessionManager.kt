@@ -5,18 +5,22 @@ import android.content.Context
 import app.cache.pages2.ConfigHolder
 import app.cache.pages2.EventReporter
 import app.cache.pages2.PageRepository
-import app.cache.pages2.PropsReporter
+import app.cache.pages2.AdContainerHolder as PropsReporter
 import app.cache.pages2.RefreshScheduler
 import app.cache.pages2.StatsUploader
 import app.analytics.dispatch.session.cache.pages.PageRegistry
 import app.config.core.PreferencesStore
-import device.network.NetworkStateMonitor
+import app.network.util.NetworkUtils
 import app.ads.core.task.AtomicFlag
-import app.analytics.dispatch.task.catchAndCollect
+import app.ads.core.task.catchAndCollect
 import app.common.text.codec.StringCodec
-import app.log.core.Logger
+import app.log.TaggedLogger as Logger
 import com.runtime.text.StringDecoder2
 import kotlinx.coroutines.CoroutineScope
+import app.analytics.dispatch.BackgroundWorker as RuleException
+import app.analytics.dispatch.StringPair as AdHostBinding
+import app.analytics.dispatch.StringTriple as StringDecoder
+import app.analytics.dispatch.Interceptor2 as AdRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,8 +32,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 class SessionManager private constructor() {
     
     companion object {
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: SessionManager by lazy { SessionManager() }
+
+        @JvmStatic
+        fun getInstance(): SessionManager = instance
     }
 
     val sessionStore = RuleException()
@@ -61,15 +68,15 @@ class SessionManager private constructor() {
         get() = appContextOrNull!!
 
     val logger: Logger
-        get() = taggedLogger
+        get() = ValueHolder
 
     val storeScope: CoroutineScope
         get() = sessionStore.scope
 
     fun attachContext(context: Context) {
-        if (!attachGuard.tryMark()) return
+        if (!attachGuard.tryAcquire()) return
         appContextOrNull = context.let { if (it is Application) it else it.applicationContext }
-        val store = PreferencesStore.instance
+        val store = PreferencesStore
         var count = store.counter
         if (count <= 0) count = 100 else count += 1
         store.counter = count
@@ -95,10 +102,10 @@ class SessionManager private constructor() {
         scope.launch {
             pageRepository.observePages(false)
                 .catchAndCollect(
-                    onError = {
+                    action = {
                         refreshScheduler.scheduleCollect()
                     },
-                    onCollect = { }
+                    collector = { }
                 )
             refreshScheduler.schedulePeriodic()
         }
@@ -125,7 +132,7 @@ class SessionManager private constructor() {
     }
 
     fun initialize(context: Context) {
-        if (!initGuard.tryMark()) return
+        if (!initGuard.tryAcquire()) return
         if (appContextOrNull == null) {
             appContextOrNull = context.applicationContext
         }
@@ -135,13 +142,13 @@ class SessionManager private constructor() {
                 StringDecoder2.decode(byteArrayOf(), 95)
             )
             
-            val sessionStore = PreferencesStore.instance
-            if (sessionStore.getUserId() < 1000L) 
-                sessionStore.setUserId(System.currentTimeMillis())
+            val sessionStore = PreferencesStore
+            if (sessionStore.userId < 1000L) 
+                sessionStore.userId = System.currentTimeMillis()
 
             pageRepository.saveSnapshot()
             
-            NetworkStateMonitor.instance.registerCallback(context)
+            NetworkUtils.registerCallback(context)
             
             logger.info(
                 StringCodec.decode(byteArrayOf(), 156),
@@ -170,7 +177,7 @@ class SessionManager private constructor() {
             return
         }
 
-        eventReporter.trackEvent(event, ruleGroupNumber, params, pageRepository.cachedCount, configHolder.isEnabled)
+        eventReporter.trackEvent(event, ruleGroupNumber, params, pageRepository.cachedCount, configHolder.value)
     }
 
     fun setUserProfile(userProperties : BaseFragment) {

@@ -6,9 +6,9 @@ import app.log.TaggedLogger
 internal object ValueHolder : TaggedLogger() {
     private var value: String = StringDecoder.decode(byteArrayOf(), 14)
 
-    override fun setTag(tag: String) {
-        this.value = tag
-    }
-
-    override fun getTag(): String = value
+    override var tag: String
+        get() = value
+        set(tag) {
+            this.value = tag
+        }
 }

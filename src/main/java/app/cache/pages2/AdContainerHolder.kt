@@ -5,10 +5,11 @@ import app.ads.core.task.catchAndCollect
 import app.analytics.dispatch.SessionManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.cache.pages2.PageRepository as AppSession
 
 class AdContainerHolder(val appSession: AppSession) {
 
-    private val handler: Handler by lazy { Handler(SessionManager.getInstance().sessionStore.looper) }
+    private val handler: Handler by lazy { Handler(SessionManager.getInstance().sessionStore.getLooper()) }
 
     private inner class FlagCollector : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
@@ -23,13 +24,13 @@ class AdContainerHolder(val appSession: AppSession) {
     }
 
     fun flush() {
-        if (SessionManager.getInstance().isSessionReady()) {
+        if (SessionManager.getInstance().isSessionReady) {
             // Debounce: only the last flush within 100 ms triggers a report
             handler.removeCallbacks(flushRunnable)
             handler.postDelayed(flushRunnable, 100)
         } else {
             SessionManager.getInstance().scope.launch {
-                catchAndCollect(SessionManager.getInstance().sessionFlow, FlagCollector())
+                SessionManager.getInstance().sessionFlow.catchAndCollect(collector = FlagCollector())
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * 事件追踪管理器
  * 职责：协调公共参数注入、拦截器、落库与上传
  */
-class EventReporter(private val repository: StatsUploader) {
+internal class EventReporter(private val repository: StatsUploader) {
 
     private val eventStore = ParamsFiller()
     private val eventSender = EventDispatcher()
@@ -56,7 +56,7 @@ class EventReporter(private val repository: StatsUploader) {
         eventSender.dispatch(Pair(eventName, eventType), enrichedParams)
 
         // 自定义拦截器
-        val listeners = SessionManager.getInstance().stateListeners
+        val listeners = SessionManager.getInstance().getStateListeners()
         if (listeners.isNotEmpty()) {
             var blocked: Interceptor2.Decision? = null
             try {
@@ -82,7 +82,7 @@ class EventReporter(private val repository: StatsUploader) {
                 val tag = EncodedStrings.decode(byteArrayOf(), 217)
                 val builder = StringBuilder()
                 StringBuilderUtils.decodeAppend(byteArrayOf(), 130, builder, eventName)
-                logger.logMessage(
+                logger.info(
                     tag,
                     builder.append(StringDecoder.decode(byteArrayOf(), 116)).append(blocked.code)
                         .append(StringDecoder.decode(byteArrayOf(), 15)).append(blocked.reason)
@@ -93,7 +93,7 @@ class EventReporter(private val repository: StatsUploader) {
         }
 
         // 落库
-        SessionManager.getInstance().sessionScope.launch {
+        SessionManager.getInstance().storeScope.launch {
             val entity = EventEntity().apply {
                 this.eventName = eventName
                 this.eventType = eventType
@@ -111,9 +111,9 @@ class EventReporter(private val repository: StatsUploader) {
                     ""
                 }
             }
-            DatabaseProvider.eventDao.insert(entity)
+            DatabaseProvider.eventDao.insertEvent(entity)
 
-            SessionManager.getInstance().logger.logMessage(
+            SessionManager.getInstance().logger.info(
                 EncodedStrings.decode(byteArrayOf(), 16),
                 StringBuilderUtils.appendToString(
                     StringBuilder().append(EncodedStrings.decode(byteArrayOf(), 137)), eventName, ')'
@@ -124,7 +124,7 @@ class EventReporter(private val repository: StatsUploader) {
 
             // 触发上传
             repository.markStarted()
-            if (!repository.isDisabled) {
+            if (!repository.isDisabled()) {
                 withContext(repository.ioDispatcher) {
                     repository.flushRecords(false)
                 }

@@ -1,14 +1,14 @@
 package app.cache.pages2
 
 import androidx.annotation.WorkerThread
-import app.cache.sdk.core.SdkCoreManager
+import app.analytics.dispatch.SessionManager as SdkCoreManager
 import app.config.core.DatabaseProvider
 import app.config.core.JsonHelper
 import app.config.core.KeyedCache
 import app.config.core.UserInfo
 import app.cache.store.CountMaxId
-import device.network.NetworkStateMonitor
-import app.refresh.dispatch.DeviceInfoReporter
+import app.network.util.NetworkUtils
+import app.sdk.core.tracking.device.report.ActivityTracker as DeviceInfoReporter
 import app.refresh.dispatch.JsonFieldCopier
 import app.refresh.dispatch.RequestMapper
 import app.config.holder.log.LogUploader
@@ -80,7 +80,7 @@ internal class StatsUploader {
 
     /** SDK 会话存储使用的调度器。 */
     private fun storeDispatcher(): HandlerDispatcher =
-        SdkCoreManager.getInstance().sessionStore.handlerDispatcher()
+        SdkCoreManager.getInstance().sessionStore.dispatcher
 
     /**
      * 读取一批待上传记录，转换后上传；成功后标记该批 ID 范围并触发 [launchUpload]。
@@ -88,15 +88,15 @@ internal class StatsUploader {
      * @return 本批上传成功时返回 `true`
      */
     private suspend fun uploadPendingRecords(): Boolean {
-        val config = SdkCoreManager.getInstance().config
+        val config = SdkCoreManager.getInstance().getConfig()
         val recentEvents =
             withContext(storeDispatcher()) {
-                DatabaseProvider.eventDao.fetchRecent(50)
+                DatabaseProvider.eventDao.getUnprocessedEvents(50)
             }
         val upperIdAtLoad = recentEvents.last().rowId
         val lowerIdAtLoad = recentEvents.first().rowId
         val idRange = lowerIdAtLoad to upperIdAtLoad
-        val deviceSnapshot = DatabaseProvider.staticPropsDao.latest()
+        val deviceSnapshot = DatabaseProvider.staticPropsDao.getFirstRow()
 
         val records = mutableListOf<UserInfo>()
         val statsMap = KeyedCache()
@@ -105,23 +105,23 @@ internal class StatsUploader {
         recentEvents.forEach { record ->
             val statsEntity = statsMap.getOrCreate(record.userId)
             val userInfo = UserInfo().apply {
-                rowId = record.rowId
-                eventName = record.eventName
-                eventType = record.eventType
-                mapStatsAndConvert = if (config.isEnabledFlag) record.createdAt else record.createdAtUtc
-                utcTime = record.createdAtUtc
-                raw = deviceSnapshot.attributionId
+                userId = record.rowId
+                name = record.eventName
+                token = record.eventType
+                timestamp = if (config.isEnabledFlag) record.createdAt else record.createdAtUtc
+                lastUpdate = record.createdAtUtc
+                email = deviceSnapshot.attributionId
             }
             val propsJson = JsonHelper.fromJson4(record.props)
             converters.fillDeviceInfo(deviceSnapshot, propsJson)
             statsEntity?.let { copier.copyFields(it, propsJson) }
-            userInfo.sceneId = propsJson
+            userInfo.extras = propsJson
             requestMapper.handleResponse("", userInfo)
             records.add(userInfo)
         }
         val success = uploadBatch(records)
         if (!success) {
-            SdkCoreManager.getInstance().logger.log(
+            SdkCoreManager.getInstance().logger.debug(
                 StringDecoder.decode(byteArrayOf(), 233),
                 TextDecoder.decode(byteArrayOf(), 107) + idRange
             )
@@ -130,11 +130,11 @@ internal class StatsUploader {
 
         val remaining =
             withContext(storeDispatcher()) {
-                DatabaseProvider.eventDao.setWindow(lowerIdAtLoad.toInt(), upperIdAtLoad.toInt(), 1, System.currentTimeMillis())
-                DatabaseProvider.eventDao.windowCounts()
+                DatabaseProvider.eventDao.updateFlags(lowerIdAtLoad.toInt(), upperIdAtLoad.toInt(), 1, System.currentTimeMillis())
+                DatabaseProvider.eventDao.getEventStats()
             }
 
-        SdkCoreManager.getInstance().logger.log(
+        SdkCoreManager.getInstance().logger.debug(
             TextDecoder.decode(byteArrayOf(), 117),
             TextDecoder.decode(byteArrayOf(), 206) + idRange
         )
@@ -168,7 +168,7 @@ internal class StatsUploader {
             backoff.recordFailure()
         }
         if (response.attempts != HTTP_OK) {
-            SdkCoreManager.getInstance().logger.warnDev(
+            SdkCoreManager.getInstance().logger.warn(
                 StringDecoder.decode(byteArrayOf(), 115),
                 StringDecoder.decode(byteArrayOf(), 25) + response
             )
@@ -190,22 +190,22 @@ internal class StatsUploader {
     @WorkerThread
     suspend fun flushRecords(forceUpload: Boolean) {
         if (!gate.tryAcquire()) {
-            SdkCoreManager.getInstance().logger.log(StringDecoder.decode(byteArrayOf(), 43), StringDecoder.decode(byteArrayOf(), 186))
+            SdkCoreManager.getInstance().logger.debug(StringDecoder.decode(byteArrayOf(), 43), StringDecoder.decode(byteArrayOf(), 186))
             return
         }
         runCatching {
             val sdk = SdkCoreManager.getInstance()
             if (!sdk.isSessionReady) {
-                sdk.logger.warnDev(StringDecoder.decode(byteArrayOf(), 163), StringDecoder.decode(byteArrayOf(), 248))
-            } else if (!sdk.isEnabled) {
-                sdk.logger.warnDev(TextDecoder.decode(byteArrayOf(), 40), StringDecoder.decode(byteArrayOf(), 255))
-            } else if (!NetworkStateMonitor.isOffline(sdk.appContext)) {
-                sdk.logger.log(StringDecoder.decode(byteArrayOf(), 21), TextDecoder.decode(byteArrayOf(), 14))
+                sdk.logger.warn(StringDecoder.decode(byteArrayOf(), 163), StringDecoder.decode(byteArrayOf(), 248))
+            } else if (!sdk.getEnabled()) {
+                sdk.logger.warn(TextDecoder.decode(byteArrayOf(), 40), StringDecoder.decode(byteArrayOf(), 255))
+            } else if (!NetworkUtils.isNetworkAvailable(sdk.appContext)) {
+                sdk.logger.debug(StringDecoder.decode(byteArrayOf(), 21), TextDecoder.decode(byteArrayOf(), 14))
             } else {
-                var totalCount = DatabaseProvider.eventDao.pendingCount()
+                var totalCount = DatabaseProvider.eventDao.countUnflagged()
                 val passRetryCheck = totalCount != 0 && (!backoff.hasFailures() || backoff.isBackingOff())
                 if (passRetryCheck) {
-                    val config = sdk.config
+                    val config = sdk.getConfig()
                     val hasEnoughRecords = totalCount > 0 && totalCount >= config.safeWebhookCount
                     val elapsed = kotlin.math.abs(lastUploadTime - System.currentTimeMillis()) >= config.safeTimeout
                     if (elapsed || hasEnoughRecords || forceUpload) {
@@ -213,13 +213,13 @@ internal class StatsUploader {
                         var failedRounds = 0
                         while (totalCount > 0 && failedRounds < retriesLeft) {
                             if (!uploadPendingRecords()) failedRounds++
-                            totalCount = DatabaseProvider.eventDao.pendingCount()
+                            totalCount = DatabaseProvider.eventDao.countUnflagged()
                             if (backoff.hasFailures()) break
                         }
                         lastUploadTime = System.currentTimeMillis()
                         uploading.compareAndSet(true, false)
                     } else {
-                        sdk.logger.log(TextDecoder.decode(byteArrayOf(), 133), StringDecoder.decode(byteArrayOf(), 84))
+                        sdk.logger.debug(TextDecoder.decode(byteArrayOf(), 133), StringDecoder.decode(byteArrayOf(), 84))
                     }
                 }
             }
@@ -245,7 +245,7 @@ internal class StatsUploader {
     fun isDisabled(): Boolean {
         val deactivated = gate.isSet()
         if (deactivated) {
-            SdkCoreManager.getInstance().logger.log(TextDecoder.decode(byteArrayOf(), 197), StringDecoder.decode(byteArrayOf(), 89))
+            SdkCoreManager.getInstance().logger.debug(TextDecoder.decode(byteArrayOf(), 197), StringDecoder.decode(byteArrayOf(), 89))
         }
         return deactivated
     }
@@ -255,7 +255,7 @@ internal class StatsUploader {
      */
     fun isIntervalElapsed(): Boolean {
         return kotlin.math.abs(lastUploadTime - System.currentTimeMillis()) >=
-            SdkCoreManager.getInstance().config.safeTimeout
+            SdkCoreManager.getInstance().getConfig().safeTimeout
     }
 
     /**
@@ -270,13 +270,13 @@ internal class StatsUploader {
         SdkCoreManager.getInstance().scope.launch {
             val snapshot = entry
                 ?: withContext(storeDispatcher()) {
-                    DatabaseProvider.eventDao.windowCounts()
+                    DatabaseProvider.eventDao.getEventStats()
                 }
             val meetsVolume = cleared && snapshot.readCount() > 0 || snapshot.readCount() > batchSize
             if (meetsVolume) {
                 withContext(storeDispatcher()) {
                     DatabaseProvider.eventDao.deleteUpTo(snapshot.readMaxId())
-                    SdkCoreManager.getInstance().logger.log(
+                    SdkCoreManager.getInstance().logger.debug(
                         StringDecoder.decode(byteArrayOf(), 126),
                         TextDecoder.decode(byteArrayOf(), 165) + snapshot.readCount() + StringDecoder.decode(byteArrayOf(), 140) + snapshot.readMaxId()
                     )

@@ -19,10 +19,10 @@ object DatabaseProvider {
     }
     private val database: MainDatabase
         get() = databaseLazy.value
-    fun getEventDao(): EventDao = database.eventDao()
-    fun getUserDao(): UserDao = database.userDao()
-    fun getStaticPropsDao(): StaticPropDao = database.staticPropsDao()
-    fun getScope(): CoroutineScope = SessionManager.getInstance().sessionScope
+    val eventDao: EventDao get() = database.eventDao()
+    val userDao: UserDao get() = database.userDao()
+    val staticPropsDao: StaticPropDao get() = database.staticPropsDao()
+    fun getScope(): CoroutineScope = SessionManager.getInstance().storeScope
     fun getDispatcher(): CoroutineDispatcher = SessionManager.getInstance().sessionStore.dispatcher
     private fun createDatabase(context: Context): MainDatabase = Room.databaseBuilder(
         context, MainDatabase::class.java, ByteStringDecoder.decode(byteArrayOf(), 172)

@@ -7,19 +7,19 @@ import android.text.TextUtils;
 import java.net.URL;
 import java.util.Map;
 
-import dp.init.AppContextHolder;
+import app.base.framework.AppContextHolder;
 import app.sdk.net.tnc.core.http.ApiRequest;
 import app.sdk.net.tnc.core.http.ApiResponse;
 import app.sdk.net.tnc.core.model.TncConfig;
 import app.sdk.net.tnc.core.params.ConfigParams;
-import app.sdk.net.tnc.core.service.ConfigListener;
+import app.sdk.net.core.tnc.listener.ConfigListener;
 import app.sdk.net.tnc.core.service.ConfigListener2;
 import app.sdk.net.tnc.core.service.ConfigService;
 import app.sdk.net.tnc.core.strategy.ConfigStore;
 import app.sdk.net.tnc.core.strategy.NetErrorStrategy;
 import app.sdk.net.tnc.core.strategy.NetHeaderStrategy;
 import app.sdk.net.tnc.core.strategy.ProcessConfigStore;
-import app.sdk.net.tnc.core.util.NetworkUtils;
+import app.network.util.NetworkUtils;
 import app.sdk.net.tnc.core.util.StringTable;
 import app.sdk.net.tnc.core.util.TncLogger;
 
@@ -53,7 +53,7 @@ public class MainProcessTncManager implements ConfigService {
         this.configParams = configParams;
         config = new TncConfigLoader(configParams);
 
-        final Context context = AppContextHolder.context;
+        final Context context = AppContextHolder.getApplication();
         // The same preferences file also stores the probe command and version written in
         // onResponse.
         final SharedPreferences sp = context.getSharedPreferences(StringTable.lookup("214182"), Context.MODE_PRIVATE);
@@ -115,9 +115,9 @@ public class MainProcessTncManager implements ConfigService {
        if (req == null) {
            return;
        }
-        final Context appContext = AppContextHolder.context;
+        final Context appContext = AppContextHolder.getApplication();
         // Failures while offline are ignored so they do not count toward the timeout thresholds.
-        if (!NetworkUtils.isNetworkAvailable(appContext)) {
+        if (!NetworkUtils.INSTANCE.isNetworkAvailable(appContext)) {
             TncLogger.log("MainProcessTNCManager", "onError", "no internet connection", "", "");
             return;
         }
@@ -178,13 +178,13 @@ public class MainProcessTncManager implements ConfigService {
             if (hostReplaceMap != null && hostReplaceMap.containsValue(host)) {
                 // The first error stores 1 and each later error adds one. The counts grow until a
                 // successful response resets them.
-                if (replacer.hostErrorCount.get(host) == null) {
-                    replacer.hostErrorCount.put(host, 1);
+                if (replacer.failureCounts.get(host) == null) {
+                    replacer.failureCounts.put(host, 1);
                 } else {
-                    int count = replacer.hostErrorCount.get(host).intValue();
-                    replacer.hostErrorCount.put(host, count + 1);
+                    int count = replacer.failureCounts.get(host).intValue();
+                    replacer.failureCounts.put(host, count + 1);
                 }
-                TncLogger.log("TNCReplaceManager", "onNetError", "host error count", replacer.hostErrorCount.get(host), "");
+                TncLogger.log("TNCReplaceManager", "onNetError", "host error count", replacer.failureCounts.get(host), "");
             } else {
                 TncLogger.log("TNCReplaceManager", "onNetError", "host not in hostReplaceMap", "", "");
             }
@@ -256,7 +256,7 @@ public class MainProcessTncManager implements ConfigService {
                     if (version > netHeaderStrategy.probeVersion) {
                         netHeaderStrategy.probeCmd = cmd;
                         netHeaderStrategy.probeVersion = version;
-                        Context context = AppContextHolder.context;
+                        Context context = AppContextHolder.getApplication();
                         // The command and version are saved before acting on them, so the accepted
                         // version is kept across restarts.
                         context.getSharedPreferences(StringTable.lookup("214182"), Context.MODE_PRIVATE).edit()
@@ -313,10 +313,10 @@ public class MainProcessTncManager implements ConfigService {
             String message;
             // Only hosts that already have an error count are reset to 0. Unknown hosts are not
             // added, so the map grows only in onError.
-            if (!replacer.hostErrorCount.containsKey(host)) {
+            if (!replacer.failureCounts.containsKey(host)) {
                 message = "host not in hostReplaceMap";
             } else {
-                replacer.hostErrorCount.put(host, 0);
+                replacer.failureCounts.put(host, 0);
                 message = "host error count reset";
             }
             TncLogger.log("TNCReplaceManager", "onNetSuccess", message, "", "");

@@ -4,16 +4,16 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import app.sdk.core.internal.lib.config.TncConfig;
-import app.sdk.core.internal.lib.params.ConfigParams;
+import app.sdk.net.tnc.core.model.TncConfig;
+import app.sdk.net.tnc.core.params.ConfigParams;
 import app.sdk.core.internal.lib.service.ConfigListener2;
 import app.sdk.core.internal.lib.service.ConfigService;
 import app.sdk.core.internal.lib.store.ConfigStore;
 import app.sdk.core.internal.lib.store.ProcessConfigStore;
-import app.sdk.core.internal.lib.transport.ApiRequest;
-import app.sdk.core.internal.lib.transport.ApiResponse;
+import app.sdk.net.tnc.core.http.ApiRequest;
+import app.sdk.net.tnc.core.http.ApiResponse;
 import app.sdk.core.internal.lib.util.ProcessLock;
-import app.sdk.core.internal.lib.util.TncLogger;
+import app.sdk.net.tnc.core.util.TncLogger;
 
 import org.json.JSONObject;
 
@@ -35,9 +35,9 @@ public class TncConfigManager implements ConfigService {
 
     @Override
     public String replaceUrl(String url) {
-        // Reads configLoader.config on every call, so a config loaded later takes effect without
+        // Reads configLoader.tncConfig on every call, so a config loaded later takes effect without
         // calling init again.
-        return replaceManager.filterUrl(url, configLoader.config);
+        return replaceManager.filterUrl(url, configLoader.tncConfig);
     }
 
     @Override
@@ -71,11 +71,11 @@ public class TncConfigManager implements ConfigService {
                             if (TextUtils.isEmpty("")) {
                                 TncLogger.log("TNCConfigManager", "loadLocalConfigOtherProcess", "data empty", "", "");
                             } else {
-                                TncConfig config = configLoader2.parseConfig(new JSONObject(""));
+                                TncConfig config = configLoader2.parse(new JSONObject(""));
                                 TncLogger.log("TNCConfigManager", "loadLocalConfigOtherProcess", "parse success config:",
                                         config, "");
                                 if (config != null) {
-                                    configLoader2.config = config;
+                                    configLoader2.tncConfig = config;
                                 }
                             }
                         } catch (Throwable e) {

@@ -15,11 +15,11 @@ import app.common.lang.text.StringBuilderUtils;
 import app.sdk.net.core.tnc.http.ConfigFetcher;
 import app.sdk.net.core.tnc.info.DeviceInfoUtil;
 import app.sdk.net.core.tnc.listener.ConfigListener;
-import app.sdk.net.core.tnc.params.ConfigParams;
+import app.sdk.net.tnc.core.params.ConfigParams;
 import app.sdk.net.core.tnc.params.ConfigStore;
-import dp.init.AppContextHolder;
-import app.sdk.net.core.tnc.util.NetworkUtils;
-import app.sdk.net.core.tnc.util.TncLogger;
+import app.base.framework.AppContextHolder;
+import app.network.util.NetworkUtils;
+import app.sdk.net.tnc.core.util.TncLogger;
 import app.sdk.net.core.tnc.util.UrlBuilder;
 
 import org.json.JSONObject;
@@ -108,7 +108,7 @@ public class TncConfigRefreshManager {
         String result = null;
         if (manager.refreshing) {
             result = "config refreshing";
-        } else if (!NetworkUtils.isNetworkAvailable(AppContextHolder.appContext)) {
+        } else if (!NetworkUtils.INSTANCE.isNetworkAvailable(AppContextHolder.getApplication())) {
             result = " network bad";
         } else if (new String[]{"dm.example", "dm-hl.example", "dm-lq.example"}.length == 0) {
             result = "configServices is empty";

@@ -6,8 +6,8 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.sdk.core.internal.lib.config.TncConfig;
-import app.sdk.core.internal.lib.util.TncLogger;
+import app.sdk.net.tnc.core.model.TncConfig;
+import app.sdk.net.tnc.core.util.TncLogger;
 
 public class TncReplaceManager {
     public Map<String, Integer> failureCounts = new HashMap<>();
@@ -36,7 +36,7 @@ public class TncReplaceManager {
             TncLogger.log("TNCReplaceManager", "filterUrl", "TNC host is bad", "", "");
             return url;
         }
-        Map<String, String> replaceHosts = config.hosts;
+        Map<String, String> replaceHosts = config.hostReplaceMap;
         if (replaceHosts == null || !replaceHosts.containsKey(host)) {
             TncLogger.log("TNCReplaceManager", "filterUrl", "TNC host not match 1", "", "");
             return url;
@@ -44,7 +44,7 @@ public class TncReplaceManager {
             String replaceHost = replaceHosts.get(host);
             if (!TextUtils.isEmpty(replaceHost)) {
                 // failureCounts is keyed by the replacement host, not the original host.
-                Integer count = failureCounts.get(config.hosts.get(host));//key是代替的值
+                Integer count = failureCounts.get(config.hostReplaceMap.get(host));//key是代替的值
                 // Once a replacement host has 3 or more recorded failures, the original URL is
                 // used.
                 boolean neverFail = count != null && count >= 3;

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.cache.store.UserEntity;
 import app.cache.store.UserDao;
-import app.analytics.local.store.room.dao.EventDao;
+import app.cache.store.EventDao;
 import app.cache.store.EventEntity;
 import app.cache.store.StaticPropDao;
 import app.cache.store.StaticProps;

@@ -36,9 +36,9 @@ class ApiResponse {
             val bodyString = response.body?.string()
             val apiResponse = (if (!bodyString.isNullOrEmpty()) {
                 try {
-                    JsonHelper.safeGson.fromJson<ApiResponse>(bodyString, ApiResponse::class.java)
+                    JsonHelper.gson.fromJson<ApiResponse>(bodyString, ApiResponse::class.java)
                 } catch (throwable: Throwable) {
-                    SessionManager.getInstance().logger.log(StringDecoder.decode(byteArrayOf(), 142), TextDecoder.decode(byteArrayOf(), 161), throwable)
+                    SessionManager.getInstance().logger.debug(StringDecoder.decode(byteArrayOf(), 142), TextDecoder.decode(byteArrayOf(), 161), throwable)
                     null
                 }
             } else {

@@ -3,7 +3,7 @@ package app.sdk.core.tracking.device.report
 import android.os.Build
 import app.analytics.dispatch.SessionManager
 import app.config.core.JsonHelper
-import app.sdk.core.tracking.data.model.AdMetadata
+import app.cache.store.StaticProps as AdMetadata
 import app.telemetry.system.DeviceInfoProvider
 import device.network.DeviceTimeUtils
 import app.util.text.codec.StringDecoder
@@ -19,10 +19,10 @@ class ActivityTracker {
 
     fun fillDeviceInfo(metadata: AdMetadata, params: JsonObject) {
         val session = SessionManager.instance
-        val storedParams = session.credentials
-        session.deviceInfo
+        val storedParams = session.getResultHandler()
+        session.getDeviceInfo()
 
-        val info = JsonHelper.instance.fromJson4(metadata.props)
+        val info = JsonHelper.fromJson4(metadata.props)
         info.addProperty(StringDecoder2.decode(byteArrayOf(), 87), storedParams.component1())
         info.addProperty(StringDecoder.decode(byteArrayOf(), 119), Build.MODEL)
         info.addProperty(StringDecoder2.decode(byteArrayOf(), 191), Build.BRAND)

@@ -1,0 +1,4 @@
+package app.analytics.dispatch
+
+/** The user properties of the analytics session. */
+data class BaseFragment(val first: String, val second: Boolean)
