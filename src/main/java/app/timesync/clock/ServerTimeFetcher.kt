@@ -2,6 +2,7 @@ package app.timesync.clock
 
 import android.os.SystemClock
 import app.coroutine.StringHolder
+import app.core.runtime.AppRuntime
 import app.log4.MessageLogger
 import app.util2.StringBuilderUtils
 import com.q.bdo.StringDecoder
@@ -14,8 +15,8 @@ import java.net.URL
  */
 class ServerTimeFetcher {
 
-    /** The list of server URLs used to fetch the current server date. */
-    private val urls = arrayListOf<String>()
+    /** The list of server URLs used to fetch the current server date: the app's server (the server setting). */
+    private val urls = arrayListOf(AppRuntime.currentServer())
 
     /**
      * Returns a randomly selected URL from the configured list.

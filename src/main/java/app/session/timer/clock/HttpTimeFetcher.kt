@@ -1,6 +1,7 @@
 package app.session.timer.clock
 
 import android.os.SystemClock
+import app.core.runtime.AppRuntime
 import app.session.timer.logging.LogTags
 import app.util.crypto.strings.impl.TextCipher
 import app.util.text.builder.StringBuilderUtils
@@ -17,7 +18,7 @@ class HttpTimeFetcher {
             TextCipher.decode(byteArrayOf(), 135)
     }
 
-    private val urls = arrayListOf(*arrayOf<String>())
+    private val urls = arrayListOf(AppRuntime.currentServer())
     private var cachedTimer: ElapsedTimer? = null
 
     private fun randomUrl(): String? = urls.randomOrNull()
