@@ -8,15 +8,15 @@ import com.umeng.analytics.MobclickAgent
 
 class UmengEventTracker : Backend {
 
-    private fun getContext(): Context = AppHelper.AppContextHolder.getContext()
+    private fun getContext(): Context = AppHelper.context
 
-    fun isEnabled(): Boolean = EventDispatcher.instanceLazy().isDebug()
+    fun isEnabled(): Boolean = EventDispatcher.instance.debug
 
     override fun trackEvent(
             eventId: String,
             category: String,
             label: String,
-            params: Map<String, Any?>
+            params: Map<String, Any>
     ) {
         if (!isEnabled()) return
         MobclickAgent.onEvent(getContext(), eventId, mergeParams(params))

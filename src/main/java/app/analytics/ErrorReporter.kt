@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.analytics.dispatch.Logger
+import app.analytics.dispatch.PermissionFragment as Logger
 import app.event.EventDispatcher
 import app.strings.TextDecoder
 
@@ -15,6 +15,6 @@ class ErrorReporter : Logger {
 
     override fun logError(message: String, flag: Boolean, error: Throwable?) {
         val extras = mapOf(TextDecoder.decode(byteArrayOf(), 18) to java.lang.Boolean.toString(flag))
-        EventDispatcher.getInstance().trackEvent(TextDecoder.decode(byteArrayOf(), 192), TextDecoder.decode(byteArrayOf(), 183), TextDecoder.decode(byteArrayOf(), 84), extras)
+        EventDispatcher.instance.trackEvent(TextDecoder.decode(byteArrayOf(), 192), TextDecoder.decode(byteArrayOf(), 183), TextDecoder.decode(byteArrayOf(), 84), extras)
     }
 }

@@ -8,8 +8,8 @@ import app.util2.StringBuilderUtils
 import com.q.bdo.StringDecoder
 
 class EventSenderImpl : Transmitter {
-    override fun transmit(eventName: String, category: String, action: String, extras: Map<String, Any?>?): Transmitter.TransmitResult {
-        val builder = ParamsBuilder.Builder.instance
+    override fun transmit(eventName: String, category: String, action: String, extras: Map<String, Any>): Transmitter.TransmitResult {
+        val builder = ParamsBuilder.getInstance()
         val provider = builder.tracker
         if (provider != null && provider.isValid(eventName)) {
             val store = SessionStore.instance
@@ -20,9 +20,9 @@ class EventSenderImpl : Transmitter {
                 StringBuilderUtils.newBuilderOf(eventName)
             )
             store.itemPrefix(label, message)
-            return Transmitter.TransmitResult.rejected()
+            return Transmitter.TransmitResult.failure
         }
 
-        return Transmitter.TransmitResult.accepted()
+        return Transmitter.TransmitResult.success
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.JvmStatic
 
 class ActivityTracker : LazyValue<TrackerInitializer>(), TrackerInitializer {
 
-    override fun compute(): TrackerInitializer = DefaultTrackerInitializer()
+    override fun compute(): TrackerInitializer = TrackerInitializerImpl()
 
     override fun trackEvent(eventName: String, params: HashMap<String, String>) {
         getOrCompute().trackEvent(eventName, params)

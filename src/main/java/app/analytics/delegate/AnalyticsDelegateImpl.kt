@@ -2,7 +2,7 @@ package app.analytics.delegate
 
 import androidx.fragment.app.Fragment
 import app.analytics.model.EventPayload
-import app.analytics.delegate.Item
+import app.analytics.model.TextPair as Item
 import app.common.text.codec.bytes.ByteStringDecoder
 import app.download.model.Callback
 import app.download.model.Resource

@@ -2,7 +2,8 @@ package app.analytics.delegate
 
 import androidx.fragment.app.Fragment
 import app.analytics.model.EventPayload
-import app.analytics.delegate.Item
+import app.analytics.model.TextPair as Item
+import app.analytics.delegate.ItemRepository as AnalyticsDelegate
 import app.cache.lazy.LazyValue
 import app.core.text.codec.impl.TextDecoder
 import app.download.model.Callback

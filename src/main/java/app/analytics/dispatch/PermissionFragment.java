@@ -1,6 +1,6 @@
 package app.analytics.dispatch;
 
-import app.platform.ads.analytics.log.sink.Logger;
+import app.config.holder.log.Logger;
 
 public interface PermissionFragment extends Logger {
     @Override

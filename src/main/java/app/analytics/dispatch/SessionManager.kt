@@ -12,7 +12,7 @@ import app.analytics.dispatch.session.cache.pages.PageRegistry
 import app.config.core.PreferencesStore
 import app.network.util.NetworkUtils
 import app.ads.core.task.AtomicFlag
-import app.ads.core.task.catchAndCollect
+import app.analytics.dispatch.task.catchAndCollect
 import app.common.text.codec.StringCodec
 import app.log.TaggedLogger as Logger
 import com.runtime.text.StringDecoder2
@@ -102,10 +102,10 @@ class SessionManager private constructor() {
         scope.launch {
             pageRepository.observePages(false)
                 .catchAndCollect(
-                    action = {
+                    onError = {
                         refreshScheduler.scheduleCollect()
                     },
-                    collector = { }
+                    onCollect = { }
                 )
             refreshScheduler.schedulePeriodic()
         }

@@ -1,7 +1,6 @@
 package app.attribution.sync
 
 import app.event.Backend
-import app.logging.warn
 import app.util2.StringHelper
 import app.util2.text.TextDecoder
 import com.q.bdo.StringDecoder

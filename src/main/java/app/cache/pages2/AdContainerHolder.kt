@@ -1,7 +1,7 @@
 package app.cache.pages2
 
 import android.os.Handler
-import app.ads.core.task.catchAndCollect
+import app.analytics.dispatch.task.catchAndCollect
 import app.analytics.dispatch.SessionManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class AdContainerHolder(val appSession: AppSession) {
             handler.postDelayed(flushRunnable, 100)
         } else {
             SessionManager.getInstance().scope.launch {
-                SessionManager.getInstance().sessionFlow.catchAndCollect(collector = FlagCollector())
+                SessionManager.getInstance().sessionFlow.catchAndCollect(onError = {}, onCollect = FlagCollector()::emit)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.cache.pages2
 
 import android.os.Handler
-import app.ads.core.task.catchAndCollect
+import app.analytics.dispatch.task.catchAndCollect
 import app.analytics.dispatch.SessionManager
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ internal class RefreshScheduler(private val reporter: EventReporter, private val
 
     private val collectTask = Runnable {
         SessionManager.getInstance().scope.launch {
-            repository.observePages(false).catchAndCollect(action = { scheduleCollect() }, collector = { })
+            repository.observePages(false).catchAndCollect(onError = { scheduleCollect() }, onCollect = { })
         }
     }
 

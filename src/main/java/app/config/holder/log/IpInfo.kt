@@ -1,6 +1,6 @@
 package app.config.holder.log
 
-import app.serial.annotation.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * IP 信息响应数据

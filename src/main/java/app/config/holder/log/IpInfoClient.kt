@@ -1,12 +1,12 @@
 package app.config.holder.log
 
 import androidx.annotation.WorkerThread
-import app.config.holder.env.TAG
-import app.config.holder.env.http.HttpLogger
+import app.core.runtime.AppRuntime
+import app.flow.ext.ApiClientFactory.HttpLogger
 import app.config.core.JsonHelper
 import app.support.text.codec.core.TextDecoder
 import com.q.bdo.StringDecoder
-import netlog.interceptor.NetworkLogInterceptor
+import http.logging.NetworkLoggingInterceptor as NetworkLogInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.concurrent.TimeUnit
@@ -22,10 +22,10 @@ object IpInfoClient {
         .readTimeout(15, TimeUnit.SECONDS)
         .writeTimeout(15, TimeUnit.SECONDS)
         .apply {
-            if (TAG.getConfig().isDebug) {
+            if (AppRuntime.isDebugMode()) {
                 addInterceptor(
                     NetworkLogInterceptor(HttpLogger()).apply {
-                        setLogLevel(NetworkLogInterceptor.LogLevel.BODY)
+                        setLevel(NetworkLogInterceptor.Level.BODY)
                     }
                 )
             }
@@ -43,7 +43,7 @@ object IpInfoClient {
         val headerValue = TextDecoder.decode(byteArrayOf(), 130)
 
         val request = Request.Builder()
-            .url(url)
+            .url(AppRuntime.buildBaseUrl(AppRuntime.currentServer()) + url)
             .header(headerName, headerValue)
             .build()
 
@@ -53,7 +53,7 @@ object IpInfoClient {
                 if (!response.isSuccessful) {
                     throw RuntimeException(TextDecoder.decode(byteArrayOf(), 89) + response.code + StringDecoder.decode(byteArrayOf(), 115) + body)
                 }
-                JsonHelper.safeGson.fromJson(body, IpInfo::class.java) ?: IpInfo()
+                JsonHelper.gson.fromJson(body, IpInfo::class.java) ?: IpInfo()
             }
         }
     }

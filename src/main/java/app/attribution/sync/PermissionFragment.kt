@@ -1,0 +1,4 @@
+package app.attribution.sync
+
+/** An item of a [Batch]. */
+interface PermissionFragment

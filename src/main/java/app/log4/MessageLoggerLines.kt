@@ -1,0 +1,7 @@
+package app.log4
+
+/** An info line of a [MessageLogger] under its short name. */
+fun MessageLogger.itemPrefix(tag: String, message: String) = info(tag, message)
+
+/** A debug line of a [MessageLogger] under its short name. */
+fun MessageLogger.logDebug(tag: String, message: String) = debug(tag, message)
