@@ -10,20 +10,20 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.base.framework.AdHostBinding
-import app.base.widget.drawable.ImageLoader
+import app.ui.drawable.RoundRectDrawable as ImageLoader
 import app.coroutine.SafStorageHelper
 import app.report.EventReporter
 import app.text.StringCipher
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
 import com.support.SplashActivity
-import common.ui.dimens.DimensUtils
+import app.util3.DensityConverter as DimensUtils
 
 open class AgreementActivity : AdHostBinding() {
 
     open val backgroundDrawable: Drawable by lazy {
         ImageLoader(this, -0x1).apply {
-            keyArgNumber = DimensUtils.dpToPx(this@AgreementActivity, 12)
+            cornerRadius = DimensUtils.dpToPx(this@AgreementActivity, 12f).toFloat()
         }
     }
 
