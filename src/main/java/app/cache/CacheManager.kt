@@ -22,6 +22,9 @@ import kotlinx.coroutines.withContext
 import okio.ByteString.Companion.toByteString
 
 object CacheManager {
+    /** The object itself, as callers name it. */
+    val instance: CacheManager get() = this
+
 
     /**
      * Stringify any cacheable value.

@@ -4,6 +4,9 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 
 object GsonUtils {
+    /** The object itself, as callers name it. */
+    val instance: GsonUtils get() = this
+
     fun toJson(data: Any?): String? {
         try {
             return Gson().toJson(data)

@@ -19,6 +19,8 @@ class Router private constructor() {
 
     fun createPostcard(path: String): Postcard = build(path)
 
+    fun buildPostcard(path: String): Postcard = build(path)
+
     companion object {
         const val GROUP = "app"
 

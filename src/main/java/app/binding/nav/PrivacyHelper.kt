@@ -9,6 +9,9 @@ import app.nav.route.RouteBuilder
 import com.q.bdo.StringDecoder
 
 object PrivacyHelper {
+    /** The object itself, as callers name it. */
+    val instance: PrivacyHelper get() = this
+
 
     private val pluginLazy = lazy {
         RouteBuilder.create(PrivacyHost::class.java).loadFirst() as PrivacyHost?

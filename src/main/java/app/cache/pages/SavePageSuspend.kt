@@ -9,7 +9,7 @@ import app.text.BaseViewModel.StringDecoder.StringDecoder.StringDecoder
 suspend fun savePageSuspend(
     response: ApiResponse<RuleConfig>,
 ): Boolean {
-    GsonUtils.instance.toJson6(response)?.let {
+    GsonUtils.instance.toJson(response)?.let {
         if (it.isEmpty()) return false
         CacheManager.instance.putString(StringDecoder.decode(byteArrayOf(), 59), it)
         return true

@@ -13,6 +13,9 @@ import com.guard.strings.StringDecoder2
  * 事件上报主类，提供各类事件的上报方法，部分事件受每日配额限制。
  */
 object EventReporter {
+    /** The object itself, as callers name it. */
+    val instance: EventReporter get() = this
+
 
     val logTag = StringDecoder2.decode(byteArrayOf(), 0xD3)
 

@@ -12,6 +12,9 @@ import com.q.bdo.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object SessionManager {
+    /** The object itself, as callers name it. */
+    val instance: SessionManager get() = this
+
 
     val sessionFlow = MutableStateFlow(loadState())
     val profileFlow = MutableStateFlow(loadProfile())

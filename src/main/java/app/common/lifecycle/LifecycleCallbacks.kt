@@ -1,0 +1,4 @@
+package app.common.lifecycle
+
+/** A lifecycle observer with one callback per event: androidx's DefaultLifecycleObserver. */
+typealias LifecycleCallbacks = androidx.lifecycle.DefaultLifecycleObserver
