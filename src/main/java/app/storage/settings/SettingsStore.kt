@@ -44,7 +44,7 @@ class SettingsStore private constructor() {
     }
 
     fun getLongPrefC(): Long {
-        return store.decodeLong(StringDecoder.decode(byteArrayOf(), 156), 0L)
+        return store.decodeLong(StringDecoder2.decode(byteArrayOf(), 86), 0L)
     }
 
     fun setLongPrefC(value: Long) {

@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter
  * What the start makes past the hidden-name wall (WALL.md), made through the app's own calls in the
  * start's order: AppDelegate.onAttached up to initDelegate (the DI provider, onPreInit, onPostInit),
  * the part of initDelegate after its process-name lookup (ARouter.init, the app's route groups), and
- * of onAppCreate's main-process start (onSignatureCheck) the runtime's facts (AppRuntime.initialize,
- * its branch that defers the SDK start, which meets the wall again) and MMKV.
+ * of onAppCreate's main-process start (onSignatureCheck) the runtime's SDK start, which sets the app's
+ * facts and then meets the wall again (WorkScheduler asks ProcessHelper for the process name), and MMKV.
  */
 object AppStart {
     fun behindTheWall(app: Application): MainAppDelegate {
@@ -28,7 +28,7 @@ object AppStart {
         delegate.onPostInit()
         ARouter.init(app)
         delegate.registerRouter()
-        AppRuntime.initialize(app, delegate.provideAppInfo(), delegate.message)
+        runCatching { AppRuntime.startSdk(app, delegate.provideAppInfo(), delegate.message) }
         MMKV.initialize(app)
         return delegate
     }
