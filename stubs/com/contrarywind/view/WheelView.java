@@ -1,6 +1,6 @@
 // Stand-in for the Android-PickerView wheel (com.contrarywind.view.WheelView): a wheel that shows
 // its items, five rows with the selected one in the middle; dragging turns it row by row and letting
-// go reports the row it stopped on. setItems, getCurrentItem and setOnItemSelectedListener are the
+// go reports the row it stopped on. setItems, get/setCurrentItem and setOnItemSelectedListener are the
 // wheel's own way in and out; the app's subclass uses the constructor and onTouchEvent.
 package com.contrarywind.view;
 
@@ -48,6 +48,11 @@ public class WheelView extends View {
 
     public int getCurrentItem() {
         return current;
+    }
+
+    public void setCurrentItem(int index) {
+        current = Math.max(0, Math.min(index, items.size() - 1));
+        invalidate();
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {

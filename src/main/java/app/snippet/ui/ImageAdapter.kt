@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsaria.android.R
 
-class ImageAdapter : BaseItemAdapter<Any>(R.layout.item_menu_action) {
+class ImageAdapter : BaseItemAdapter<Any>(R.layout.qlu) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val action = item as MenuAction
         ((holder as BaseDataBindingHolder<*>).dataBinding as IconLabelBindingBase?)?.let {

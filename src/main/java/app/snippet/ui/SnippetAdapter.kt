@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsaria.android.R
 
-class SnippetAdapter : BaseItemAdapter<Any>(R.layout.item_snippet) {
+class SnippetAdapter : BaseItemAdapter<Any>(R.layout.f2v) {
     init {
-        addChildClickViewIds(R.id.snippet_toggle)
+        addChildClickViewIds(R.id.summary)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

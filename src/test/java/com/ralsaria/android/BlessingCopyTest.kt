@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.app.AppHolder
 import app.cache.timed.TimedCache
 import app.data.model.SelectableTip
-import app.recycler.quick.adapter.base.listener.ItemChildClickHandler
+import android.widget.TextView
 import app.support.text.codec.core.StringDecoder
 import app.ui.copywriting.BlessingCopyFragment
 import com.app.database.TipDatabase
@@ -36,7 +36,7 @@ class BlessingCopyTest {
         AppHolder.application = RuntimeEnvironment.getApplication()
         // as FragmentItemClickListener hands the chosen category over
         TimedCache.instance.put(StringDecoder.decode(byteArrayOf(), 239), category)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         val fragment = BlessingCopyFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -59,10 +59,14 @@ class BlessingCopyTest {
         assertEquals(listOf("text 2"), tips.map { it.tip.text })
         assertTrue(fragment.binding.txtTitle.text.startsWith("tip 2"))
 
-        // the toggle on an item flips its expanded state
+        // the item shows the tip; a tap on its toggle flips its expanded state
+        val list = fragment.binding.list
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("text 2", item.findViewById<TextView>(R.id.label).text.toString())
         val selected = tips[0].selected
-        val toggle = Class.forName("app.ui.copywriting.ItemToggleListener").getField("INSTANCE").get(null) as ItemChildClickHandler
-        toggle.onChildClick(fragment.listModel, View(fragment.requireContext()), 0)
+        item.findViewById<View>(R.id.summary).performClick()
         assertEquals(!selected, tips[0].selected)
     }
 
