@@ -9,7 +9,7 @@ internal object DayRangeCalculator {
 
     /** 按条件中的天数计算截止时间 */
     fun millisForCondition(condition: CellCondition): Long {
-        val days = condition.days
+        val days = condition.timeFrame
         return millisForDays(days)
     }
 

@@ -4,15 +4,14 @@ import app.attribution.sync.Batch
 import app.attribution.sync.ServerUrlHolder
 import app.data.database.AppDatabaseHolder
 import app.ad.cell.model.CellCondition
-import app.log.text.Logger
+import app.log.TaggedLogger
 import app.util.strings.codec.StringBuilderUtils
 import app.util.text.codec.impl.TextDecoder
 import com.strings.decode.StringDecoder
 
 class FetchHandler(val request: CellCondition) : TaskFactory() {
 
-    override val tag: String
-            get() = TextDecoder.decode(byteArrayOf(), 167)
+    override fun getKey(): String = TextDecoder.decode(byteArrayOf(), 167)
 
     override fun createTask(
         batch: Batch
@@ -20,7 +19,7 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
 
         val expectedValue = request.satisfy
 
-        val localAppId = AppIdResolver.resolve(request)
+        val localAppId = DayRangeCalculator.millisForCondition(request)
 
         val behaviorType =
             when (request.cellBehaviorType) {
@@ -55,9 +54,9 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
         val logMessage = StringBuilder()
         StringBuilderUtils.appendDecoded(byteArrayOf(), 220, logMessage, mode)
 
-        Logger.startMarker(
+        TaggedLogger.logInfo(
             ServerUrlHolder.TAG,
-            TextDecoder.decode(byteArrayOf(), 120) + tag,
+            TextDecoder.decode(byteArrayOf(), 120) + getKey(),
             logMessage
                 .append(StringDecoder.decode(byteArrayOf(), 42))
                 .append(request.timeFrame)
@@ -74,35 +73,27 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
                     when (mode) {
 
                         0 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .countEvents(
+                            AppDatabaseHolder.adDao.countAll(
                                     localAppId,
                                     behaviorType
                                 )
 
                         1 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .countEventsWithTags(
+                            AppDatabaseHolder.adDao.countByAdt(
                                     localAppId,
                                     behaviorType,
                                     labels
                                 )
 
                         2 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .countEventsWithExtras(
+                            AppDatabaseHolder.adDao.countBySpaces(
                                     localAppId,
                                     behaviorType,
                                     request.extras
                                 )
 
                         3 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .countEventsWithTagsAndExtras(
+                            AppDatabaseHolder.adDao.countByAdtAndSpace(
                                     localAppId,
                                     behaviorType,
                                     labels,
@@ -110,24 +101,20 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
                                 )
 
                         else ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .countEvents(
+                            AppDatabaseHolder.adDao.countAll(
                                     localAppId,
                                     behaviorType
                                 )
                     }
 
                 if (observedCount >= request.cellValue) {
-                    return LookupResult
-                        .found
+                    return LookupResult.FOUND
                 }
 
                 val message = StringBuilder()
                 StringBuilderUtils.appendDecoded(byteArrayOf(), 186, message, observedCount)
 
-                return LookupResult
-                    .missing(
+                return LookupResult.create(
                         message
                             .append(TextDecoder.decode(byteArrayOf(), 143))
                             .append(request.cellValue)
@@ -141,35 +128,27 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
                     when (mode) {
 
                         0 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .sumEvents(
+                            AppDatabaseHolder.adDao.sumEcpm(
                                     localAppId,
                                     behaviorType
                                 )
 
                         1 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .sumEventsWithTags(
+                            AppDatabaseHolder.adDao.sumEcpmByAdt(
                                     localAppId,
                                     behaviorType,
                                     labels
                                 )
 
                         2 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .sumEventsWithExtras(
+                            AppDatabaseHolder.adDao.sumEcpmBySpace(
                                     localAppId,
                                     behaviorType,
                                     request.extras
                                 )
 
                         3 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .sumEventsWithTagsAndExtras(
+                            AppDatabaseHolder.adDao.sumEcpmByAdtAndSpace(
                                     localAppId,
                                     behaviorType,
                                     labels,
@@ -177,9 +156,7 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
                                 )
 
                         else ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .sumEvents(
+                            AppDatabaseHolder.adDao.sumEcpm(
                                     localAppId,
                                     behaviorType
                                 )
@@ -187,15 +164,13 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
 
                 if (observedCount >= request.cellValue) {
 
-                    return LookupResult
-                        .found
+                    return LookupResult.FOUND
                 }
 
                 val message = StringBuilder()
                 StringBuilderUtils.appendDecoded(byteArrayOf(), 74, message, observedCount)
 
-                return LookupResult
-                    .missing(
+                return LookupResult.create(
                         message
                             .append(TextDecoder.decode(byteArrayOf(), 39))
                             .append(request.cellValue)
@@ -212,18 +187,14 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
                     when (mode) {
 
                         0 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .countEventsReaching(
+                            AppDatabaseHolder.adDao.countByMinEcpm(
                                     localAppId,
                                     behaviorType,
                                     timeframe
                                 )
 
                         1 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .countEventsReachingWithTags(
+                            AppDatabaseHolder.adDao.countByAdtAndMinEcpm(
                                     localAppId,
                                     behaviorType,
                                     labels,
@@ -231,9 +202,7 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
                                 )
 
                         2 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .countEventsReachingWithExtras(
+                            AppDatabaseHolder.adDao.countBySpaceAndMinEcpm(
                                     localAppId,
                                     behaviorType,
                                     request.extras,
@@ -241,9 +210,7 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
                                 )
 
                         3 ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .countEventsReachingWithTagsAndExtras(
+                            AppDatabaseHolder.adDao.countByAdtSpaceAndMinEcpm(
                                     localAppId,
                                     behaviorType,
                                     labels,
@@ -252,9 +219,7 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
                                 )
 
                         else ->
-                            AppDatabaseHolder.instance
-                                .adDao
-                                .countEventsReaching(
+                            AppDatabaseHolder.adDao.countByMinEcpm(
                                     localAppId,
                                     behaviorType,
                                     timeframe
@@ -266,12 +231,10 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
                     expectedValue
                 ) {
 
-                    LookupResult
-                        .found
+                    LookupResult.FOUND
                 } else {
 
-                    LookupResult
-                        .missing(
+                    LookupResult.create(
                             StringDecoder.decode(byteArrayOf(), 4) +
                                     request
                                         .cellValue
@@ -281,8 +244,7 @@ class FetchHandler(val request: CellCondition) : TaskFactory() {
 
             else -> {
 
-                LookupResult
-                    .skipped
+                LookupResult.MISSING
             }
         }
     }

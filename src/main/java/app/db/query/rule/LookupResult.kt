@@ -2,7 +2,7 @@ package app.db.query.rule
 
 import app.util.text.codec.core.TextDecoder
 
-internal class LookupResult(
+class LookupResult(
     val found: Boolean,
     val value: String,
     val tag: Tagged? = null

@@ -8,7 +8,7 @@ import app.util2.StringHelper
 import com.q.text.StringDecoder
 
 class QuotaLimitRule(val settings: CellCondition) : TaskFactory() {
-    override fun describe(): String = StringDecoder.decode(byteArrayOf(), 187)
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 187)
 
     @Throws(RangeException::class)
     override fun createTask(batch: Batch): LookupResult {
@@ -54,19 +54,19 @@ class QuotaLimitRule(val settings: CellCondition) : TaskFactory() {
             StringHelper.decode(byteArrayOf(), 50) -> {
                 settings.forEach {
                     if (it.priority >= this.settings.cellValue) {
-                        return  LookupResult.Factory.found
+                        return  LookupResult.FOUND
                     }
                 }
-                return LookupResult.Factory.create(StringHelper.decode(byteArrayOf(), 81) + this.settings.cellValue)
+                return LookupResult.create(StringHelper.decode(byteArrayOf(), 81) + this.settings.cellValue)
             }
             StringDecoder.decode(byteArrayOf(), 134) -> {
                 val count = settings.sumOf { it.retries }
                 return if (count >= this.settings.cellValue) {
-                    LookupResult.Factory.found
+                    LookupResult.FOUND
                 } else {
                     val builder = StringBuilder()
                     ConcatHelper.appendDecoded(byteArrayOf(), 177, builder, count)
-                    LookupResult.Factory.create(
+                    LookupResult.create(
                         builder.append(StringHelper.decode(byteArrayOf(), 1))
                             .append(this.settings.cellValue).toString()
                     )
@@ -76,11 +76,11 @@ class QuotaLimitRule(val settings: CellCondition) : TaskFactory() {
                 val count = settings.sumOf { it.timeout
                 }
                 return if (count >= this.settings.cellValue) {
-                    LookupResult.Factory.found
+                    LookupResult.FOUND
                 } else {
                     val builder = StringBuilder()
                     ConcatHelper.appendDecoded(byteArrayOf(), 121, builder, count)
-                    LookupResult.Factory.create(
+                    LookupResult.create(
                         builder.append(StringHelper.decode(byteArrayOf(), 158))
                             .append(this.settings.cellValue).toString()
                     )
@@ -88,6 +88,6 @@ class QuotaLimitRule(val settings: CellCondition) : TaskFactory() {
             }
         }
 
-        return LookupResult.Factory.missing
+        return LookupResult.MISSING
     }
 }

@@ -17,14 +17,14 @@ class UsageRecorder : ResultCallback() {
     private val counter = UsageCounter()
 
     override fun onResult(batch: Batch) {
-        val type = batch.getName()
+        val type = batch.name
         val server = batch as ServerConfig
         val spaceId = server.getPath()
         val tag = ServerUrlHolder.TAG
 
         tag.logDebug(StringDecoder.decode(byteArrayOf(), 4), batch.toString())
 
-        val timestamp = batch.getCreatedAt()
+        val timestamp = batch.createdAt
 
         when {
             type == StringDecoder2.decode(byteArrayOf(), 158) -> {
@@ -89,13 +89,13 @@ class UsageRecorder : ResultCallback() {
         }
 
         val local = AdPreRecord()
-        local.evName = server.getName()
+        local.evName = server.name
         local.adt = server.getHost()
         local.adtRaw = server.getHost()
         local.spaceId = server.getUsername()
         local.ecpm = server.getPort()
         local.aid = server.getPath()
-        local.createdAt = server.getCreatedAt()
-        AppDatabaseHolder.getAdDao().insert(local)
+        local.createdAt = server.createdAt
+        AppDatabaseHolder.adDao.insertRecord(local)
     }
 }

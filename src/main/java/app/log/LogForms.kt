@@ -1,0 +1,6 @@
+package app.log
+
+/** The short forms of a TaggedLogger's lines that the ad code calls. */
+fun TaggedLogger.logDebug(subTag: String, msg: String) = debug(subTag, msg)
+
+fun TaggedLogger.logWarn(subTag: String, msg: String) = warn(subTag, msg)
