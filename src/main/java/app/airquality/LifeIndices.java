@@ -10,7 +10,7 @@ public final class LifeIndices {
     private List<ColdRiskDay> coldRisk;
 
     @oOOoo0("carWashing")
-    private List<RuleException> carWashing;
+    private List<HistoryDate> carWashing;
 
     @oOOoo0("ultraviolet")
     private List<UltravioletDay> ultraviolet;
@@ -29,7 +29,7 @@ public final class LifeIndices {
         this.ultraviolet = value;
     }
 
-    public final void setCarWashing(List<RuleException> value) {
+    public final void setCarWashing(List<HistoryDate> value) {
         this.carWashing = value;
     }
 
@@ -37,7 +37,7 @@ public final class LifeIndices {
         return this.coldRisk;
     }
 
-    public final List<RuleException> getCarWashing() {
+    public final List<HistoryDate> getCarWashing() {
         return this.carWashing;
     }
 

@@ -21,7 +21,7 @@ class WebViewModel : BaseViewModel(){
     }
 
     class WebViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(c: Class<T>): T {
+        override fun <T : ViewModel> create(c: Class<T>): T {
             if (c.isAssignableFrom(WebViewModel::class.java)) return WebViewModel() as T
             throw IllegalArgumentException(StringDecoder2.decodeStringErrorChar(byteArrayOf(), 130))
         }

@@ -1,6 +1,6 @@
 package app.core.ui.settings.legacy;
 
-import app.main.base.mvvm.viewmodel.BaseViewModel;
+import app.common.binding.mvvm.viewmodel.BaseViewModel;
 
 public final class LegacyFlagStore extends BaseViewModel {
 }

@@ -2,7 +2,7 @@ package app.core.ui.settings.live;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.main.base.mvvm.viewmodel.BaseViewModel;
+import app.common.binding.mvvm.viewmodel.BaseViewModel;
 
 public final class LiveBoolViewModel extends BaseViewModel {
     private boolean flag;

@@ -1,6 +1,6 @@
 package app.core.ui.settings.live;
 
-import app.main.base.mvvm.viewmodel.BaseViewModel;
+import app.common.binding.mvvm.viewmodel.BaseViewModel;
 
 public final class LiveFlagStub extends BaseViewModel {
 }

@@ -1,6 +1,6 @@
 package app.main.model.remote.config.rate;
 
-import app.json.mapping.annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class RateConfig {
     @SerializedName("first_order")
