@@ -7,7 +7,7 @@ import app.ads.core.task.catchAndCollect
 import app.db.DelegatingStore
 import app.dispatch.AppDispatchers
 import app.dispatch.BackgroundManager
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.logtags.LogTags
 import app.session.timer.clock.ClockOffsetStore
 import app.session.timer.clock.DateUtils
@@ -17,7 +17,7 @@ import ad.space.AdSpace
 import ads.interrupt.SettingsViewModel
 import api.retrofit.RetrofitFactory
 import com.q.strings.StringDecoder2
-import app.gson.shaded.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util.crypto.strings.StringDecoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
