@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.support.text.crypto.codec.StringDecoder
 import app.ui.base.BaseBindingFragment
 import app.binding.app.DebugLog
-import app.ui.common.core.getApplication
+import app.util.appctx.getApplication
 import app.binding.nav.PrivacyHelper
-import app.ui.common.util.getString2
+import app.alarm.util.res.getString2
 import app.binding.main2.PlaceholderBinding
 import app.databinding.layout.RecyclerBinding
 import app.ui.menu.sheet.ActionItem
-import app.ui.menu.sheet.ActionItemProvider
+import app.ui.menu.sheet.ActionItemAdapter
 import com.didi.drouter.annotation.Router
 import com.ralsaria.android.R
 
 @Router(path = "/mine/tab")
-class MineTabFragment : BaseBindingFragment<PlaceholderBinding, RecyclerBinding>(R.layout.sx5) {
+class MineTabFragment : BaseBindingFragment<RecyclerBinding, PlaceholderBinding>(R.layout.sx5) {
 
-    private val headerItem by lazy { ActionItemProvider(R.layout.y2e) }
+    private val headerItem by lazy { ActionItemAdapter(R.layout.y2e) }
 
     private val menuItems: ArrayList<ActionItem> by lazy {
         arrayListOf(
@@ -52,6 +52,6 @@ class MineTabFragment : BaseBindingFragment<PlaceholderBinding, RecyclerBinding>
             this.adapter = headerItem
         }
         headerItem.setItems(menuItems)
-        headerItem.setItemChildClickListener(ItemClickListener())
+        headerItem.setOnItemClickListener(ItemClickListener())
     }
 }

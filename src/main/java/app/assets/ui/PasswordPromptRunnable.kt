@@ -43,7 +43,7 @@ class PasswordPromptRunnable(private val activity: FragmentActivity) : Runnable 
     private fun showDebugInfo() {
         val manager = activity.supportFragmentManager
         DebugInfoFragment()
-            .show(
+            .show2(
                 manager,
                 StringDecoder.decode(byteArrayOf(), 84),
             )

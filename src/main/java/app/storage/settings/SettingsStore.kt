@@ -20,7 +20,7 @@ class SettingsStore private constructor() {
     }
 
     fun getLongPrefA(): Long {
-        return store.decodeLong(StringDecoder.decode(byteArrayOf(), 27), 0L)
+        return store.decodeLong(StringDecoder2.decode(byteArrayOf(), 233), 0L)
     }
 
     fun setLongPrefA(value: Long) {
@@ -52,7 +52,7 @@ class SettingsStore private constructor() {
     }
 
     fun getLongPrefD(): Long {
-        return store.decodeLong(StringDecoder2.decode(byteArrayOf(), 184), 0L)
+        return store.decodeLong(StringDecoder2.decode(byteArrayOf(), 147), 0L)
     }
 
     fun getBoolPrefA() = store.decodeBool(StringDecoder2.decode(byteArrayOf(), 38), false)
@@ -61,7 +61,7 @@ class SettingsStore private constructor() {
         return store.decodeLong(StringDecoder2.decode(byteArrayOf(), 7), 0L)
     }
 
-    fun getBoolPrefB() = store.decodeBool(StringDecoder2.decode(byteArrayOf(), 226), false)
+    fun getBoolPrefB() = store.decodeBool(StringDecoder.decode(byteArrayOf(), 67), false)
 
     fun setBoolPrefC(value: Boolean) {
         store.encode(StringDecoder.decode(byteArrayOf(), 131), value)
@@ -81,7 +81,7 @@ class SettingsStore private constructor() {
         store.encode(StringDecoder.decode(byteArrayOf(), 67), value)
     }
 
-    fun getBoolPrefD() = store.decodeBool(StringDecoder.decode(byteArrayOf(), 16), false)
+    fun getBoolPrefD() = store.decodeBool(StringDecoder2.decode(byteArrayOf(), 115), false)
 
     fun setLongPrefE(value: Long) {
         store.encode(StringDecoder.decode(byteArrayOf(), 219), value)

@@ -54,7 +54,7 @@ class SettingsFragment : BindingFragment<SettingsBinding>() {
     private fun buildItems() {
 
         // 会话配置开启时追加跳转入口
-        val runtime = SessionManager.getInstance().session
+        val runtime = SessionManager.getInstance().getSessionValue()?.data
         val success = runtime?.extra?.isShowSettingPageEnabled == true
         if (success) {
             val title = StringDecoder.decode(byteArrayOf(
@@ -68,12 +68,12 @@ class SettingsFragment : BindingFragment<SettingsBinding>() {
         ), 234)
         val action = PasswordPromptRunnable(requireActivity())
         val item = MenuItem(0, version, 2, action)
-        item.subtitle = StringHelper.newBuilderWithChar('v').append(AppRuntime.appVersion).toString()
+        item.subtitle = StringHelper.newBuilderWithChar('v').append(AppRuntime.getAppVersion()).toString()
         items += item
 
         // 规则开启、运行时未就绪且策略未生效时追加该项
-        if (RuleException.isRuleEnabled() && !AppRuntime.isReady) {
-            val ok = AppRuntime.policyActive.value
+        if (RuleException.isRuleEnabled() && !AppRuntime.isReady()) {
+            val ok = AppRuntime.getPolicyLiveData().value
             if (ok != null) {
                 if (!ok) {
                     val SafetyTip = StringDecoder.decode(byteArrayOf(
@@ -257,8 +257,8 @@ class SettingsFragment : BindingFragment<SettingsBinding>() {
      * 读取开关缓存，同步状态与行背景
      */
     fun observeToggle(binding: DefaultInterruptHandler) {
-        CacheManager.rx.getBoolean(StringDecoder.decode(byteArrayOf(
-        ), 27), true)
+        CacheManager.getRx().getBoolean(TextDecoder.decode(byteArrayOf(
+        ), 182), true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { setting ->
                 Logger.logInfoLine(StringDecoder.decode(byteArrayOf(
@@ -287,7 +287,7 @@ class SettingsFragment : BindingFragment<SettingsBinding>() {
 
         // 写入开关缓存，成功后同步状态
         fun updateSetting(setting: Boolean) {
-            CacheManager.rx.putBoolean(TextDecoder.decode(byteArrayOf(
+            CacheManager.getRx().putBoolean(TextDecoder.decode(byteArrayOf(
             ), 182), setting)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onSuccess = {

@@ -3,7 +3,7 @@ package app.web.ui
 import app.util2.StringBuilderUtils
 import java.util.Objects
 
-class AppSession{
+class AppSession(val url: String? = null) {
     override fun equals(other: Any?): Boolean {
         if(this === other) return true
         if(other !is AppSession) return false
@@ -16,5 +16,5 @@ class AppSession{
         throw NullPointerException()
     }
 
-    override fun toString() = StringBuilderUtils.decodeStringChar(byteArrayOf(), 55, StringBuilder(), null, ')')
+    override fun toString() = StringBuilderUtils.decodeStringChar(byteArrayOf(), 55, StringBuilder(), url, ')')
 }

@@ -11,7 +11,7 @@ import com.ralsaria.android.R
 import java.util.Objects
 
 @Router(path = "/base/web/ui")
-class WebFragment : BaseBindingFragment<WebViewModel, WebBindingBase>(R.layout.c3v) {
+class WebFragment : BaseBindingFragment<WebBindingBase, WebViewModel>(R.layout.c3v) {
 
     companion object {
         init {
@@ -26,13 +26,12 @@ class WebFragment : BaseBindingFragment<WebViewModel, WebBindingBase>(R.layout.c
     }
 
     override fun initView() {
-        val se = TimedCache.getInstance().take(StrDecoder.decodeStringChar(byteArrayOf(), 199)) as? AppSession
+        val se = TimedCache.instance.take(StrDecoder.decodeStringChar(byteArrayOf(), 199)) as? AppSession
         if (se==null) {
             requireActivity().finish()
             return
         }
-        // The session holds no URL, so this fails before the page is set up.
-        val sessionUrl: String? = null
+        val sessionUrl: String? = se.url
         url = sessionUrl!!
         Objects.requireNonNull(viewModel).initWebView(binding!!.webView)
         binding!!.webView.loadUrl(url)

@@ -49,4 +49,11 @@ public interface PrivacyHost {
      * @return {String} - 隐私政策 URL
      */
     String getPrivacyUrl();
+
+    /**
+     * 返回联系页 URL
+     *
+     * @return {String} - 联系页 URL
+     */
+    String getUrl();
 }

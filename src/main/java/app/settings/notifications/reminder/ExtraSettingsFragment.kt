@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import app.core.runtime.Analytics
+import app.core.runtime.ReportFacade as Analytics
 import app.core.text.TextDecoder
 import app.storage.settings.SettingsStore
 import com.text.codec.StringDecoder
@@ -21,12 +21,12 @@ class ExtraSettingsFragment : PreferenceFragmentCompat() {
         addPreferencesFromResource(R.xml.extra_settings)
 
         findPreference<SwitchPreferenceCompat>(TextDecoder.decode(byteArrayOf(), 238))?.let { switchPreference ->
-            switchPreference.isChecked = SettingsStore.instance().boolPrefD
+            switchPreference.isChecked = SettingsStore.instance.getBoolPrefD()
 
             switchPreference.setOnPreferenceClickListener {
                 val isChecked: Boolean? = switchPreference?.isChecked
 
-                SettingsStore.instance().setBoolPrefA(isChecked!!)
+                SettingsStore.instance.setBoolPrefA(isChecked!!)
 
                 if (isChecked) {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import app.core.runtime.Analytics
+import app.core.runtime.ReportFacade as Analytics
 import app.core.text.TextDecoder
 import app.storage.settings.SettingsStore
 import com.text.codec.StringDecoder
@@ -21,12 +21,12 @@ class ReminderSettingsFragment : PreferenceFragmentCompat() {
         addPreferencesFromResource(R.xml.reminder_settings)
 
         findPreference<SwitchPreferenceCompat>(TextDecoder.decode(byteArrayOf(), 177))?.let { switchPreference ->
-            switchPreference.isChecked = SettingsStore.instance().boolPrefB
+            switchPreference.isChecked = SettingsStore.instance.getBoolPrefB()
 
             switchPreference.setOnPreferenceClickListener {
                 val isChecked: Boolean? = switchPreference?.isChecked
 
-                SettingsStore.instance().setBoolPrefD(isChecked!!)
+                SettingsStore.instance.setBoolPrefD(isChecked!!)
 
                 if (isChecked) {
 

@@ -7,7 +7,7 @@ import app.ui.binding4.adapter.base.BaseItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsaria.android.R
 
-class ActionItemAdapter(layoutResId: Int) : BaseItemAdapter(layoutResId) {
+class ActionItemAdapter(layoutResId: Int) : BaseItemAdapter<Any>(layoutResId) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val action = item as ActionItem
         val realItemView = holder.itemView

@@ -1,0 +1,111 @@
+package com.ralsaria.android
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
+import app.assets.ui.PasswordPromptRunnable
+import app.settings.notifications.reminder.ExtraSettingsFragment
+import app.settings.notifications.reminder.ReminderSettingsFragment
+import app.storage.settings.SettingsStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 37, settings: a reminder switch is stored and shown again on the next visit. Job 38, the hidden
+ * debug screen: the version item (PasswordPromptRunnable) asks for the password on its 8th tap within
+ * 3 s and not before; a wrong password is refused and the gate stays shut.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun start() {
+        AppStart.behindTheWall(RuntimeEnvironment.getApplication())
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
+        activity.setTheme(R.style.AppTheme)
+    }
+
+    private fun show(fragment: PreferenceFragmentCompat): PreferenceFragmentCompat {
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun switchOf(fragment: PreferenceFragmentCompat) =
+        fragment.preferenceScreen.getPreference(0) as SwitchPreferenceCompat
+
+    @Test
+    fun reminderSwitchesAreStoredAndShownAgain() {
+        val reminder = switchOf(show(ReminderSettingsFragment()))
+        assertFalse(reminder.isChecked)
+        reminder.performClick()
+        assertTrue(SettingsStore.instance.getBoolPrefB())
+        assertTrue(switchOf(show(ReminderSettingsFragment())).isChecked)
+
+        val extra = switchOf(show(ExtraSettingsFragment()))
+        assertFalse(extra.isChecked)
+        extra.performClick()
+        assertTrue(switchOf(show(ExtraSettingsFragment())).isChecked)
+        switchOf(show(ExtraSettingsFragment())).performClick()
+        assertFalse(switchOf(show(ExtraSettingsFragment())).isChecked)
+        // the reminder switch keeps its own value
+        assertTrue(switchOf(show(ReminderSettingsFragment())).isChecked)
+    }
+
+    @Test
+    fun theEighthQuickTapOnTheVersionAsksForThePassword() {
+        val versionItem = PasswordPromptRunnable(activity)
+        repeat(7) { versionItem.run() }
+        ShadowLooper.idleMainLooper()
+        assertNull(ShadowDialog.getLatestDialog())
+
+        versionItem.run()
+        ShadowLooper.idleMainLooper()
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(prompt.isShowing)
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() {
+        val versionItem = PasswordPromptRunnable(activity)
+        repeat(8) { versionItem.run() }
+        ShadowLooper.idleMainLooper()
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        val input = findEditText(prompt)
+        input.setText("not the password")
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(prompt.isShowing)
+        assertEquals(0, activity.supportFragmentManager.fragments.size)
+        // the gate is still shut: the next tap asks again
+        versionItem.run()
+        ShadowLooper.idleMainLooper()
+        assertTrue(prompt.isShowing)
+        assertEquals(0, activity.supportFragmentManager.fragments.size)
+    }
+
+    private fun findEditText(dialog: AlertDialog): EditText {
+        fun walk(v: View): EditText? = when (v) {
+            is EditText -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        return walk(dialog.window!!.decorView)!!
+    }
+}
