@@ -1,6 +1,9 @@
 package app.util4;
 
 import android.util.Log;
+import android.widget.Toast;
+
+import app.binding.app.AppHolder;
 
 /** The router's log: a message and its values on one line. */
 public final class Logger {
@@ -18,6 +21,11 @@ public final class Logger {
             builder.append(' ').append(arg);
         }
         return builder.toString();
+    }
+
+    /** Shows the message in a short toast. */
+    public static void toast(String message) {
+        Toast.makeText(AppHolder.application, message, Toast.LENGTH_SHORT).show();
     }
 
     public void debug(String message, Object... args) {

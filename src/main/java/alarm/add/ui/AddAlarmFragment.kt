@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alarm.player.ReminderType
-import app.base.BaseVmFragment
+import app.ui.base.BaseBindingFragment
 import app.binding.adapters.CalendarBounds
 import app.binding.adapters.DateBindingAdapter
 import app.binding.adapters.DateCallbackAdapter
@@ -18,25 +18,25 @@ import app.schedule.viewmodel.ScheduleViewModel
 import app.strings.StringDecoder
 import app.ui.tag.ItemTag
 import app.util.getColor
-import app.util.getResources as appResources
+import app.util.resources
 import com.didi.drouter.annotation.Router
 import com.ralsaria.android.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import picker.options.PickerOptions
-import picker.view.CalendarPicker
+import core.picker.view.wheel.PickerOptions
+import core.picker.view.wheel.CalendarPicker
 
 @Router(path = "/bigFont_alarm_clock/add/alarm")
-class AddAlarmFragment : BaseVmFragment<ScheduleViewModel, AddAlarmBinding>(R.layout.p_s) {
+class AddAlarmFragment : BaseBindingFragment<AddAlarmBinding, ScheduleViewModel>(R.layout.p_s) {
     override fun afterViewSetup() {
-        getViewModel().selectedOption.observe(this, TitleObserver(this))
-        getViewModel().loadSelectedOption(null)
-        getViewModel().selectedLabels.observe(this, TextObserver(this))
-        getViewModel().joinSelectedLabels(adapter.getCheckedLabels())
+        viewModel.selectedOption.observe(this, TitleObserver(this))
+        viewModel.setSelectedOption(null)
+        viewModel.selectedLabels.observe(this, TextObserver(this))
+        viewModel.joinSelectedLabels(adapter.getItems())
     }
 
-    val adapter: TimeLabelAdapter
+    internal val adapter: TimeLabelAdapter
         get() = lazyModel.value
 
     private val lazyModel: Lazy<TimeLabelAdapter> = lazy(ModelFactory)
@@ -57,13 +57,13 @@ class AddAlarmFragment : BaseVmFragment<ScheduleViewModel, AddAlarmBinding>(R.la
     override fun createViewModel(): ScheduleViewModel = ViewModelProvider(this)[ScheduleViewModel::class.java]
 
     override fun initView() {
-        val binding = getBinding()
-        binding.volumeBinding.volumeSeekBar.setText(appResources().getText(R.string.bii))
+        val binding = binding
+        binding.volumeBinding.volumeSeekBar.setText(resources.getText(R.string.bii))
         binding.volumeBinding.imageView.setOnClickListener(FinishClickListener(this))
         binding.titleText.setOnClickListener(PickerShowClickListener(this))
         val context = requireContext()
         val rootFrame = binding.rootFrame
-        val calendar = getViewModel().calendar
+        val calendar = viewModel.calendar
         val minDate = CalendarBounds.minDate
         val maxDate = CalendarBounds.maxDate
         val listener: (Date) -> Unit = { date ->
@@ -73,24 +73,24 @@ class AddAlarmFragment : BaseVmFragment<ScheduleViewModel, AddAlarmBinding>(R.la
                         StringDecoder.decode(byteArrayOf(), 35) +
                         SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 209)).format(date.time)
             )
-            getViewModel().startTime.postValue(date)
+            viewModel.startTime.postValue(date)
         }
         calendar.set(Calendar.HOUR_OF_DAY, minDate.get(Calendar.HOUR_OF_DAY))
         calendar.set(Calendar.MINUTE, minDate.get(Calendar.MINUTE))
 
         val options =PickerOptions(2).apply {
             this.context = context
-            this.bindingAdapter =  DateBindingAdapter
+            this.bindingAdapter =  DateBindingAdapter.INSTANCE
             this.minDate =minDate
             this.maxDate = maxDate
             this.isCircular = true
             this.calendar = calendar
             this.layoutId = R.layout.n9f
-            this.viewAdapter = ViewBindingAdapter
+            this.viewAdapter = ViewBindingAdapter.INSTANCE
             this.dateCallback = DateCallbackAdapter(listener)
             this.textSize = 28
-            this.primaryColor = R.color.s2y.getColor()
-            this.secondaryColor = R.color.ri9.getColor()
+            this.primaryColor = getColor(R.color.s2y)
+            this.secondaryColor = getColor(R.color.ri9)
             this.enabledDays = booleanArrayOf(false, false, false, true, true, false)
             this.prefixText = ""
             this.suffixText = ""
@@ -106,7 +106,7 @@ class AddAlarmFragment : BaseVmFragment<ScheduleViewModel, AddAlarmBinding>(R.la
             this.marginLeft = 0
             this.marginTop = 0
             this.showHeader = true
-            this.headerColor = R.color.drv.getColor()
+            this.headerColor = getColor(R.color.drv)
             this.rows = 3
             this.container = rootFrame
             this.cancelOnTouchOutside = true
@@ -121,9 +121,9 @@ class AddAlarmFragment : BaseVmFragment<ScheduleViewModel, AddAlarmBinding>(R.la
         binding.subtitleText.setOnClickListener(OrderSubmitClickListener(this))
 
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter.setOnCheckListener(
-            RuleException(this)
+            ItemCheckClickListener(this)
         )
         binding.recyclerView.adapter = adapter
 

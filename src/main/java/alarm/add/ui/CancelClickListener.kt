@@ -7,7 +7,7 @@ import app.alarm.player.RawAudioPlayer
 class CancelClickListener(private val dialog: SleepTimerDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         RawAudioPlayer.instance.stopAndReset()
-        dialog.setResult(0)
+        dialog.setResultCode(0)
         dialog.dismissAllowingStateLoss()
     }
 }

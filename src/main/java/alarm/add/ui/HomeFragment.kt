@@ -82,7 +82,7 @@ class HomeFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(R.layou
 
     }
 
-    val adapter:ScheduleItemAdapter
+    internal val adapter:ScheduleItemAdapter
         get() {
             return adapterLazy.value
         }

@@ -1,12 +1,12 @@
 package alarm.add.ui
 
 import android.view.View
-import app.events.UiHelper
+import app.events.putPreference
 import app.strings.StringDecoder
 
 class OpenPageClickListener(private val fragment: HomeFragment) : View.OnClickListener{
     override fun onClick(view: View) {
-        UiHelper.putPreference(
+        putPreference(
             fragment.requireActivity(),
             StringDecoder.decode(byteArrayOf(), 3)
         )

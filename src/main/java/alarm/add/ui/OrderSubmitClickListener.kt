@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.alarm.AlarmClock
 import app.binding.app.DebugLog
 import app.schedule.viewmodel.ScheduleViewModel
-import app.schedule.viewmodel.syncAlarm
+import app.schedule.viewmodel.refreshSchedule
 import app.text.codec.TextCodec
 import app.util4.Logger
 import com.q.bdo.StringDecoder
@@ -41,11 +41,11 @@ class OrderSubmitClickListener(
 
         val selectedOption = (fragment.viewModel as ScheduleViewModel).selectedOption.value!!
         val selectedLabels = (fragment.viewModel as ScheduleViewModel).let { vm ->
-            val items = fragment.getAdapter().getItems()
+            val items = fragment.adapter.getItems()
             val sb = StringBuilder()
             if (!items.isEmpty()) {
                 for (tag in items) {
-                    if (tag.isVisible) {
+                    if (tag.visible) {
                         sb.append(tag.kind).append(StringDecoder.decode(byteArrayOf(), 91))
                     }
                 }
@@ -73,7 +73,7 @@ class OrderSubmitClickListener(
         DebugLog.logDebug(TextCodec.decode(byteArrayOf(), 175) + alarm)
 
         vm.viewModelScope.launch {
-            syncAlarm(alarm)
+            refreshSchedule(alarm)
         }
 
         fragment.requireActivity().finish()

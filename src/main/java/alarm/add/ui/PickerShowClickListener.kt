@@ -17,8 +17,7 @@ class PickerShowClickListener(
             TimedCache.instance = TimedCache()
         }
         val cache = TimedCache.instance!!
-        val RT = ReminderType
-        cache.put(StringDecoder.decode(byteArrayOf(), 188), RT.playlist.value)
+        cache.put(com.text.decode.StringDecoder.decode(byteArrayOf(), 29), ReminderType.getList())
 
         val dialog = SelectorDialogFragment()
         dialog.showForResult(fragment.childFragmentManager, TextCodec.decode(byteArrayOf(), 92))

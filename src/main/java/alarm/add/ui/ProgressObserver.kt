@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 // Mirrors the observed value onto the dialog's seek bar.
 class ProgressObserver(private val host: SleepTimerDialog) : Observer<Int>{
     override fun onChanged(integer: Int) {
-        host.getBinding().volumeSeekBar.progress = integer
+        host.binding.volumeSeekBar.progress = integer
     }
 }

@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class ResultConsumer(
     private val fragment: AddAlarmFragment
-) : Consumer<Any?> {
+) : Consumer<Int> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Int) {
         val result = value as Int?
         val di = AddAlarmFragment.defaultIndex
 
@@ -21,7 +21,7 @@ class ResultConsumer(
         }
         val cache = TimedCache.instance!!
 
-        val taken = cache.take<Any?>(StringDecoder.decode(byteArrayOf(), 9))
+        val taken = cache.take(app.text.decode.BytesDecoder.decode(byteArrayOf(), 73))
             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 145))
         val resource = taken as SoundResource
         (fragment.viewModel as ScheduleViewModel).setSelectedOption(resource)

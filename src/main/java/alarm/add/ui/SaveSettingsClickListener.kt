@@ -12,9 +12,9 @@ class SaveSettingsClickListener(val dialog: SleepTimerDialog) : View.OnClickList
         val playbackItem = PlaybackItem(
             volume, sound.id!!, sound.name, sound.filePath!!
         )
-        ReminderType.getInstance().setPlaybackItem(playbackItem)
-        RawAudioPlayer.getInstance().stopAndReset()
-        dialog.result = 1
+        ReminderType.instance.setPlaybackItem(playbackItem)
+        RawAudioPlayer.instance.stopAndReset()
+        dialog.setResultCode(1)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -5,16 +5,14 @@ import app.cache.timed.TimedCache
 import app.strings.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
-class SelectionConsumer(private val host: SleepTimerDialog) : Consumer<Int?>{
-    override fun accept(integer: Int?) {
+class SelectionConsumer(private val host: SleepTimerDialog) : Consumer<Int>{
+    override fun accept(integer: Int) {
         if (integer != null) {
             when (integer) {
                 1 -> {
-                    if (TimedCache.getInstance() == null)
-                        TimedCache.setInstance(TimedCache())
-                    host.getViewModel().selectedSound.postValue(
-                        TimedCache.getInstance()!!
-                            .take(StringDecoder.decode(byteArrayOf(), 131)) as SoundResource
+                    host.viewModel.titleLiveData.postValue(
+                        TimedCache.instance
+                            .take(app.text.decode.BytesDecoder.decode(byteArrayOf(), 73)) as SoundResource
                     )
                 }
             }

@@ -16,12 +16,11 @@ class SelectorShowClickListener(
             TimedCache.instance = TimedCache()
         }
         val cache = TimedCache.instance!!
-        val key = StringDecoder.decode(byteArrayOf(), 203)
-        host.dialogViewModel
+        val key = com.text.decode.StringDecoder.decode(byteArrayOf(), 29)
         cache.put(key, ReminderType.getList())
 
         val selector = SelectorDialogFragment()
         selector.showForResult(host.childFragmentManager, StringDecoder.decode(byteArrayOf(), 224))
-            .subscribe(DefaultInterruptHandler(host))
+            .subscribe(SelectionConsumer(host))
     }
 }

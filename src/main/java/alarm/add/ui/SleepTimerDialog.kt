@@ -6,6 +6,7 @@ import app.alarm.SoundResource
 import app.alarm.player.RawAudioPlayer
 import app.alarm.player.ReminderType
 import app.alarm.player.VolumeHelper
+import app.core.alarm.ui.dialog.PageListBinding
 import app.binding.constraint.ItemBaseBinding
 import app.schedule.viewmodel.DialogViewModel
 import com.ralsaria.android.R
@@ -16,7 +17,7 @@ class SleepTimerDialog : BaseDialogFragment<ItemBaseBinding>(R.layout.drh) {
     override fun onPause() {
         super.onPause()
         val player = RawAudioPlayer.instance
-        if (player.isPlaying()) {
+        if (player.isPlaying2) {
             player.stopAndReset()
         }
     }
@@ -25,10 +26,10 @@ class SleepTimerDialog : BaseDialogFragment<ItemBaseBinding>(R.layout.drh) {
         super.onResume()
         // 如果音频没有播放且存在铃声，则重新开始播放
         val player = RawAudioPlayer.instance
-        if (!player.isPlaying() && viewModel.titleLiveData.value != null) {
+        if (!player.isPlaying2 && viewModel.titleLiveData.value != null) {
             player.stopAndReset()
             val soundResource = viewModel.titleLiveData.value as SoundResource
-            player.play(soundResource.resId!!)
+            player.play(soundResource.rawResId!!)
         }
     }
 
@@ -36,7 +37,7 @@ class SleepTimerDialog : BaseDialogFragment<ItemBaseBinding>(R.layout.drh) {
         binding.volumeSeekBar.setOnSeekBarChangeListener(PageListBinding(binding, this))
 
         // 设置进度条最大值和当前值
-        binding.volumeSeekBar.max = VolumeHelper.maxVolume
+        binding.volumeSeekBar.max = VolumeHelper.getMaxVolume()
         binding.volumeSeekBar.progress = ReminderType.instance.currentVolume()
         binding.subtitleText.setOnClickListener(SelectorShowClickListener(this))
         binding.titleText.setOnClickListener(SaveSettingsClickListener(this))

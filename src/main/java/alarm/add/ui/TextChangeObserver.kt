@@ -12,10 +12,10 @@ class TextChangeObserver(
     override fun onChanged(resource: Any?) {
         val resource = resource as SoundResource
         val RESULT_NONE = SleepTimerDialog.RESULT_NONE
-        val vm = owner.viewModel as ItemBaseBinding
+        val vm = owner.binding
         vm.subtitleText.setText(resource.name)
 
         val player = RawAudioPlayer
-        player.play(resource.id!!)
+        player.play(resource.rawResId!!)
     }
 }

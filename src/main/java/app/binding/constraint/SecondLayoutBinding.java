@@ -56,7 +56,7 @@ public class SecondLayoutBinding extends AddAlarmBinding {
     private SecondLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 1 reserves local field 0 for the included VolumeBinding, the only field
         // routed in onFieldChange.
-        super(bindingComponent, root, 1, (FrameLayout) bindings[1], (WindowInsetsView) bindings[3], (RecyclerView) bindings[6], (VolumeBinding) bindings[2], (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[5], (View) bindings[7]);
+        super(bindingComponent, root, 1, (FrameLayout) bindings[1], (WindowInsetsView) bindings[3], (RecyclerView) bindings[6], VolumeBinding.bind(root.findViewById(R.id.volume_header)), (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[5], (View) bindings[7]);
         this.dirtyFlags = -1;
         this.rootFrame.setTag(null);
         this.rootLayout = (LinearLayout) root;

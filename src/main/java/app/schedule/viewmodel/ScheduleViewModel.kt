@@ -9,8 +9,8 @@ import app.viewmodel.BaseViewModel
 import java.util.Calendar
 import java.util.Date
 
-internal class ScheduleViewModel : BaseViewModel() {
-    private val calendar: Calendar = Calendar.getInstance().apply {
+class ScheduleViewModel : BaseViewModel() {
+    val calendar: Calendar = Calendar.getInstance().apply {
         this[Calendar.HOUR_OF_DAY] = 9
         this[Calendar.MINUTE] = 0
     }

@@ -16,7 +16,9 @@ public class ContentBinding extends app.core.alarm.common.databinding.VolumeBind
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.ralsaria.android.R.id.volume_title, 1);
+        sViewsWithIds.put(com.ralsaria.android.R.id.volume_back, 2);
     }
     // views
     @NonNull
@@ -27,11 +29,11 @@ public class ContentBinding extends app.core.alarm.common.databinding.VolumeBind
     // Inverse Binding Event Handlers
 
     public ContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            );
+            , (android.widget.TextView) bindings[1], (android.widget.ImageView) bindings[2]);
         // the root is the view itself: its tag holds the key the mapper checks, which mapBindings
         // does not take for a binding tag
         this.mboundView0 = (android.widget.FrameLayout) root;

@@ -3,6 +3,8 @@ package app.core.alarm.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,17 @@ import androidx.databinding.ViewDataBinding;
 import com.ralsaria.android.R;
 
 public abstract class VolumeBinding extends ViewDataBinding {
-  protected VolumeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView volumeSeekBar;
+
+  @NonNull
+  public final ImageView imageView;
+
+  protected VolumeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView volumeSeekBar, ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.volumeSeekBar = volumeSeekBar;
+    this.imageView = imageView;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 
 import app.alarm.player.VolumeHelper;
 import app.binding.constraint.ItemBaseBinding;
+import alarm.add.ui.SleepTimerDialog;
 
 /**
  * Slider listener that writes the chosen level to the music stream and mirrors it into the
@@ -29,7 +30,7 @@ public final class PageListBinding implements SeekBar.OnSeekBarChangeListener {
         // Reads progress back from the bound seek bar, not from i, so a clamped value is the one
         // applied and posted.
         int progress = binding.volumeSeekBar.getProgress();
-        ((AudioManager) VolumeHelper.audioManager.getValue())
+        ((AudioManager) VolumeHelper.maxVolumeLazy.getValue())
                 .setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);
         // The same progress value goes to the stream and to volumeLiveData, which keeps the two in
         // step.

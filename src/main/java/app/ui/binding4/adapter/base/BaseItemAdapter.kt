@@ -28,6 +28,13 @@ abstract class BaseItemAdapter<T>(@LayoutRes private val layoutResId: Int) : Bas
         setList(items)
     }
 
+    fun submitList(items: List<T>?) = setList(items)
+
+    /** Reports clicks on the items. */
+    fun setOnCheckListener(listener: ItemChildClickHandler) {
+        setOnItemClickListener { _, view, position -> listener.onChildClick(this, view, position) }
+    }
+
     /** Reports clicks on the views named by addChildClickViewIds. */
     fun setItemClickListener(listener: ItemChildClickHandler) {
         setOnItemChildClickListener { _, view, position -> listener.onChildClick(this, view, position) }
