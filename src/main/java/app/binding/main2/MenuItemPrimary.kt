@@ -9,18 +9,12 @@ import com.ralsaria.android.R
 
 @Service(function = [NamedItem::class])
 class MenuItemPrimary : NamedItem {
-    override val name: String
-        get() = AppHolder.application.resources.getString(R.string.m2y)
-    override val title: String?
-        get() = TextDecoder.decode(byteArrayOf(), 191)
-    override val tag: String?
-        get() = ""
-    override val type: Int
-        get() = 10088
-    override val order: Int
-        get() = R.drawable.nmi
-    override val level: Int
-        get() = R.drawable.uh7
+    override fun getName(): String = AppHolder.application.resources.getString(R.string.m2y)
+    override fun getTitle(): String? = TextDecoder.decode(byteArrayOf(), 191)
+    override fun getTag(): String? = ""
+    override fun getType(): Int = 10088
+    override fun getOrder(): Int = R.drawable.nmi
+    override fun getLevel(): Int = R.drawable.uh7
 
     companion object {
         init {

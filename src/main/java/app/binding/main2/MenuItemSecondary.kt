@@ -8,18 +8,12 @@ import com.ralsaria.android.R
 
 @Service(function = [NamedItem::class])
 class MenuItemSecondary : NamedItem {
-    override val name: String
-        get() = AppHolder.application.resources.getString(R.string.rd_)
-    override val title: String?
-        get() = StringDecoder.decode(byteArrayOf(), 104)
-    override val tag: String?
-        get() = ""
-    override val type: Int
-        get() = 10086
-    override val order: Int
-        get() = R.drawable.on2
-    override val level: Int
-        get() = R.drawable.rpv
+    override fun getName(): String = AppHolder.application.resources.getString(R.string.rd_)
+    override fun getTitle(): String? = StringDecoder.decode(byteArrayOf(), 104)
+    override fun getTag(): String? = ""
+    override fun getType(): Int = 10086
+    override fun getOrder(): Int = R.drawable.on2
+    override fun getLevel(): Int = R.drawable.rpv
 
     companion object {
         init {

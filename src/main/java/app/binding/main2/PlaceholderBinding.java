@@ -1,5 +1,5 @@
 package app.binding.main2;
 
-import app.base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 public final class PlaceholderBinding extends BaseViewModel {}

@@ -16,21 +16,15 @@ class AppNamedItemService : NamedItem {
         }
     }
 
-    override val order: Int
-        get() = R.drawable.zxq
+    override fun getOrder(): Int = R.drawable.zxq
 
-    override val level: Int
-        get() = R.drawable.o53
+    override fun getLevel(): Int = R.drawable.o53
 
-    override val type: Int
-        get() = 30003
+    override fun getType(): Int = 30003
 
-    override val name: String
-        get() = AppHolder.application.resources.getString(R.string.pur)
+    override fun getName(): String = AppHolder.application.resources.getString(R.string.pur)
 
-    override val title: String
-        get() = StringDecoder.decode(byteArrayOf(), 28)
+    override fun getTitle(): String = StringDecoder.decode(byteArrayOf(), 28)
 
-    override val tag: String
-        get() = TextDecoder.decode(byteArrayOf(), 141)
+    override fun getTag(): String = TextDecoder.decode(byteArrayOf(), 141)
 }

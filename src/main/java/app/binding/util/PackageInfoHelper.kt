@@ -96,6 +96,21 @@ object PackageInfoHelper {
             }
         } else null
 
+    /** An APK file's package info, its application pointed at the file so that its label and icon load. */
+    private fun getArchiveInfoWithSource(context: Context, filePath: String): PackageInfo? =
+        getArchivePackageInfo(context, filePath)?.also { info ->
+            info.applicationInfo?.let { it.sourceDir = filePath; it.publicSourceDir = filePath }
+        }
+
+    fun getLabelFromPath(context: Context, filePath: String): String =
+        getArchiveInfoWithSource(context, filePath)?.let { getLabelFromInfo(context, it).toString() } ?: ""
+
+    fun getIconFromPath(context: Context, filePath: String): Drawable? =
+        getArchiveInfoWithSource(context, filePath)?.let { getIconFromInfo(context, it) }
+
+    fun getPackageNameFromPath(context: Context, filePath: String): String =
+        getArchivePackageInfo(context, filePath)?.packageName ?: ""
+
     fun getInstalledPackages(context: Context, includeSelf: Boolean = false, includeSystem: Boolean = false): List<PackageInfo> = ArrayList<PackageInfo>().run {
         context.packageManager.getInstalledPackages(0).forEach {
             if (it?.applicationInfo != null

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.graphics.drawable.Drawable
 import android.provider.MediaStore
 import app.base.framework.AppContextHolder
-import app.binding.util.AppInfoHelper
+import app.binding.util.PackageInfoHelper as AppInfoHelper
 import app.binding.util.FileUtils2
 import app.catalog.model.CatalogItem
 import app.process.LogHelper

@@ -20,11 +20,11 @@ class GlideImageLoader : ImageLoader {
         placeholderResId: Int,
         errorResId: Int
     ): Boolean {
-        StringStore.log(StringDecoder.decode(byteArrayOf(), 40), StringCodec.decode(byteArrayOf(), 75))
+        StringStore.info(StringDecoder.decode(byteArrayOf(), 40), StringCodec.decode(byteArrayOf(), 75))
         return false
     }
 
-    override fun loadResource(
+    override fun loadBitmapSized(
         context: Context,
         model: Any,
         width: Int,
@@ -32,7 +32,7 @@ class GlideImageLoader : ImageLoader {
         cacheKey: Int,
         callback: Callback<Resource<Bitmap>>
     ): Boolean {
-        StringStore.log(StringDecoder.decode(byteArrayOf(), 16), StringCodec.decode(byteArrayOf(), 78))
+        StringStore.info(StringDecoder.decode(byteArrayOf(), 16), StringCodec.decode(byteArrayOf(), 78))
         return false
     }
 
@@ -43,7 +43,7 @@ class GlideImageLoader : ImageLoader {
         height: Int,
         callback: Callback<Resource<Bitmap>>
     ): Boolean {
-        StringStore.log(StringCodec.decode(byteArrayOf(), 166), StringCodec.decode(byteArrayOf(), 183))
+        StringStore.info(StringCodec.decode(byteArrayOf(), 166), StringCodec.decode(byteArrayOf(), 183))
         return false
     }
 
@@ -55,7 +55,7 @@ class GlideImageLoader : ImageLoader {
         fallbackResId: Int,
         errorResId: Int
     ): Boolean {
-        StringStore.log(StringDecoder.decode(byteArrayOf(), 253), StringCodec.decode(byteArrayOf(), 209))
+        StringStore.info(StringDecoder.decode(byteArrayOf(), 253), StringCodec.decode(byteArrayOf(), 209))
         return false
     }
 
@@ -68,12 +68,12 @@ class GlideImageLoader : ImageLoader {
         loading: Int,
         errorResId: Int
     ): Boolean {
-        StringStore.log(StringDecoder.decode(byteArrayOf(), 18), StringDecoder.decode(byteArrayOf(), 31))
+        StringStore.info(StringDecoder.decode(byteArrayOf(), 18), StringDecoder.decode(byteArrayOf(), 31))
         return false
     }
 
-    override fun fetchBitmap(context: Context, model: Any, width: Int, height: Int, callback: Callback<Resource<Bitmap>>): Boolean {
-        StringStore.log(StringCodec.decode(byteArrayOf(), 122), StringDecoder.decode(byteArrayOf(), 77))
+    override fun loadBitmapFallback(context: Context, model: Any, width: Int, height: Int, callback: Callback<Resource<Bitmap>>): Boolean {
+        StringStore.info(StringCodec.decode(byteArrayOf(), 122), StringDecoder.decode(byteArrayOf(), 77))
         return false
     }
 

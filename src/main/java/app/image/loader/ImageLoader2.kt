@@ -42,7 +42,7 @@ class ImageLoader2 : LazyValue<ImageLoader>(), ImageLoader {
         return getOrCompute().loadBitmap(context, model, width, height, callback)
     }
     
-    override fun loadBitmap(
+    override fun loadBitmapSized(
         context: Context,
         model: Any,
         width: Int,
@@ -50,17 +50,17 @@ class ImageLoader2 : LazyValue<ImageLoader>(), ImageLoader {
         options: Int,
         callback: Callback<Resource<Bitmap>>
     ): Boolean {
-        return getOrCompute().loadBitmap(context, model, width, height, options, callback)
+        return getOrCompute().loadBitmapSized(context, model, width, height, options, callback)
     }
     
-    override fun preloadBitmap(
+    override fun loadBitmapFallback(
         context: Context,
         model: Any,
         width: Int,
         height: Int,
         callback: Callback<Resource<Bitmap>>
     ): Boolean {
-        return getOrCompute().preloadBitmap(context, model, width, height, callback)
+        return getOrCompute().loadBitmapFallback(context, model, width, height, callback)
     }
     
     override fun loadIntoImageView(
