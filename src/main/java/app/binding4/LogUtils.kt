@@ -43,6 +43,15 @@ object LogUtils {
     @JvmStatic
     fun logFormat(th: Throwable, message: String, vararg args: Any?) = AppLog.logFormat(th, message, *args)
 
+    @JvmStatic
+    fun isLoggable(tag: String, level: Int) = AppLog.isLoggable(tag, level)
+
+    @JvmStatic
+    fun debug(tag: String, message: String) = AppLog.logDebugLine(tag, message)
+
+    @JvmStatic
+    fun debugError(tag: String, message: String, th: Throwable?) = AppLog.logDebugThrowable(tag, message, th)
+
     /** A tagged logger; its companion holds the same calls as LogUtils. */
     open class Logger(tag: String) {
         private val wrapper = AppLog.getLogger(tag)

@@ -89,7 +89,7 @@ fun bindImageUrl(
         else -> CenterCrop()
     }
     val session = try {
-        ImageRequestFactory.getSession(view)
+        ImageRequestFactory.withView(view)
     } catch (e: Throwable) {
         Logger.logWtf(StringDecoder.decode(byteArrayOf(), 84) + e.message)
         return
@@ -103,10 +103,10 @@ fun bindImageUrl(
                 leftTopCorners > 0 || leftBottomCorners > 0 || rightBottomCorners > 0 || rightTopCorners > 0 -> {
                     RoundedCornersTransformation( // 特別圓角
                         view.context,
-                        leftTopCorners,
-                        leftBottomCorners,
-                        rightTopCorners,
-                        rightBottomCorners
+                        leftTopCorners.toFloat(),
+                        leftBottomCorners.toFloat(),
+                        rightTopCorners.toFloat(),
+                        rightBottomCorners.toFloat()
                     )
                 }
 
@@ -155,7 +155,7 @@ fun bindImageFromUrl(view: ImageView, url: String?, circleCrop: Boolean? = false
         return
     }
     val session = try {
-        ImageRequestFactory.getSession(view)
+        ImageRequestFactory.withView(view)
     } catch (e: Throwable) {
         Logger.logWtf(StringDecoder.decode(byteArrayOf(), 103) + e.message)
         return
@@ -166,7 +166,7 @@ fun bindImageFromUrl(view: ImageView, url: String?, circleCrop: Boolean? = false
             if (placeHolder == null) return@let it
             else it.placeholder(placeHolder).error(placeHolder)
         }.let {
-            if (circleCrop == true) it.asCircle() else it.asDefault()
+            if (circleCrop == true) it.circleCrop() else it
         }.into(view)
 }
 

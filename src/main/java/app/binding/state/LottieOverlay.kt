@@ -7,8 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.coroutine.DimensionUtils
-import app.lifecycle.LifecycleBinder
-import app.lifecycle.LifecycleCallbacks
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.ralsaria.android.R
@@ -25,7 +24,7 @@ class LottieOverlay(
     private var animationView: LottieAnimationView? = null
 
     init {
-        LifecycleBinder.bind(owner.lifecycle, this)
+        owner.lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -63,7 +62,7 @@ class LottieOverlay(
         anchorView.getLocationInWindow(chipPos)
         val context = container.context
         animationView = createAnimationView(context)
-        val animSize = DimensionUtils.instance.dpToPx(size)
+        val animSize = DimensionUtils.dpToPx(size)
         val lp = ViewGroup.LayoutParams(animSize, animSize)
         animationView?.x = (chipPos[0] - locationOnScreen[0] + anchorView.width / 2 + offsetX).toFloat()
         animationView?.y = (chipPos[1] - locationOnScreen[1] + (anchorView.height - animSize) / 2 + offsetY).toFloat()
@@ -81,5 +80,7 @@ class LottieOverlay(
 
     override fun onStop(owner: LifecycleOwner) {}
 
-    override fun onDestroy(owner: LifecycleOwner) {}
+    override fun onDestroy(owner: LifecycleOwner) {
+        clearAnim()
+    }
 }

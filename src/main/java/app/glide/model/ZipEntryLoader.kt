@@ -2,14 +2,14 @@ package app.glide.model
 
 import android.content.res.Resources
 import android.util.Log
-import app.lib.glide.Priority
-import app.lib.glide.load.DataSource
-import app.lib.glide.load.Options
-import app.lib.glide.load.data.DataFetcher
-import app.lib.glide.load.model.ModelLoader
-import app.lib.glide.load.model.ModelLoaderFactory
-import app.lib.glide.load.model.MultiModelLoaderFactory
-import app.lib.glide.signature.ObjectKey
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import app.binding4.LogUtils
 import app.util2.StringHelper
 import app.util2.codec.StringDecoder2
