@@ -4,9 +4,9 @@ import app.attribution.sync.Batch
 import app.util2.StringHelper
 
 class FixedResultRule(private val message: String) : TaskFactory() {
-    override fun describe(): String = StringHelper.decode(byteArrayOf(), 95)
+    override fun getKey(): String = StringHelper.decode(byteArrayOf(), 95)
 
     override fun createTask(batch: Batch): LookupResult {
-        return LookupResult.Factory.create(message)
+        return LookupResult.create(message)
     }
 }

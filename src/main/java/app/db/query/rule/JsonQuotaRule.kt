@@ -10,14 +10,14 @@ import com.google.gson.JsonParser
 import com.q.text.StringDecoder
 
 class JsonQuotaRule(val settings: CellCondition) : TaskFactory() {
-    override fun describe(): String = StringDecoder.decode(byteArrayOf(), 149)
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 149)
 
     override fun createTask(batch: Batch): LookupResult {
         // 获取类型
-        val kv = AppDatabaseHolder.getDbConfig()
+        val kv = AppDatabaseHolder.dbConfig
         val key = resolveKey()
-        if (key.isEmpty()) return LookupResult.Factory.missing
-        val jsonStr = kv.getString(ConcatHelper.concatDecoded(byteArrayOf(), 105, StringBuilder(), key))
+        if (key.isEmpty()) return LookupResult.MISSING
+        val jsonStr = kv.getString(ConcatHelper.concatDecoded(byteArrayOf(), 105, StringBuilder(), key), "")
 
         var usage = UsageRecord()
 
@@ -35,9 +35,9 @@ class JsonQuotaRule(val settings: CellCondition) : TaskFactory() {
         val currentUsed = usage.count
 
         if (currentUsed >= settings.cellValue) {
-            return LookupResult.Factory.found
+            return LookupResult.FOUND
         } else {
-            return LookupResult.Factory.create(
+            return LookupResult.create(
                 StringDecoder.decode(byteArrayOf(), 117) + currentUsed +
                     StringHelper.decode(byteArrayOf(), 123) + settings.cellValue + "]"
             )

@@ -11,7 +11,7 @@ import com.q.bdo.StringDecoder
  * Rule that aggregates stats across all keys listed in [CellCondition.extras]
  * and compares them with the threshold [CellCondition.cellValue].
  *
- * The stat is chosen by [CellCondition.metricType]:
+ * The stat is chosen by [CellCondition.cellType]:
  *  - timeout  → total timeout (/ 100_000)     >= cellValue
  *  - retries  → total retries                 >= cellValue
  *  - priority → any single priority (/ 100)   >= cellValue
@@ -20,12 +20,11 @@ class TotalCapRule(
     val source: CellCondition
 ) : TaskFactory() {
 
-    override val kind: String
-        get() = StringDecoder.decode(byteArrayOf(), 185)
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 185)
 
     override fun createTask(batch: Batch): LookupResult {
         val keys = source.extras?.takeIf { it.isNotEmpty() }
-            ?: throw RuleException(StringDecoder.decode(byteArrayOf(), 10), null)
+            ?: throw RangeException(StringDecoder.decode(byteArrayOf(), 10), null)
 
         val statType = when (source.cellBehaviorType) {
             StringDecoder.decode(byteArrayOf(), 148) -> StringDecoder.decode(byteArrayOf(), 230)
@@ -33,7 +32,7 @@ class TotalCapRule(
             else                                     -> ""
         }
         if (statType.isEmpty()) {
-            throw RuleException(
+            throw RangeException(
                 StringHelper.decode(byteArrayOf(), 85) + source.cellBehaviorType + "]"
             )
         }
@@ -41,16 +40,16 @@ class TotalCapRule(
         val stores = keys.map { PrefsStoreFactory.getSecondaryStore(statType, it) }
         val cap    = source.cellValue
 
-        return when (source.metricType) {
+        return when (source.cellType) {
 
             StringDecoder.decode(byteArrayOf(), 183) -> {
                 val total = stores.sumOf { it.timeout }
                 val normalized = total / 100_000
-                if (normalized >= cap) LookupResult.Factory.found
+                if (normalized >= cap) LookupResult.FOUND
                 else {
                     val builder = StringBuilder()
                     StringAppender.appendDecoded(byteArrayOf(), 185, builder, total)
-                    LookupResult.Factory.create(
+                    LookupResult.create(
                         builder.append(StringHelper.decode(byteArrayOf(), 248)).append(cap).toString()
                     )
                 }
@@ -58,11 +57,11 @@ class TotalCapRule(
 
             StringHelper.decode(byteArrayOf(), 134) -> {
                 val total = stores.sumOf { it.retries }
-                if (total >= cap) LookupResult.Factory.found
+                if (total >= cap) LookupResult.FOUND
                 else {
                     val builder = StringBuilder()
                     StringAppender.appendDecoded(byteArrayOf(), 86, builder, total)
-                    LookupResult.Factory.create(
+                    LookupResult.create(
                         builder.append(StringDecoder.decode(byteArrayOf(), 178)).append(cap).toString()
                     )
                 }
@@ -70,13 +69,13 @@ class TotalCapRule(
 
             StringHelper.decode(byteArrayOf(), 179) -> {
                 // Passes as soon as a single store reaches the cap.
-                if (stores.any { it.priority / 100 >= cap }) LookupResult.Factory.found
-                else LookupResult.Factory.create(
+                if (stores.any { it.priority / 100 >= cap }) LookupResult.FOUND
+                else LookupResult.create(
                     StringHelper.decode(byteArrayOf(), 162) + cap
                 )
             }
 
-            else -> LookupResult.Factory.skipped
+            else -> LookupResult.MISSING
         }
     }
 }
