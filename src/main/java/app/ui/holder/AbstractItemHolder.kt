@@ -8,19 +8,18 @@ import android.widget.TextView
 import app.image.ImageLoaderProvider
 import app.http.params.ActionItem
 import app.device.props.PropsStore
-import app.log.tagged.log
 import app.util.text.codec.bytes.TextDecoder
 import com.guard.strings.StringDecoder
 import com.ralsaria.android.R
 import java.lang.ref.WeakReference
 
-abstract class AbstractItemHolder : ItemHolderBase {
+abstract class AbstractItemHolder : ListItemHolder {
 
     companion object {
         private val tag = StringDecoder.decode(byteArrayOf(), 123)
 
         private fun dispatchClick(item: ActionItem, view: View) {
-            item.clickListener?.onClick(view)
+            item.onClick?.onClick(view)
         }
     }
 
@@ -29,14 +28,14 @@ abstract class AbstractItemHolder : ItemHolderBase {
     private val views = ArrayList<View>()
     private val boundViews = ArrayList<View>()
 
-    override fun getViews(): List<View> = views
+    override fun getActionViews(): List<View> = views
     override fun getTagViews(): List<View> = boundViews
     override fun getView(): View? = viewRef?.get()
     override fun setView(view: View) { viewRef = WeakReference(view) }
     override fun getContainer(): ViewGroup? = parentGroup
 
     override fun bindData(item: ActionItem) {
-        item.holderConsumer?.accept(this)
+        item.consumer?.accept(this)
     }
 
     override fun getHeaderView(): View? = null
@@ -50,8 +49,8 @@ abstract class AbstractItemHolder : ItemHolderBase {
     override fun getFooterView(): View? = null
 
     override fun createView(context: Context, item: ActionItem): View? {
-        PropsStore.instance.log(TextDecoder.decode(byteArrayOf(), 12), StringDecoder.decode(byteArrayOf(), 234) + item.model)
-        val model = item.model
+        PropsStore.instance.log(TextDecoder.decode(byteArrayOf(), 12), StringDecoder.decode(byteArrayOf(), 234) + item.view)
+        val model = item.view
         if (model == null) {
             return null
         }
@@ -79,10 +78,10 @@ abstract class AbstractItemHolder : ItemHolderBase {
             boundViews.add(root)
             root.removeAllViews()
             // Clear the content view's previous parent before attaching it here
-            (item.contentView.parent as? ViewGroup)?.let { parent ->
+            (item.view.parent as? ViewGroup)?.let { parent ->
                 parent.removeAllViews()
             }
-            root.addView(item.contentView)
+            root.addView(item.view)
         }
 
         getTitleView()?.let { tv ->
@@ -100,13 +99,13 @@ abstract class AbstractItemHolder : ItemHolderBase {
         getDescView()?.let { dv ->
             views.add(dv)
             boundViews.add(dv)
-            dv.text = item.desc
+            dv.text = item.description
         }
 
         getIconView()?.let { iv ->
             views.add(iv)
             boundViews.add(iv)
-            ImageLoaderProvider.instance.loadImage(iv, item.icon)
+            item.iconUrl?.let { ImageLoaderProvider.instance.loadIntoSimple(iv, it) }
         }
 
         getHeaderView()?.let { hv ->

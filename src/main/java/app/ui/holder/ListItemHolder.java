@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.http.params.ApiMessage;
+import app.http.params.ActionItem;
 
 public interface ListItemHolder extends ItemHolderBase {
 
     View getView();
 
-    void bindData(ApiMessage data);
+    void bindData(ActionItem data);
 
-    View createView(Context context, ApiMessage data);
+    View createView(Context context, ActionItem data);
 
     void setView(View view);
 
-    View createViewWithParent(Context context, ViewGroup parent, ApiMessage data);
+    View createViewWithParent(Context context, ViewGroup parent, ActionItem data);
 
     @Override
     int getLayoutRes();
