@@ -6,13 +6,14 @@ import app.data.database.AppDatabaseHolder
 import app.util2.StringHelper
 import com.google.gson.JsonParser
 import com.strings.codec.StringDecoder
+import app.ads.tracking.core.usage.ResultCallback
 
 class UsageRecordUpdater : ResultCallback() {
-    private fun cache() = AppDatabaseHolder.instance.getDbConfig()
+    private fun cache() = AppDatabaseHolder.dbConfig
 
     override fun onResult(batch: Batch) {
         val key = StringHelper.appendDecodedStringReturn(byteArrayOf(), 21, StringBuilder(), batch.name)
-        val str = cache().getString(key)
+        val str = cache().getString(key, "")
         val usage = UsageRecord()
 
         try {

@@ -94,7 +94,7 @@ class Resource private constructor() : LazyValue<ScopeHost>(), ScopeHost {
             StringCodec.decode(byteArrayOf(), 14)
         )
         config = newConfig
-        SessionTimer.getInstance().start()
+        SessionTimer.instance.ensurePrimary()
         resultState.put(true)
         setReady(false)
         if (sessionTime == 0L) {
@@ -125,7 +125,7 @@ class Resource private constructor() : LazyValue<ScopeHost>(), ScopeHost {
 
     // Compares elapsed time against sessionTime in minutes, or 24 hours when no window is set.
     fun isExpired(): Boolean {
-        val now = ClockOffsetStore.elapsedMillis()
+        val now = ClockOffsetStore.elapsedSinceSync()
         val timeWindow = sessionTime.takeIf { it > 1 }
         val threshold = if (timeWindow != null) {
             TimeUnit.MINUTES.toMillis(timeWindow)
