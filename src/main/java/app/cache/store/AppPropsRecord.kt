@@ -2,7 +2,7 @@ package app.cache.store
 
 import androidx.room.ColumnInfo
 
-internal class AppPropsRecord(val rowId: Int) {
+internal class AppPropsRecord(@ColumnInfo(name = "id") val rowId: Int) {
     @ColumnInfo(name = "updated_at")
     var updatedAt: Long = 0
 

@@ -15,9 +15,9 @@ public final class CountMaxId {
     @ColumnInfo(name = "max_id")
     private final int maxId;
 
-    public CountMaxId(int i, int i2) {
-        this.count = i;
-        this.maxId = i2;
+    public CountMaxId(int count, int maxId) {
+        this.count = count;
+        this.maxId = maxId;
     }
 
     public final int readCount() {

@@ -2,7 +2,7 @@ package app.cache.store
 
 import androidx.room.ColumnInfo
 
-internal class InstallInfo(val rowId: Int) {
+internal class InstallInfo(@ColumnInfo(name = "id") val rowId: Int) {
 
     @ColumnInfo(name = "updated_at")
     internal var updatedAt: Long = 0

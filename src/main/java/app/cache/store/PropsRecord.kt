@@ -2,7 +2,7 @@ package app.cache.store
 
 import androidx.room.ColumnInfo
 
-internal class PropsRecord(val rowId: Int) {
+internal class PropsRecord(@ColumnInfo(name = "id") val rowId: Int) {
     @ColumnInfo(name = "updated_at")
     var updatedAt: Long = 0
 

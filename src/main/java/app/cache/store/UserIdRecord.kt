@@ -2,7 +2,7 @@ package app.cache.store
 
 import androidx.room.ColumnInfo
 
-internal class UserIdRecord(val rowId: Int) {
+internal class UserIdRecord(@ColumnInfo(name = "id") val rowId: Int) {
     @ColumnInfo(name = "updated_at")
     var updatedAt: Long = 0
 
