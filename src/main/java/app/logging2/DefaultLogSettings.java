@@ -1,8 +1,8 @@
 package app.logging2;
 
-import app.diagnostics.log.core.Logger;
+import app.binding4.LogUtils;
 
-public final class DefaultLogSettings implements LogConfig.LogSettings {
+public final class DefaultLogSettings implements LoggerFacade.LogSettings {
 
     public DefaultLogSettings() {
         this.getDebug();
@@ -10,11 +10,11 @@ public final class DefaultLogSettings implements LogConfig.LogSettings {
 
     @Override
     public boolean getDebug() {
-        return Logger.getInstance().debug;
+        return LogUtils.debugMode;
     }
 
     @Override
     public void setDebug(boolean value) {
-        Logger.getInstance().debug = value;
+        LogUtils.debugMode = value;
     }
 }

@@ -1,6 +1,6 @@
 package app.logging2
 
-import app.log.LogWriter
+import app.log.TaggedLogger as LogWriter
 
 class DelegatingLogger internal constructor(private val delegate: LogWriter) : LoggerFacade.Logger {
 

@@ -1,5 +1,7 @@
 package app.logging2
 
+import app.logging2.NonEmptyStringTask as LoggerSupplier
+
 object LoggerFacade {
     interface Logger {
         fun e(tag: String, message: String, throwable: Throwable? = null)

@@ -1,6 +1,6 @@
 package app.logging2;
 
-public final class NoOpLogSettings implements LogConfig.LogSettings {
+public final class NoOpLogSettings implements LoggerFacade.LogSettings {
 
     private boolean debugEnabled;
 

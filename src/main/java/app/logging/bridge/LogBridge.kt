@@ -20,7 +20,7 @@ class LogBridge : Logger {
       message: String,
       throwable: Throwable?
   ) {
-    app.log.Logger.implLazy.log(priority, tag, message, throwable)
+    app.log.Logger.instance.log(priority, tag, message, throwable)
   }
   
 
