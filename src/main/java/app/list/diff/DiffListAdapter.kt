@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.base.DefaultItemBinder
-import app.adapter.base.ItemAdapter
-import app.adapter.base.ItemBinder
+import com.drakeet.multitype.MutableTypes as DefaultItemBinder
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
+import com.drakeet.multitype.Types as ItemBinder
 
 /**
  * 列表适配器，这里加入RecyclerView的差分支持。
@@ -41,11 +41,11 @@ class DiffListAdapter(
     override fun getItemCount(): Int = differ!!.currentList.size
 
     // The differ may not exist yet while the base class is being constructed.
-    override fun getItems(): List<Any> = differ?.currentList ?: emptyList()
-
-    override fun setItems(items: List<Any>) {
-        submitList(items)
-    }
+    override var items: List<Any>
+        get() = differ?.currentList ?: emptyList()
+        set(items) {
+            submitList(items)
+        }
 
     fun isEmpty(): Boolean {
         return itemCount == 0
@@ -65,6 +65,6 @@ class DiffListAdapter(
     init {
         differ = AsyncListDiffer(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(callback).build())
         differ!!.addListListener(listListener)
-        submitList(getItems())
+        submitList(items)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.core.text.codec.impl.StringCodec
-import app.data.common.ui.viewmodel.BaseViewModel
+import app.binding.viewmodel.BaseViewModel
 import app.prefs2.SettingsStore
 import app.player.model.TradeRecord
 import app.items.viewmodel.ItemRepository
