@@ -10,9 +10,9 @@ import com.strings.codec.StringDecoder
 import com.ralsaria.android.R
 
 open class SplashActivity : ViewCacheActivity() {
-    override fun resetViewCache() {}
+    override fun initContent() {}
 
-    override fun clearViewCache() {}
+    fun clearViewCache() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +21,7 @@ open class SplashActivity : ViewCacheActivity() {
         val that = this
         findViewById<RelativeLayout>(R.id.cmz).setOnClickListener { that.closeOnClick() }
         findViewById<TextView>(R.id.mr1).setText(
-            SpanHelper.styledText(
+            SpanHelper.applyColorAndSize(
                 getString(R.string.tqk),
                 getString(R.string.znn),
                 22,
