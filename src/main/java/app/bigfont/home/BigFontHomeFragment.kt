@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.bigfont.databinding.HomeBinding
+import app.databinding.layouts.AdContainerHolder as HomeBinding
 import app.binding.app.FragmentLoader
 import app.binding.profile.FragmentNavigator
 import app.permission.rx.HomeViewModel
@@ -16,7 +16,7 @@ import com.ralsaria.android.R
 import lib.text.TextDecoder
 
 @Router(path = "/big_font_content_01/home/path")
-class BigFontHomeFragment: BaseBindingFragment<HomeBinding>(R.layout.k8b) {
+class BigFontHomeFragment: BaseBindingFragment<HomeBinding, BaseViewModel>(R.layout.k8b) {
     companion object {
         @JvmField
         public val START_INDEX: Int = 0
@@ -26,9 +26,9 @@ class BigFontHomeFragment: BaseBindingFragment<HomeBinding>(R.layout.k8b) {
         super.onResume()
         val context = binding.root.context
         // 动态权限
-        val enabled = (viewModel<HomeViewModel>().enabled.value == true)
+        val enabled = ((viewModel as HomeViewModel).enabled.value == true)
         if (!enabled) {
-            viewModel<HomeViewModel>().enabled.postValue(ContextCompat.checkSelfPermission(context, StringDecoder.decode(byteArrayOf(), 75)) == PackageManager.PERMISSION_GRANTED);
+            (viewModel as HomeViewModel).enabled.postValue(ContextCompat.checkSelfPermission(context, StringDecoder.decode(byteArrayOf(), 75)) == PackageManager.PERMISSION_GRANTED);
         }
     }
 
@@ -37,11 +37,11 @@ class BigFontHomeFragment: BaseBindingFragment<HomeBinding>(R.layout.k8b) {
     }
 
     override fun initView() {
-        viewModel<HomeViewModel>().count.postValue(R.id.dwy)
-        viewModel<HomeViewModel>().enabled.observe(this, ObserverCallback{
+        (viewModel as HomeViewModel).count.postValue(R.id.dwy)
+        (viewModel as HomeViewModel).enabled.observe(this, ObserverCallback{
             if (it != null) {
                 val context = binding.root.context
-                val fragment: Fragment? = if (it) {
+                val fragment: Fragment? = if (it == true) {
                     // 已授权，新建Fragment
                     FragmentLoader.loadFragment(context, TextDecoder.decode(byteArrayOf(), 91))
                 } else {
@@ -49,7 +49,7 @@ class BigFontHomeFragment: BaseBindingFragment<HomeBinding>(R.layout.k8b) {
                     FragmentLoader.loadFragment(context, TextDecoder.decode(byteArrayOf(), 240))
                 }
                 if (fragment != null) {
-                    FragmentNavigator.instance.showFragment(childFragmentManager, fragment, R.id.dwy)
+                    FragmentNavigator.showFragment(childFragmentManager, fragment, R.id.dwy)
                 }
             }
         })

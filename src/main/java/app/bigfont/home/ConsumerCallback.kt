@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Consumer 回调
  */
-class ConsumerCallback<T>(val callback: (T) -> Unit) : Consumer<T> {
+class ConsumerCallback<T : Any>(val callback: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         callback(t)
     }

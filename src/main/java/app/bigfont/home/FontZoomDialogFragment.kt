@@ -7,11 +7,11 @@ import com.ralsaria.android.R
 
 class FontZoomDialogFragment: BaseDialogFragment<ZoomDialogBinding>(R.layout.dne) {
     override fun bindViews() {
-        binding.resetButton.onThrottledClick {
+        onThrottledClick(binding.resetButton) {
             dispatchChoice(0)
             dismissAllowingStateLoss()
         }
-        binding.dismissButton.onThrottledClick {
+        onThrottledClick(binding.dismissButton) {
             dispatchChoice(1)
             dismissAllowingStateLoss()
         }

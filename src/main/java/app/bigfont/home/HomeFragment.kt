@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.didi.drouter.annotation.Router
 import com.ralsaria.android.R
 import app.ui.base.BaseBindingFragment
-import app.main.base.view.onThrottledClick
-import app.main.feature.font.zoom.databinding.HomeBinding
+import app.events.onThrottledClick
+import app.databinding.layouts.HomeBinding
 import app.permission.rx.HomeViewModel
 
 @Router(path = "/big_font_zoom_per/home/path")
-class HomeFragment : BaseBindingFragment<HomeViewModel, HomeBinding>(R.layout.fragment_font_zoom_home) {
+class HomeFragment : BaseBindingFragment<HomeBinding, HomeViewModel>(R.layout.sm3) {
 
     override fun createViewModel(): HomeViewModel =
         ViewModelProvider(this)[HomeViewModel::class.java]
 
     @SuppressLint("CheckResult")
     override fun initView() {
-        binding.button.onThrottledClick { view ->
+        onThrottledClick(binding.button) { view ->
             val context = view.context
             val dialog =
                 FontZoomDialogFragment().showForResult(childFragmentManager, "")

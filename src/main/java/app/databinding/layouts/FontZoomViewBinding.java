@@ -18,19 +18,21 @@ import com.components.WindowInsetsView;
 public abstract class FontZoomViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView cameraIcon;
+    public final ImageView torchImage;
+    @NonNull
+    public final View torchButton;
     @NonNull
     public final PreviewView previewView;
     @NonNull
     public final AppCompatSeekBar seekBar;
     @NonNull
-    public final TextView titleText;
+    public final TextView torchTitle;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView torchSummary;
     @NonNull
-    public final TextView statusText;
+    public final TextView permissionButton;
     @NonNull
-    public final TextView hintText;
+    public final TextView settingsButton;
 
     /**
      * Constructor for a ViewDataBinding.
@@ -50,12 +52,13 @@ public abstract class FontZoomViewBinding extends ViewDataBinding {
             TextView extraText
     ) {
         super(_bindingComponent, root, _localFieldCount);
-        this.cameraIcon = cameraIcon;
+        this.torchImage = cameraIcon;
+        this.torchButton = overlayView;
         this.previewView = previewView;
         this.seekBar = seekBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.statusText = statusText;
-        this.hintText = hintText;
+        this.torchTitle = titleText;
+        this.torchSummary = subtitleText;
+        this.permissionButton = statusText;
+        this.settingsButton = hintText;
     }
 }

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ZoomDialogBinding extends ViewDataBinding {
     @NonNull
-    public final TextView primaryText;
+    public final TextView resetButton;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView dismissButton;
 
     /**
      * Constructor for a ViewDataBinding.
@@ -26,7 +26,7 @@ public abstract class ZoomDialogBinding extends ViewDataBinding {
                                 AppCompatTextView titleText, TextView primaryText, TextView secondaryText, TextView hintText,
                                 TextView statusText) {
         super(_bindingComponent, root, _localFieldCount);
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.resetButton = primaryText;
+        this.dismissButton = secondaryText;
     }
 }

@@ -2,7 +2,7 @@ package app.permission.rx;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.arch.viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import app.util.strings.codec.runtime.StringCodec;
 
 public final class HomeViewModel extends BaseViewModel {
