@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.active.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.binding.viewmodel.BaseBindingFragment
 import app.core.ui.settings.live.BrightnessViewModel
 import app.core.ui.settings.live.FontScaleViewModelFactory
@@ -48,19 +48,19 @@ class BrightnessFragment : BaseBindingFragment<FontScaleBinding, BrightnessViewM
         binding.run {
             titleBar.apply {
                 setTitle(TextDecoder.decode(byteArrayOf(), 43), R.color.n_2)
-                applyDefaultStyle()
+                setBackColor()
                 showRightIcon()
                 setTitleLeftMargin(13)
                 hideLeftIcon(false)
                 setTitleSize(18f)
-                setBackgroundColorRes(R.color.tg5)
+                setContainerColor(R.color.tg5)
                 setClickListeners(
                     { requireActivity().finish() },
                     { showSeekBar(true) })
             }
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
-            adapter.setItems(levels as ArrayList<Float?>)
+            adapter.setList(levels)
 
             bindListeners()
         }
@@ -76,7 +76,7 @@ class BrightnessFragment : BaseBindingFragment<FontScaleBinding, BrightnessViewM
                 onItemSelected(adapter, view, position)
             }
             overridePanel.setDismissCallback() {
-                SettingsHelper.setBrightnessOverridden(false)
+                SettingsHelper.isBrightnessOverridden = false
                 showPanel(false)
             }
             seekBarView.setCallback { seek ->
@@ -87,7 +87,7 @@ class BrightnessFragment : BaseBindingFragment<FontScaleBinding, BrightnessViewM
                     EventReporter.sendSingleParamEventAa(StringDecoder.decode(byteArrayOf(), 227))
                 }
             }
-            showPanel(SettingsHelper.isBrightnessOverridden())
+            showPanel(SettingsHelper.isBrightnessOverridden)
         }
     }
 
@@ -95,8 +95,8 @@ class BrightnessFragment : BaseBindingFragment<FontScaleBinding, BrightnessViewM
         EventReporter.sendSimpleEventO()
     }
 
-    private fun onItemSelected(adapter: BaseItemAdapter, view: View, position: Int) {
-        brightness = adapter.items[position] as Float
+    private fun onItemSelected(adapter: BaseItemAdapter<*, *>, view: View, position: Int) {
+        brightness = adapter.data[position] as Float
         applyBrightness()
     }
 
