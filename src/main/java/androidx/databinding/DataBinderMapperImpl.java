@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.ui.widget.core.module.AppDataBinderMapper());
     addMapper("app.binding6.LayoutBinderMapper");
     addMapper("app.core.runtime.AppDataBinderMapper");
-    addMapper("app.databinding.mapper2.LayoutBinderMapper");
+    addMapper(new app.databinding.mapper2.LayoutBinderMapper());
     addMapper("app.databinding4.AppDataBinderMapper");
     addMapper("app.ui.databinding.ActivityTracker");
     addMapper("com.solrovan.MainDataBinderMapper");

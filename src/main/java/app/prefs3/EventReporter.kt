@@ -13,6 +13,12 @@ object EventReporter {
     private val context: Context
         get() = AppContextHolder.getApplication()
 
+    /** Reports [event], with [value] under the event's name when one is given. */
+    @JvmStatic
+    fun reportEvent(event: String, value: String? = null) {
+        ReportFacade.getInstance().report(event, if (value == null) emptyMap() else mapOf(event to value))
+    }
+
     @JvmStatic
     fun sendSimpleEventA() {
         ReportFacade.getInstance().sendMessage(com.q.bdo.StringDecryptor.decode(byteArrayOf(), 231))

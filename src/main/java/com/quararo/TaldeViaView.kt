@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.ui.binding6.JpcBinding
-import app.util.appctx.showToast
+import app.toast.ToastHelper.showShort as showToast
 
 /**
  * 事件名称输入视图，提供取消与提交操作

@@ -12,7 +12,7 @@ import com.util.strings.StringDecoder
 import core.common.ui.binding.SplashBinding
 import app.util3.DatePickerHelper
 import app.util3.DateUtils
-import core.common.widget.toast.ToastUtils
+import app.toast.ToastHelper as ToastUtils
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
@@ -65,8 +65,8 @@ class DateCheckView @JvmOverloads constructor(
             context = context,
             calendar = calendar,
             container = binding.pickerContainer,
-            onViewReady = ::setScaledView,
-            onDateSelected = ::setSelectedDate
+            viewCallback = ::setScaledView,
+            dateCallback = ::setSelectedDate
         )
         //</editor-fold>
 
@@ -116,8 +116,8 @@ class DateCheckView @JvmOverloads constructor(
         scaledView?.let {
             DatePickerHelper.applyWeights(
                 view = it,
-                calendarWeight = if(isChecked) 1.5f else 1.0f,
-                buttonRowWeight = if(isChecked.not()) 1.1f else 1.0f
+                newDayWeight = if(isChecked) 1.5f else 1.0f,
+                oldDayWeight = if(isChecked.not()) 1.1f else 1.0f
             )
         }
         //</editor-fold>
@@ -133,7 +133,7 @@ class DateCheckView @JvmOverloads constructor(
         // Rejects a date in the past; otherwise passes the selected time in milliseconds
         // to the callback
         if((selectedDate.time - Date().time) < 0L){
-            ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), 104))
+            ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), 104))
             return
         }else {
             clickCallback(selectedDate.time)

@@ -72,7 +72,7 @@ class RecordListFragment : BaseBindingFragment<AdContainerHolder, DetailViewMode
 
             if (!isEmpty) {
                 val grouped = LedgerSummary.groupByCategory(records).toList()
-                groupAdapter.submitList(grouped)
+                groupAdapter.setList(grouped)
 
                 total = LedgerSummary.sumAmounts(records).toDouble()
                 viewModel.updateTotal(total)
@@ -93,7 +93,7 @@ class RecordListFragment : BaseBindingFragment<AdContainerHolder, DetailViewMode
         }
 
         vm.listLiveData().observe(this) { records ->
-            simpleTextAdapter.submitList(records)
+            simpleTextAdapter.setList(records)
         }
     }
 

@@ -10,13 +10,17 @@ import com.ralsaria.android.R
 import java.util.Calendar
 import java.util.Date
 import app.common.text.codec.decoder.StringDecoder
-import app.picker.core.listener.DateViewListener
-import app.picker.core.listener.ViewListener
-import app.picker.core.config.PickerOptions
-import app.picker.core.view.CalendarPicker
+import app.binding.listener.DateViewListener
+import app.binding.listener.ViewListener
+import core.picker.view.wheel.PickerOptions
+import core.picker.view.wheel.CalendarPicker
 import app.image.cache.entry.TimedKey
+import app.util3.JsonUtil
+import app.util3.KvStore
 
 object Analytics {
+    val instance: Analytics get() = this
+
     private val storageKey = StringDecoder2.decode(byteArrayOf(28, -14, 68, -19, 0), 88)
 
     private fun dispatchDate(function: (Date) -> Unit, date: Date) {
@@ -91,7 +95,7 @@ object Analytics {
     }
 
     fun saveSelection(selection: TimedKey) {
-        KvStore.putString(StringDecoder2.decode(byteArrayOf(-87, 114, 52, 43), 18), JsonUtil.toJson(selection))
+        KvStore.putString(StringDecoder2.decode(byteArrayOf(-87, 114, 52, 43), 18), JsonUtil.toJson8(selection))
     }
 
     private fun dispatchView(function: (View) -> Unit, view: View) {
