@@ -1,6 +1,6 @@
 package app.binding.device
 
-import app.log2.LogManager
+import app.log2.Logger
 import com.q.bdo.StringDecoder
 
 /**
@@ -14,7 +14,7 @@ import com.q.bdo.StringDecoder
  */
 internal object LogHelper {
 
-    val logger: LogManager.Logger = LogManager.getLogger(StringDecoder.decode(byteArrayOf(), 3))
+    val logger: Logger.LogWrapper = Logger.getLogger(StringDecoder.decode(byteArrayOf(), 3))
 
     fun logDebug(tag: String, message: String) {
         logger.debug("$tag $message")

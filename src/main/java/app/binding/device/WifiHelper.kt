@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager
 
 import com.q.bdo.StringDecoder
 
-import app.binding.device.appctx.getAppContext
+import app.util.appctx.getAppContext
 import app.support.builders.text.StringBuilderHelper
 import app.support.strings.codec.impl.StringCodec
 

@@ -1,8 +1,8 @@
 package app.cache.model;
 
-import app.json.internal.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-public final class ConfigValue<T> extends ConfigBase {
+public final class ConfigValue<T> extends DateTimeInfo {
   @SerializedName("value")
   private T value;
 

@@ -1,5 +1,5 @@
 package app.cache.model;
 
-public final class DailyHolderList<T> extends AdHostBinding<DailyHolder<T>> {
+public final class DailyHolderList<T> extends ApiResponse<DailyHolder<T>> {
 
 }

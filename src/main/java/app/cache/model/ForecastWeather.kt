@@ -64,6 +64,6 @@ class ForecastWeather {
     fun skyconAt(index: Int): String {
         val value = skycon?.get(index)?.value
         if (value.isNullOrEmpty()) return ""
-        return ApiConstants.decode(value)
+        return ApiConstants.map(value)
     }
 }

@@ -1,5 +1,5 @@
 package app.cache.model;
 
-public final class ItemCacheList<T> extends AdHostBinding<HourlyForecast<T>> {
+public final class ItemCacheList<T> extends ApiResponse<HourlyForecast<T>> {
 
 }

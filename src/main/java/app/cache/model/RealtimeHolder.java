@@ -1,6 +1,6 @@
 package app.cache.model;
 
-import app.json.internal.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class RealtimeHolder<T> extends BaseResult<T> {
   @SerializedName("realtime")

@@ -1,5 +1,5 @@
 package app.cache.model;
 
-public final class RealtimeHolderList<T> extends AdHostBinding<RealtimeHolder<T>> {
+public final class RealtimeHolderList<T> extends ApiResponse<RealtimeHolder<T>> {
 
 }

@@ -1,8 +1,8 @@
 package app.cache.model;
 
-import app.json.internal.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-public final class ValueBox<T> extends RecordJsonStore {
+public final class ValueBox<T> extends DateInfo {
   @SerializedName("value")
   private T value;
 

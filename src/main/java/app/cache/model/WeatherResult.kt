@@ -5,9 +5,8 @@ import app.airquality.AqiLevelRange
 import app.airquality.ApiConstants
 import app.airquality.ColdRiskDay
 import app.airquality.ComfortDay
-import app.airquality.DefaultInterruptHandler
 import app.airquality.DewPointRange
-import app.airquality.DswrfRange
+import app.airquality.HumidityRange
 import app.airquality.ForecastDate
 import app.airquality.HistoryDate
 import app.airquality.LifeIndices
@@ -17,6 +16,7 @@ import app.airquality.SunDate
 import app.airquality.TemperatureRange
 import app.airquality.UltravioletDay
 import app.airquality.UvRange
+import app.airquality.VisibilityRange
 import app.airquality.WindRange
 import app.airquality.WindSpeedRange
 import com.google.gson.annotations.SerializedName
@@ -31,7 +31,7 @@ class WeatherResult {
     @SerializedName("precipitation")
     var precipitation: List<TemperatureRange>? = null
     @SerializedName("dswrf")
-    var dswrf: List<DswrfRange>? = null
+    var dswrf: List<VisibilityRange>? = null
     @SerializedName("humidity")
     var humidity: List<DewPointRange>? = null
     @SerializedName("skycon")
@@ -65,7 +65,7 @@ class WeatherResult {
      */
     fun getSkycon08h20hAt(index: Int): String {
         val value = skycon08h20h?.get(index)?.value
-        return if (value.isNullOrEmpty()) "" else ApiConstants.getApiTypeString(value)
+        return if (value.isNullOrEmpty()) "" else ApiConstants.map(value)
     }
     
     /**
@@ -73,7 +73,7 @@ class WeatherResult {
      */
     fun getSkycon20h32hAt(index: Int): String {
         val value = skycon20h32h?.get(index)?.value
-        return if (value.isNullOrEmpty()) "" else ApiConstants.getApiTypeString(value)
+        return if (value.isNullOrEmpty()) "" else ApiConstants.map(value)
     }
     
     /**
@@ -81,7 +81,7 @@ class WeatherResult {
      */
     fun getSkyconAt(index: Int): String {
         val value = skycon?.get(index)?.value
-        return if (value.isNullOrEmpty()) "" else ApiConstants.getApiTypeString(value)
+        return if (value.isNullOrEmpty()) "" else ApiConstants.map(value)
     }
     
     fun getPressureAt(index: Int): UvRange? {
@@ -158,7 +158,7 @@ class WeatherResult {
     /**
      * 获取指定天数的dswrf数据
      */
-    fun getDswrfAt(index: Int): DswrfRange? {
+    fun getDswrfAt(index: Int): VisibilityRange? {
         return dswrf?.get(index)
     }
     /**
@@ -171,7 +171,7 @@ class WeatherResult {
     /**
      * 获取指定天数的空气质量详情
      */
-    fun getAirQualityDetailAt(index: Int): DefaultInterruptHandler? {
+    fun getAirQualityDetailAt(index: Int): HumidityRange? {
         return airQuality?.pm25?.get(index)
     }
 

@@ -7,7 +7,7 @@ import app.guide.state.WifiNetwork
 
 class WifiScanRepository : UserRepository {
     override suspend fun fetchAll(): List<WifiNetwork>? {
-        val raw = WifiScanner.getInstance().scanResults() ?: return null
+        val raw = WifiScanner.instance.getScanResults() ?: return null
         val wifiNetworks: MutableList<WifiNetwork> = ArrayList()
         val seenSsids: MutableSet<String> = HashSet()
         // Strongest signal first, so only the best entry per SSID is kept
@@ -29,6 +29,6 @@ class WifiScanRepository : UserRepository {
     }
 
     override suspend fun fetchCurrent(): CountHolder {
-        return WifiScanner.getInstance().getDeviceInfo()
+        return WifiScanner.instance.getDeviceInfo()
     }
 }

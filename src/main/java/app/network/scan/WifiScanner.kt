@@ -62,7 +62,7 @@ class WifiScanner {
         )
 
         return withContext(Dispatchers.IO) {
-            WifiHelper.getScanResults2()
+            WifiHelper.getScanResults2() ?: emptyList()
         }
     }
 
@@ -88,7 +88,7 @@ class WifiScanner {
 
         return withContext(Dispatchers.IO) {
             try {
-                val hashLowerInt = NetworkHelper.getNetworkType3()
+                val hashLowerInt = NetworkHelper.INSTANCE.getNetworkType()
 
                 // Network type code reported by NetworkHelper
                 when (hashLowerInt) {
@@ -141,7 +141,7 @@ class WifiScanner {
                                 )
                             }
                             signalLevel = WifiHelper.getSignalLevel(wifiInfo2.rssi)
-                            ipAddress = NetworkHelper.intToIp2(wifiInfo2.ipAddress)
+                            ipAddress = NetworkHelper.INSTANCE.intToIp(wifiInfo2.ipAddress)
                             linkSpeed = "${wifiInfo2.linkSpeed}${TextDecoder.decode(
                                 byteArrayOf(),
                                 94

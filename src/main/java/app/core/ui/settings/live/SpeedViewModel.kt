@@ -49,7 +49,7 @@ class SpeedViewModel : BaseViewModel() {
             )
 
             items.addAll(
-                TrafficUsage.cachedApps
+                TrafficUsage.getAppList()
             )
 
             appListData.postValue(
@@ -62,7 +62,7 @@ class SpeedViewModel : BaseViewModel() {
             while (true) {
 
                 statusData.postValue(
-                    TrafficUsage.activeTransportName
+                    TrafficUsage.getActiveTransportName()
                 )
 
                 var aggregateDownloadSpeed = 0L
@@ -130,8 +130,8 @@ class SpeedViewModel : BaseViewModel() {
 
         val timestamp = System.currentTimeMillis()
 
-        val rxBytes = TrafficUsage.totalRxBytes
-        val txBytes = TrafficUsage.totalTxBytes
+        val rxBytes = TrafficUsage.getTotalRxBytes()
+        val txBytes = TrafficUsage.getTotalTxBytes()
 
         val deltaSeconds =
             (timestamp - lastSampleTime) / 1000
