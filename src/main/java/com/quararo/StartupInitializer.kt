@@ -26,7 +26,7 @@ class StartupInitializer : StartupTask {
         if (!isMainProcess) return
 
         // 注册图片加载适配器
-        ImageLoader2.getInstance().register(BitmapLoaderAdapter())
+        ImageLoader2.getInstance().setValue(BitmapLoaderAdapter())
     }
 
     override fun onTerminate(application: Application) {}

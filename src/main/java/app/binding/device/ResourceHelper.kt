@@ -23,6 +23,9 @@ internal object ResourceHelper {
         return getAppResources().getString(id)
     }
 
+    /** [getString] as its Java callers name it. */
+    fun getString6(@StringRes id: Int): String = getString(id)
+
     fun getText(@StringRes id: Int): CharSequence {
         return getAppResources().getText(id)
     }

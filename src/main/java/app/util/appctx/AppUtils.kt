@@ -19,3 +19,8 @@ fun getAppResources(): Resources = getAppContext().resources
 @get:JvmName("appContext")
 val appContext: Context
     get() = getAppContext()
+
+/** Shows a short toast over the running app. */
+fun showToast(text: CharSequence) {
+    android.widget.Toast.makeText(getAppContext(), text, android.widget.Toast.LENGTH_SHORT).show()
+}

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.main.looper.AppSession
+import app.flow.ext.AppSession
 import app.base.BaseActivity
-import app.router.core.api.launcher.Router2
+import app.router.Router2
 import app.text.codec.core.impl.TextDecoder
 import com.ralsaria.android.R
 import com.text.codec.StringDecoder
@@ -38,7 +38,7 @@ open class ContainerActivity : BaseActivity() {
         val fragment = intent.extras?.let { extras ->
             extras.getString(StringDecoder.decode(byteArrayOf(), 202))?.let { uri ->
                 extras.remove(TextDecoder.decode(byteArrayOf(), 21))
-                Router2.get().route(uri).with(extras).navigation() as? Fragment
+                Router2.getInstance().build(uri).with(extras).navigation() as? Fragment
             }
         }
 
@@ -56,7 +56,7 @@ open class ContainerActivity : BaseActivity() {
 
     private fun showFragment(fragment: Fragment) {
         // The helper instance is read but not otherwise used
-        AppSession.instance
+        AppSession.getInstance()
         // Show the fragment if already added, otherwise put it into the content container
         val fm = supportFragmentManager
         val id = getContentId()
