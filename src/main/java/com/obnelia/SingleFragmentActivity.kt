@@ -39,7 +39,7 @@ open class SingleFragmentActivity : ViewCacheActivity() {
      */
     private fun loadFragment() {
         // 优先从缓存获取，如果没有在本地获取，必须是具体的 Fragment
-        fragment = MemoryCache.getInstance()
+        fragment = MemoryCache.instance
             .get(StringDecoder.decode(byteArrayOf(), 215)) as? Fragment
         if (fragment != null) return
 
@@ -80,12 +80,12 @@ open class SingleFragmentActivity : ViewCacheActivity() {
         }
     }
 
-    override fun hasFragment(): Boolean {
+    override fun checkRequirements(): Boolean {
         loadFragment()
         return fragment != null
     }
 
-    override fun onLoadComplete() {
+    override fun initContent() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,8 +103,8 @@ open class SingleFragmentActivity : ViewCacheActivity() {
         })
 
         // 添加内容区域
-        if (!isContentReady()) {
-            onContentMissing()
+        if (!initOk) {
+            onRequirementsFailed()
             return
         }
         val fragment = this.fragment ?: return
@@ -114,7 +114,7 @@ open class SingleFragmentActivity : ViewCacheActivity() {
         }
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache6[id]
         if (view == null) {
             view = findViewById(id)
@@ -125,7 +125,7 @@ open class SingleFragmentActivity : ViewCacheActivity() {
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache6.clear()
     }
 
