@@ -6,13 +6,13 @@ import app.util.text.codec.strings.StringDecoder;
 public abstract class AdMetadata extends Analytics {
     // Stores one of two encoded values per key, depending on whether getKeys() contains it
     @Override
-    public void fillValues() {
+    public void checkRom() {
         List<String> keys = getKeys();
-        for (String key : getAllKeys()) {
+        for (String key : getPropertyKeys()) {
             String s = keys.contains(key)
                     ? StringDecoder.decode(new byte[]{}, 93)
                     : StringDecoder.decode(new byte[]{}, 33);
-            getParams().put(key, s);
+            getPropertyCache().put(key, s);
         }
     }
 

@@ -1,7 +1,7 @@
 package ads.config;
 
 import java.util.List;
-import app.shared.config.model.value.rate.RateConfig;
+import app.main.model.remote.config.rate.RateConfig;
 import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
 
 public final class LockConfig extends BaseConfig {

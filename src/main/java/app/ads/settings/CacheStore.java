@@ -2,8 +2,7 @@ package app.ads.settings;
 
 import java.util.Map;
 
-import kotlin.Result;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,7 +13,7 @@ import app.ads.core.task.CacheState;
  */
 public final class CacheStore {
     
-    private final CacheState<Map<String, String>> cache = new CacheState<>(false, null, 3, null);
+    private final CacheState<Map<String, String>> cache = new CacheState<>(true, CacheState.Mode.Default);
 
     private long lastUpdate;
 
@@ -23,7 +22,7 @@ public final class CacheStore {
      * @return Flow
      */
     public final Flow<Map<String, String>> getDataFlow() {
-        return cache.getFlowHolder().asFlow();
+        return cache.getObservable().getFlow();
     }
 
     /**
@@ -31,14 +30,11 @@ public final class CacheStore {
      * @return Map
      */
     public final synchronized Map<String, String> getData() {
-        Result<Map<String, String>> result = cache.getResult();
         Map map = null;
-        if (result != null && !Result.isFailure_impl(result.unbox_impl())) {
-            Object value = result.unbox_impl();
-            Map data = (Map) (Result.isFailure_impl(value) ? null : value);
-            if (data != null) {
-                map = MapsKt__MapsKt.toMap(data);
-            }
+        // Java cannot unwrap Kotlin's Result: the cache hands over its successful value
+        Map data = cache.getSuccessValue();
+        if (data != null) {
+            map = MapsKt.toMap(data);
         }
         return map;
     }
@@ -65,9 +61,9 @@ public final class CacheStore {
      */
     public final synchronized void setData(Map<String, String> data) {
         if (data != null) {
-            cache.setValue(MapsKt__MapsKt.toMap(data));
+            cache.set(MapsKt.toMap(data));
         } else {
-            cache.setValue(null);
+            cache.set(null);
         }
     }
 }

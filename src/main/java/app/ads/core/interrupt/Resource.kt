@@ -72,6 +72,9 @@ class Resource private constructor() : LazyValue<ScopeHost>(), ScopeHost {
 
     val resultState = CacheState<Boolean>(false)
 
+    /** The debug switch, in the form the SDK inits read it. */
+    fun isActive(): Boolean = active
+
     fun isResultTrue(): Boolean = resultState.latest()?.getOrNull() ?: false
 
     var retryLimit: Int = 1

@@ -40,6 +40,9 @@ class CacheState<T>(replay: Boolean = true, mode: Mode = Mode.Default) {
 
     fun latest(): Result<T>? = value
 
+    /** The latest value when it is a success, for Java callers (which cannot unwrap a Result). */
+    val successValue: T? get() = value?.getOrNull()
+
     fun set(newValue: T) {
         val result = Result.success(newValue)
         value = result

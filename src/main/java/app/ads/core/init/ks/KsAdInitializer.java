@@ -2,7 +2,7 @@ package app.ads.core.init.ks;
 
 import android.content.Context;
 
-import ads.interrupt.SettingsViewModel;
+import app.ads.core.interrupt.Resource;
 import app.device.props.PropsStore;
 import app.throttle.ThrottleManager;
 import app.util.builder.codec.cipher.StringBuilderUtils;
@@ -28,7 +28,7 @@ public final class KsAdInitializer {
      * @param appId       应用的ID，用于在KS SDK中标识应用。
      */
     public static void initSdk(Context application, String appId) {
-        boolean debug = SettingsViewModel.Companion.getInstance().isActive();
+        boolean debug = Resource.Companion.getInstance().isActive();
         boolean isInit = PrefsHelper.getBoolean(application, StringDecoder.decode(new byte[]{}, 131), false);
 
         long initStartTime = System.currentTimeMillis();

@@ -1,0 +1,5 @@
+package ads.config;
+
+/** The remote config's "timer" popup entry; nothing reads a member of it. */
+public final class TimerAdConfig extends BaseConfig {
+}
