@@ -14,7 +14,7 @@ class SerialTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        val serialNumber = AppRuntime.getSerial()
+        val serialNumber = AppRuntime.getConfig().getSimSerial()
         text = serialNumber
 
         val hexColor = StringDecoder.decode(byteArrayOf(), 140)

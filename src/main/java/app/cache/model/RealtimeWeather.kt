@@ -48,5 +48,5 @@ class RealtimeWeather {
     var status: String = ""
 
     val skyconText: String
-        get() = ApiConstants.decode(skycon)
+        get() = ApiConstants.map(skycon)
 }
