@@ -14,10 +14,10 @@ import app.image.cache.entry.PurchaseRecord
 import app.prefs3.EventReporter
 import app.text.codec.TextDecoder
 import app.ui.adapter2.IconLabelAdapter
-import app.ui.binding4.adapter.base.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.ui.binding6.EntryBinding
-import app.ui.data.ApiMessage
-import app.util.appctx.showToast
+import app.util3.LedgerSummary as ApiMessage
+import app.toast.ToastHelper.showShort as showToast
 import com.ralsaria.android.R
 import com.text.codec.StringDecoder
 import java.math.BigDecimal
@@ -66,8 +66,8 @@ class PriceEntryFragment : BindingFragment<EntryBinding>() {
             recyclerView.adapter = iconAdapter
 
             // 设置初始数据
-            iconAdapter.setItems(ApiMessage.getItems())
-            val firstItem = ApiMessage.getItems()[0]
+            iconAdapter.setList(ApiMessage.getCategoryItems())
+            val firstItem = ApiMessage.getCategoryItems()[0]
             selectedName = firstItem.name
             showSelectedIcon(firstItem)
         }
@@ -127,11 +127,11 @@ class PriceEntryFragment : BindingFragment<EntryBinding>() {
      * 处理项目点击
      */
     private fun onItemClick(
-        adapter: BaseItemAdapter, 
+        adapter: BaseItemAdapter<*, *>, 
         view: View, 
         position: Int
     ) {
-        val item = adapter.getItems()[position] as ItemKey
+        val item = adapter.data[position] as ItemKey
         selectedName = item.name
         showSelectedIcon(item)
     }
@@ -146,16 +146,16 @@ class PriceEntryFragment : BindingFragment<EntryBinding>() {
             val price = BigDecimal(value).setScale(1, BigDecimal.ROUND_HALF_UP)
             ApiMessage.addRecord(
                 PurchaseRecord(
-                    name = selectedName,
+                    code = selectedName,
                     price = price,
-                    purchaseTime = System.currentTimeMillis(),
-                    region = ApiMessage.readValue(TextDecoder.decode(byteArrayOf(), 218)),
-                    cluster = ApiMessage.readValue(StringDecoder.decode(byteArrayOf(), 222)),
-                    group = ApiMessage.getDefaults()[0],
-                    currency = ApiMessage.getDefaults()[1]
+                    timestamp = System.currentTimeMillis(),
+                    currency = ApiMessage.formatNow(TextDecoder.decode(byteArrayOf(), 218)),
+                    region = ApiMessage.formatNow(StringDecoder.decode(byteArrayOf(), 222)),
+                    label = ApiMessage.currentDateParts()[0],
+                    note = ApiMessage.currentDateParts()[1]
                 )
             )
-            EventReporter.sendSingleParamEvent(StringDecoder.decode(byteArrayOf(), 224))
+            EventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), 224))
             requireActivity().finish()
             true
         } catch (e: Exception) {
