@@ -7,7 +7,7 @@ import kotlinx.coroutines.Deferred;
 import app.ads.cpu.feed.ApiResult;
 import app.ads.cpu.feed.CachedPageItem;
 import app.ads.cpu.feed.ApiResponse;
-import app.ads.cpu.feed.Message2;
+import app.ads.cpu.feed.Message;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -28,7 +28,7 @@ public interface MessageApi {
      * 批量拉推送配置
      */
     @GET("qihooApi/v4")
-    Deferred<ApiResult<List<Message2>>> fetchConfig(
+    Deferred<ApiResult<List<Message>>> fetchConfig(
             @Query("lsn") String lsn,
             @Query("appVer") String version,
             @Query("pid") String sku,
@@ -39,7 +39,7 @@ public interface MessageApi {
      * 批量拉推送数据
      */
     @GET("msgApi/v4?vgtype=getMsg")
-    Deferred<ApiResult<List<Message2>>> fetchMessages(
+    Deferred<ApiResult<List<Message>>> fetchMessages(
             @Query("lsn") String lsn,
             @Query("appVer") String version,
             @Query("ctype") String ctype,
