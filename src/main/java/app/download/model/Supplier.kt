@@ -1,4 +1,6 @@
 package app.download.model
 
-/** Hands out a value of type [T] (StateHolder's signal); its callers read nothing from it yet. */
-interface Supplier<T>
+/** Hands out a value of type [T] (StateHolder's signal, read by the ad rules' RuleException). */
+interface Supplier<T> {
+    fun apply(): T
+}

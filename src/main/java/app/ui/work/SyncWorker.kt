@@ -1,6 +1,6 @@
 package app.ui.work
 
-import ads.loader.TaskManager
+import app.mediation.core.ads.loader.RuleException
 import app.background.scheduler.StatusBase
 import com.q.bdo.StringDecoder2
 
@@ -14,19 +14,19 @@ class SyncWorker : StatusBase() {
         get() = StringDecoder2.decode(byteArrayOf(), 126)
 
     override fun isReady(): Boolean {
-        return TaskManager.session().isActive() && TaskManager.session().items().isNotEmpty()
+        return RuleException.instance.isEnabled() && RuleException.instance.getStates().isNotEmpty()
     }
 
     override suspend fun checkEnabled(): Boolean {
-        val holder = TaskManager.session().current()
+        val holder = RuleException.instance.pick()
 
         if (holder != null)
-            TaskManager.session().liveData().postValue(holder.scope.signal)
+            RuleException.instance.messageLiveData.postValue(holder.scope.url)
 
         return true
     }
 
     override fun getDelay(attempt: Int): Long {
-        return TaskManager.session().delay()
+        return RuleException.instance.getTimeoutMs()
     }
 }

@@ -8,6 +8,7 @@ import app.ui.work.SyncWorker
 import app.mediation.core.ads.log.LogE
 import app.mediation.core.ads.log.logTo
 import app.background.scheduler.BackgroundWorker
+import ads.loader.SettingsStore
 import app.util2.StringHelper
 import app.util.text.codec.decode.StringDecoder
 import com.q.bdo.StringDecoder2
@@ -88,7 +89,7 @@ companion object {
             StringDecoder2.decode(byteArrayOf(), 15),
             StringDecoder.decode(byteArrayOf(), 204) + state
         )
-        val scopeValue = state.scope.scopeValue
+        val scopeValue = state.scope.url
         if (names.contains(scopeValue)) {
             states.add(state)
             BackgroundWorker.schedule(
@@ -109,7 +110,7 @@ companion object {
         val iterator: MutableIterator<*> = mutableList.iterator()
         while (iterator.hasNext()) {
             val stateHolder = iterator.next() as StateHolder
-            if (stateHolder.condition3rd?.apply() == true) {
+            if (stateHolder.signal?.apply() == true) {
                 MessageLogger.logTo(
                     StringDecoder2.decode(byteArrayOf(), 177),
                     StringDecoder.decode(byteArrayOf(), 1) + stateHolder.index +
@@ -126,11 +127,11 @@ companion object {
 
     fun statesNamed(nameArg: String): List<StateHolder> {
         removeReadyStates()
-        return states.filter { it.scope.scopeValue == nameArg }
+        return states.filter { it.scope.url == nameArg }
     }
 
     fun getDistinctEntries(): List<ResourceEntry>? {
-        val manager = SettingsStore.getInstance().getResourceManager() ?: run {
+        val manager = SettingsStore.instance.getManager() ?: run {
             MessageLogger.LogE(
                 StringDecoder2.decode(byteArrayOf(), 253),
                 StringDecoder2.decode(byteArrayOf(), 155)
@@ -138,7 +139,7 @@ companion object {
             return null
         }
         val map = HashMap<String, ResourceEntry>()
-        manager.getEntries2().forEach { entity ->
+        manager.entries.forEach { entity ->
             val originalId = entity.thirdValue
             if (originalId.endsWithSuffix() && !map.containsKey(originalId)) {
                 map[originalId] = entity
@@ -148,7 +149,7 @@ companion object {
     }
     fun hasEntries() = getDistinctEntries()?.isNotEmpty() == true
     fun String.endsWithSuffix() = endsWith(StringDecoder.decode(byteArrayOf(), 227))
-    fun findEntry(res: String) =  getDistinctEntries()?.find {res == it.scopeValue }
+    fun findEntry(res: String) =  getDistinctEntries()?.find {res == it.thirdValue }
 
 
     // Picks the state with the highest mode among those in the given scopes (all states if none given).
@@ -156,7 +157,7 @@ companion object {
         removeReadyStates()
         var prop: StateHolder? = null
         states
-            .filter { names.isEmpty() || it.scope.scopeValue in names }
+            .filter { names.isEmpty() || it.scope.url in names }
             .maxByOrNull { it.mode }?.let { i ->
                 prop = i
             }
