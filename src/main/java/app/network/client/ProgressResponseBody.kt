@@ -37,7 +37,7 @@ class ProgressResponseBody(
                 val bytesRead = super.read(sink, byteCount)
                 val count = if (bytesRead == -1L) 0L else bytesRead
 
-                maxContentLength = delegate.contentLength()
+                maxContentLength = contentLength()
 
                 totalBytesRead += count
 
