@@ -26,6 +26,9 @@ object LogUtils {
     fun logInfoLine(message: String) = AppLog.logInfoLine(message)
 
     @JvmStatic
+    fun logDebugThrowable(tag: String, message: String, th: Throwable?) = AppLog.logDebugThrowable(tag, message, th)
+
+    @JvmStatic
     fun logWarn(message: String) = AppLog.logWarn(message)
 
     @JvmStatic
@@ -50,6 +53,8 @@ object LogUtils {
         fun log(message: String) = wrapper.debug(message)
 
         fun debug(message: String) = wrapper.debug(message)
+
+        fun verbose(message: String) = wrapper.verbose(message)
 
         fun info(message: String) = wrapper.info(message)
 

@@ -18,7 +18,7 @@ object FileUtils2 {
             return null
         }
         val file = File(str)
-        if (!FileUtils.fileExists(AppHolder.context, file)) {
+        if (!FileUtils.pathExists(AppHolder.context, file.path)) {
             Logger.logDeprecatedB(StringDecoder.decode(byteArrayOf(), 26), TextDecoder.decode(byteArrayOf(), 212))
             return null
         }

@@ -14,7 +14,7 @@ object EntryRegistry {
         for (entry in list as ArrayList<Identified>) {
             val id = entry.id
             entries.put(id, entry)
-            DebugLog.logTagged(TextDecoder.decode(byteArrayOf(), 171), TextDecoder.decode(byteArrayOf(), 62) + id)
+            DebugLog.logI(TextDecoder.decode(byteArrayOf(), 171), TextDecoder.decode(byteArrayOf(), 62) + id)
         }
         TextDecoder.decode(byteArrayOf(), 41);
     }

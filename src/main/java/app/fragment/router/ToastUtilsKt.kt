@@ -57,7 +57,7 @@ fun Context.findAppCompatActivity(newBaseContext: Context? = null): AppCompatAct
             is Application, is Service -> break
             is ContextWrapper -> context = context.baseContext
             else -> {
-                Logger.log(StringDecoder.decode(byteArrayOf(), 49) + context?.javaClass?.simpleName)
+                Logger.logInfoLine(StringDecoder.decode(byteArrayOf(), 49) + context?.javaClass?.simpleName)
                 context = null
             }
         }

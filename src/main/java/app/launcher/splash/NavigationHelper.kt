@@ -2,7 +2,7 @@ package app.launcher.splash
 
 import android.content.Context
 import app.common.text.codec.core.StringDecoder
-import app.router.core.api.launch.Router2
+import app.router.Router2
 import com.alibaba.android.arouter.facade.Postcard
 import com.q.bdo.StringCipher
 

@@ -37,6 +37,9 @@ class SessionManager(
         }
     }
 
+    /** The user's account answer (its profile). */
+    val profileData: LiveData<ApiResponse<AccountInfo>> get() = accountLiveData
+
     /** The server's session config (its switches and params); null until one arrives. */
     private val sessionData = MutableLiveData<ApiResponse<RemoteConfig2>?>()
 
