@@ -10,12 +10,12 @@ object StorageDirs {
     val DIR_NAME: String = TextDecoder.decode(byteArrayOf(), 214)
 
     fun getCacheDirectory(): String =
-        (FileHelper.getAppFilePath(AppRuntime.packageName) + StringDecoder.decode(byteArrayOf(), 136)).also {
+        (FileHelper.getAppFilePath(AppRuntime.getPackageName()) + StringDecoder.decode(byteArrayOf(), 136)).also {
             File(it).takeIf { file -> !file.exists() }?.mkdirs()
         } + TextDecoder.decode(byteArrayOf(), 140)
 
     fun getFilesDirectory(): String =
-        (FileHelper.getSubDirPath(AppRuntime.packageName)).also {
+        (FileHelper.getSubDirPath(AppRuntime.getPackageName())).also {
             File(it).takeIf { file -> !file.exists() }?.mkdirs()
         } + StringDecoder.decode(byteArrayOf(), 53)
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import app.core.text.codec.impl.TextDecoder
-import app.download.model.PairConsumer
+import app.init.function.PairConsumer
 import com.q.bdo.StringDecoder
 
 data class DisplayItem(

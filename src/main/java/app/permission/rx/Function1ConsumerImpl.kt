@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class Function1ConsumerImpl(val function: (Any?) -> Unit) : Consumer<Any> {
 
-    override fun accept(any: Any?) {
+    override fun accept(any: Any) {
         function(any)
     }
 }
