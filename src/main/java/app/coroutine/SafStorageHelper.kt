@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
-import app.base.framework.AppContextHolder
 import com.fenvemex.dye.AgreementActivity
 import com.q.bdo.StringDecoder
 
@@ -31,7 +30,7 @@ object SafStorageHelper {
     /** The app reaches Android/data through the grant, not through file paths. */
     fun isSafMode(): Boolean = isAtLeastR()
 
-    fun getSavedUri(): Uri? = prefs(AppContextHolder.getApplication()).getString(KEY_TREE, null)?.let(Uri::parse)
+    fun getSavedUri(): Uri? = prefs(AppHolder.context).getString(KEY_TREE, null)?.let(Uri::parse)
 
     fun hasStoredUri(context: Context): Boolean =
         prefs(context).getString(KEY_TREE, null) != null && hasPersistedPermission(context)
