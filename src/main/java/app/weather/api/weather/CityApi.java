@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import app.geo.ip.model.GeocodeResult;
 import app.geo.ip.model.IpLocation;
-import app.weather.data.remote.api.model.ApiResponse;
+import app.geo.ip.model.ApiResponse;
 import app.geo.ip.model.IpLocationInfo;
 import app.geo.ip.model.GeocodeResponse;
 import app.geo.ip.model.RegeocodeAddress;
