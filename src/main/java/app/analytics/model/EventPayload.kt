@@ -51,6 +51,20 @@ class EventPayload : Parcelable {
 
     var title: String? = null
 
+    var subtitle: String? = null
+
+    var footer: String? = null
+
+    var description: String? = null
+
+    var imageUrls: List<String>? = null
+
+    var avatarUrl: String? = null
+
+    var isActive = false
+
+    var isCollapsed = false
+
     var enabled = false
 
     var extra: String? = null

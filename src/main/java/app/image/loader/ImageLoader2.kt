@@ -136,4 +136,11 @@ class ImageLoader2 : LazyValue<ImageLoader>(), ImageLoader {
     ): Boolean {
         return loadIntoImageView(imageView, model, width, height, height, placeholderResId, errorResId)
     }
+
+    /** The loads as the content lists call them: no size, no placeholder. */
+    fun loadIntoImageViewFallback(imageView: ImageView, model: Any): Boolean =
+        loadIntoImageViewFallback(imageView, model, 0, 0, 0, 0)
+
+    fun loadIntoImageViewSized(imageView: ImageView, model: Any): Boolean =
+        loadIntoImageViewSized(imageView, model, 0, 0, 0, 0)
 }

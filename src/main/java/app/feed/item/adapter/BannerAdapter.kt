@@ -32,9 +32,9 @@ final class BannerAdapter : BaseBindingAdapter<EventPayload>() {
                 binding.imagesLayout.visibility = View.GONE
             } else {
                 binding.imagesLayout.visibility = View.VISIBLE
-                ImageLoader2.instance.loadIntoImageViewSized(binding.imageOne, images[0])
-                ImageLoader2.instance.loadIntoImageViewSized(binding.imageTwo, images[1])
-                ImageLoader2.instance.loadIntoImageViewSized(binding.imageThree, images[2])
+                ImageLoader2.getInstance().loadIntoImageViewSized(binding.imageOne, images[0])
+                ImageLoader2.getInstance().loadIntoImageViewSized(binding.imageTwo, images[1])
+                ImageLoader2.getInstance().loadIntoImageViewSized(binding.imageThree, images[2])
             }
             data.callback?.accept(viewState)
         }

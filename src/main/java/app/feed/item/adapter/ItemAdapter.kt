@@ -83,7 +83,7 @@ class ItemAdapter : BaseBindingAdapter<EventPayload>() {
             // Tapping the item collapses it
             binding.itemRoot.setOnClickListener {
                 val position = layoutPosition
-                adapter.items[position].isCollapsed = true
+                (adapter.items[position] as EventPayload).isCollapsed = true
                 adapter.notifyItemChanged(position)
             }
         }

@@ -40,7 +40,7 @@ class PrimaryItemDelegate : BaseBindingAdapter<EventPayload>() {
             binding.subtitle.setText(item.subtitle)
             // tags 是 List<String>,第 0 个 entry 用作配图地址,没有则为空串
             val cover = item.tags?.takeIf { it.isNotEmpty() }?.get(0).orEmpty()
-            ImageLoader2.instance().loadIntoImageViewFallback(binding.icon, cover)
+            ImageLoader2.getInstance().loadIntoImageViewFallback(binding.icon, cover)
             item.callback?.accept(views)
         }
     }

@@ -39,7 +39,7 @@ class SecondaryItemDelegate : BaseBindingAdapter<EventPayload>() {
             binding.title.setText(item.title)
             binding.subtitle.setText(item.subtitle)
             val cover = item.tags?.takeIf { it.isNotEmpty() }?.get(0).orEmpty()
-            ImageLoader2.instance().loadIntoImageViewFallback(binding.icon, cover)
+            ImageLoader2.getInstance().loadIntoImageViewFallback(binding.icon, cover)
             item.callback?.accept(views)
         }
 
