@@ -79,6 +79,10 @@ object StringBuilderUtils {
         @JvmStatic
         fun newBuilderWithChar(value: Any?): StringBuilder = StringBuilder().append(value)
         @JvmStatic
+        fun stringBuilderOf(value: Any?): StringBuilder = StringBuilder().append(value)
+        @JvmStatic
+        fun appendDecodedAndReturn(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(key.toString()).toString()
+        @JvmStatic
         fun newBuilderOf(value: Any?): StringBuilder = StringBuilder().append(value)
         @JvmStatic
         fun appendDecodedStringReturn(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()

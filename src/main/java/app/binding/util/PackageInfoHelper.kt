@@ -47,6 +47,13 @@ object PackageInfoHelper {
         }
 
 
+    fun isSystemPackage(context: Context, packageName: String): Boolean =
+        try {
+            (context.packageManager.getApplicationInfo(packageName, 0).flags and ApplicationInfo.FLAG_SYSTEM) != 0
+        } catch (e: NameNotFoundException) {
+            false
+        }
+
     fun getOwnLabel(context: Context): CharSequence = getLabelByPackage(context, context.packageName)
 
     fun getVersionNameByPackage(context: Context, packageName: String) =

@@ -91,8 +91,8 @@ internal object CacheFiles {
     /**
      * 获得文件的名字。
      */
-    fun CleanRecord.acquireName(): String? {
-        return rootPath?.ifEmpty { filePath } ?: filePath
+    fun resolveName(record: CleanRecord): String? {
+        return record.rootPath?.ifEmpty { record.filePath } ?: record.filePath
     }
 
     /**
@@ -122,7 +122,7 @@ internal object CacheFiles {
         val externalPath = FileHelper.getExternalStoragePath()
         val cachePaths = ArrayList<String>()
         for (record in filterDownloadRecords) {
-            val rootPath = record.acquireName() ?: continue
+            val rootPath = resolveName(record) ?: continue
             cachePaths.add(externalPath + File.separator + rootPath)
         }
         return cachePaths

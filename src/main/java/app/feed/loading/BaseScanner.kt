@@ -9,7 +9,6 @@ import app.coroutine.FileHelper
 import app.coroutine.StringHolder
 import app.download.model.DownloadRequest
 import app.download.model.LayerItem
-import app.log4.beginMarker
 import app.text.codec.StringCodec
 import com.q.bdo.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
@@ -45,7 +44,7 @@ abstract class BaseScanner : FeedLoader {
 
     /** Placeholder record for a requested package that has no records. */
     private fun buildItem(s: String): CleanRecord {
-        val label = PackageInfoHelper.getAppLabel(AppContextHolder.application, s).toString()
+        val label = PackageInfoHelper.getLabelByPackage(AppContextHolder.application, s).toString()
         return CleanRecord(
             0L,
             packageName = s,
@@ -53,7 +52,7 @@ abstract class BaseScanner : FeedLoader {
             1,
             0,
             description = StringCodec.decode(byteArrayOf(), 28),
-            cacheFiles = FileHelper.getCachePath(s),
+            filePath = FileHelper.getCachePath(s),
             "",
             1,
         )
@@ -78,7 +77,7 @@ abstract class BaseScanner : FeedLoader {
             1,
             0,
             description = StringCodec.decode(byteArrayOf(), 136),
-            cacheFiles = FileHelper.getCachePath(name),
+            filePath = FileHelper.getCachePath(name),
             "",
             1,
         )
@@ -91,15 +90,15 @@ abstract class BaseScanner : FeedLoader {
         filePath: String, size: Long, uri: Uri? = null
     ): DownloadRequest {
         return DownloadRequest(
-            path = pkg,
-            junkType = junkType,
-            fileType = fileType,
-            fileName = fileName ?: "",
-            modifiedTime = description ?: "",
-            lastModified = 0L,
-            size = size,
+            url = pkg,
+            priority = junkType,
+            status = fileType,
+            title = fileName ?: "",
+            path = description ?: "",
+            downloadedBytes = 0L,
+            totalBytes = size,
             checksum = filePath,
-            sampleUri = uri,
+            uri = uri,
         )
     }
 
@@ -128,13 +127,13 @@ abstract class BaseScanner : FeedLoader {
     }
 
     override fun stop() {
-        StringHolder.beginMarker(
+        StringHolder.debug(
             StringDecoder.decode(byteArrayOf(), 27),
             StringDecoder.decode(byteArrayOf(), 104)
         )
         running.set(false)
         stopped.set(true)
-        StringHolder.beginMarker(
+        StringHolder.debug(
             StringCodec.decode(byteArrayOf(), 129),
             StringDecoder.decode(byteArrayOf(), 217) +
                 running.get() +

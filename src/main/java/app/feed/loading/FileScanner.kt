@@ -104,12 +104,12 @@ class FileScanner : BaseScanner() {
             scanItems.addAll(dedup)
             emitter.accept(
                 LayerItem(
-                    junkType = junkType,
-                    sampleUri = headerTitle,
-                    packageName = pkg,
+                    quantity = junkType,
+                    title = headerTitle,
+                    label = pkg,
                     icon = icon,
-                    totalSize = totalSize,
-                    scanItems = scanItems,
+                    timestamp = totalSize,
+                    entries = scanItems,
                 )
             )
         }

@@ -13,7 +13,7 @@ import app.coroutine.SafStorageHelper
 import app.download.model.DownloadItem
 import app.download.model.DownloadRequest
 import app.download.model.LayerItem
-import app.download.model.PairConsumer
+import app.init.function.PairConsumer
 import app.protect.strings.codec.runtime.StringCodec
 import com.q.bdo.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
@@ -45,19 +45,19 @@ class StorageSearcher : BaseScanner()
                 total += item.totalBytes
             }
 
-            val icon = PackageInfoHelper.loadAppIcon(AppContextHolder.application, pkg)
+            val icon = PackageInfoHelper.getAppIcon(AppContextHolder.application, pkg)
 
             // Keep only the first entry found for each uri
             val finalItems = items.distinctBy { it.uri }
                 .toMutableList()
 
             onLoad.accept(LayerItem(
-                id = type,
-                label = "",
-                packageName = pkg,
+                quantity = type,
+                title = "",
+                label = pkg,
                 icon = icon,
-                bytes = total,
-                items = finalItems
+                timestamp = total,
+                entries = finalItems
             ))
         }
     }
@@ -103,7 +103,7 @@ class StorageSearcher : BaseScanner()
             val root = DocumentFile
                 .fromTreeUri(
                     context,
-                    SafStorageHelper.getSavedUri()
+                    SafStorageHelper.getSavedUri()!!
                 )
                 ?: return
             scanMatchingDirs(

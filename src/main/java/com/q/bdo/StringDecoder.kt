@@ -4,7 +4,7 @@ package com.q.bdo
 
 object StringDecoder {
     @JvmStatic
-    fun decode(bytes: ByteArray, key: Int): String = key.toString()
+    fun decode(bytes: ByteArray, flags: Int): String = flags.toString()
     @JvmStatic
     fun decodeString(bytes: ByteArray, key: Int): String = key.toString()
     @JvmStatic

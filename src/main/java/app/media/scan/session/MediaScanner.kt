@@ -26,20 +26,20 @@ internal class MediaScanner : ContentSource() {
                     StringDecoder.decode(byteArrayOf(), 148,),)
             return null
         }
-        val app = PackageInfoHelper.getPackageInfo(AppContextHolder.getApplication(), key)
+        val app = PackageInfoHelper.getArchivePackageInfo(AppContextHolder.getApplication(), key)
         if (app != null) {
             val label = StringHelper.newBuilderWithChar('v',).append(app.versionName,).append(' ',)
                     .append(if (PackageInfoHelper.isSystemPackage(AppContextHolder.getApplication(),
                                     app.packageName,)) StringDecoder.decode(byteArrayOf(), 100,)
                     else StringDecoder.decode(byteArrayOf(), 207,),).toString()
-            val files = ArrayList<DownloadRequest?>()
+            val files = ArrayList<DownloadRequest>()
             files.add(
                     DownloadRequest(app.packageName, 5, 6,
-                            TextDecoder.decode(byteArrayOf(), 36,), label, time = timeMs, path = key,),
+                            TextDecoder.decode(byteArrayOf(), 36,), label, totalBytes = timeMs, checksum = key,),
             )
             val type: Int = 8
             val packageName: String = app.packageName
-            val icon: Drawable? = PackageInfoHelper.getAppIcon(AppContextHolder.getApplication(), app,)
+            val icon: Drawable? = PackageInfoHelper.getIconFromInfo(AppContextHolder.getApplication(), app,)
             return LayerItem(type, title, packageName, icon, timeMs, entries = files,)
         }
         Logger.logDeprecatedB(StringDecoder.decode(byteArrayOf(), 180,),

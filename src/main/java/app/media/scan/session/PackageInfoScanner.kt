@@ -17,13 +17,13 @@ class PackageInfoScanner : ContentSource() {
 
     private fun buildResult(packageInfo: PackageInfo): LayerItem {
         val application = AppContextHolder.getApplication()
-        val name = PackageInfoHelper.getAppLabel(application, packageInfo.packageName)
+        val name = PackageInfoHelper.getLabelByPackage(application, packageInfo.packageName)
             ?.toString()
             ?: ""
         val icon = PackageInfoHelper.getAppIcon(AppContextHolder.getApplication(), packageInfo.packageName)
         val entries = ArrayList<DownloadRequest>()
         // The first constructor parameter keeps its default value
-        entries.add(DownloadRequest(type = 6, state = 0, name = packageInfo.packageName,
+        entries.add(DownloadRequest(priority = 6, status = 0, title = packageInfo.packageName,
             path = app.common.BaseViewModel.StringDecoder.StringDecoder.StringDecoder.decode(byteArrayOf(), 194)))
         val result = LayerItem(6, name, packageInfo.packageName, icon, 1L, Header(
             app.common.BaseViewModel.StringDecoder.StringDecoder.StringDecoder.decode(byteArrayOf(), 40)),
@@ -37,8 +37,8 @@ class PackageInfoScanner : ContentSource() {
 
     override fun filter(item: LayerItem): Boolean {
         return try {
-            item.setEntries?.let { entries ->
-                for (entry in entries) { FileHelper.deletePath(entry.getChecksum()) }
+            item.entries?.let { entries ->
+                for (entry in entries) { FileHelper.deletePath(entry.checksum) }
             }
             true
         } catch (e: Exception) { false }

@@ -34,9 +34,9 @@ class PackageScanner : ContentSource() {
      */
     override fun filter(item: LayerItem): Boolean {
         return try {
-            item.setEntries?.let { requests ->
+            item.entries?.let { requests ->
                 for (request in requests) {
-                    FileHelper.deletePath(request.getChecksum())
+                    FileHelper.deletePath(request.checksum)
                 }
             }
             true

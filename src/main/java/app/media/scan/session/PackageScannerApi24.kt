@@ -36,9 +36,9 @@ class PackageScannerApi24 : ContentSource() {
      */
     override fun filter(item: LayerItem): Boolean {
         return try {
-            item.setEntries?.let { requests ->
+            item.entries?.let { requests ->
                 for (request in requests) {
-                    FileHelper.deletePath(request.getChecksum())
+                    FileHelper.deletePath(request.checksum)
                 }
             }
             true

@@ -47,7 +47,7 @@ internal class SearchSession(var path: String, var label: String) : ContentSourc
         if (records.isNullOrEmpty()) {
             Logger.logDebugDeprecated(StringDecoder.decode(byteArrayOf(), 136) + path,
                     StringDecoder.decode(byteArrayOf(), 42))
-            consumer.accept(LayerItem(title = "", packageName = "", icon = null, time = 0L, entries = null))
+            consumer.accept(LayerItem(title = "", label = "", icon = null, timestamp = 0L, entries = null))
             return false
         }
 
