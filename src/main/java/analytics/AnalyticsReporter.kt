@@ -5,7 +5,7 @@ import android.content.Context
 import com.runtime.strings.StringDecoder
 
 import app.base.framework.AppContextHolder
-import app.core.common.services.Analytics
+import app.core.runtime.analytics.Analytics
 import app.util.collection.maps.StringBuilderUtils
 import app.util.text.codec.TextDecoder
 

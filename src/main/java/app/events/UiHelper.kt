@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
 fun putPreference(context: Context, value: String): Unit {
     val route = RouteBuilder.parse(StringDecoder.decode(byteArrayOf(), 74))
     val key = StringDecoder.decode(byteArrayOf(), 136)
-    route.editor.putString(key, value)
-    route.start(context, LogListener)
+    route.extras.putString(key, value)
+    route.navigate(context, LogListener)
 }
 
 /** Runs [action] with [view] on its clicks, ignoring further clicks within 500 ms. */

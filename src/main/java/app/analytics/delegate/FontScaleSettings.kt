@@ -1,6 +1,7 @@
 package app.analytics.delegate
 
-import androidx.appcompat.widget.fontscale.FontScaleManager
+import app.fontscale.FontScaleManager2 as FontScaleManager
+import androidx.lifecycle.LiveData
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import app.analytics.model.AuthConfig
@@ -54,8 +55,8 @@ class FontScaleSettings {
     val resultLiveData = MutableLiveData<Resource<AuthConfig>>()
 
     /** Emits numeric font-scale values via [FontScaleManager]. */
-    val fontScaleLiveData: MutableLiveData<Float> =
-        FontScaleManager.getInstance().getFontScaleLiveData()
+    val fontScaleLiveData: LiveData<Float> =
+        FontScaleManager.instance.getScaleLiveData()
 
     /** Registered listeners, keyed by name. */
     val pageRegistry: MutableMap<String, MutableList<ItemController>> = ArrayMap()
@@ -65,10 +66,10 @@ class FontScaleSettings {
     }
 
     fun getFontLevel(): Int =
-        FontScaleManager.getInstance().getFontLevel()
+        FontScaleManager.instance.getLevelIndex() + 1
 
     fun setFontLevel(level: Int): FontScaleSettings {
-        FontScaleManager.getInstance().setFontLevel(level)
+        FontScaleManager.instance.advanceLevel(level - 1)
         return this
     }
 

@@ -4,7 +4,7 @@ package app.util.collection.maps
 
 object StringBuilderUtils {
     @JvmStatic
-    fun dispatchDecodedAndClear(bytes: ByteArray, key: Int, value: Any?, value2: Any?): String = StringBuilder().append(key.toString()).append(value).append(value2).toString()
+    fun dispatchDecodedAndClear(bytes: ByteArray, key: Int, target: app.core.runtime.analytics.Analytics, params: MutableMap<String, Any?>) { target.dispatch(key.toString(), params); params.clear() }
     @JvmStatic
     fun newArrayMapFromDecoded(bytes: ByteArray, key: Int, value: Any?): androidx.collection.ArrayMap<String, Any?> = checkNotNull(value) { key.toString() }.let { androidx.collection.ArrayMap() }
 }
