@@ -11,7 +11,8 @@ import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import app.device.props.PropsStore
 import app.init.function.TypedBundle
-import app.runtime.AppContextHolder
+import app.init.function.ValueConsumer
+import app.base.framework.AppContextHolder
 import app.text.builder.internal.DecodingAppender
 import app.text.codec.internal.impl.ByteDecoder
 import app.log.TaggedLogger
@@ -33,7 +34,7 @@ class NativeAdProvider(private val config: RequestParams) : AdContainerPresenter
             val tag = ByteDecoder.decode(byteArrayOf(), 56)
             val builder = StringBuilder()
             TaggedLogger.log(PropsStore.instance, tag, DecodingAppender.appendAndBuild(byteArrayOf(), 113, builder, placementId))
-            val ad = NativeUnifiedAD(AppContextHolder.getContext(), placementId, provider.loadListener)
+            val ad = NativeUnifiedAD(AppContextHolder.getApplication(), placementId, provider.loadListener)
             ad.setMinVideoDuration(5)
             ad.setMaxVideoDuration(60)
             ad.loadData(1)
@@ -57,12 +58,12 @@ class NativeAdProvider(private val config: RequestParams) : AdContainerPresenter
                 childCopies.add(container.getChildAt(i))
             }
             container.removeAllViews()
-            val adContainer = NativeAdContainer(requestBuilder.getContextOrDefault())
+            val adContainer = NativeAdContainer(requestBuilder.contextOrDefault)
             for (child in childCopies) {
                 adContainer.addView(child)
             }
             container.addView(adContainer, FrameLayout.LayoutParams(-1, -1))
-            data.bindAdToView(requestBuilder.getContextOrDefault(), adContainer, provider.layoutParams, holder.tagViews)
+            data.bindAdToView(requestBuilder.contextOrDefault, adContainer, provider.layoutParams, holder.tagViews)
         }
     }
 
@@ -141,8 +142,8 @@ class NativeAdProvider(private val config: RequestParams) : AdContainerPresenter
         return config
     }
 
-    override fun startWithCode(placementId: String, bundle: TypedBundle): Boolean {
-        ThreadExecutor.instance.execute(Runnable {
+    override fun startWithCode(placementId: String, bundle: TypedBundle?): Boolean {
+        SettingsRegistry.instance.runWhenReady(Runnable {
             loadAd(placementId, this@NativeAdProvider)
         })
         return true
@@ -167,8 +168,8 @@ class NativeAdProvider(private val config: RequestParams) : AdContainerPresenter
         val iconUrl = data.iconUrl ?: ""
         val btnText = data.buttonText ?: ByteDecoder.decode(byteArrayOf(), 59)
 
-        injectAllImpressionTracker(StringDecoder.decode(byteArrayOf(), 42), title)
-        injectAllImpressionTracker(StringDecoder.decode(byteArrayOf(), 53), desc)
+        put(StringDecoder.decode(byteArrayOf(), 42), title)
+        put(StringDecoder.decode(byteArrayOf(), 53), desc)
 
         // Maps the SDK's ad pattern type to the item's template type.
         val templateType = when (data.adPatternType) {
@@ -178,7 +179,7 @@ class NativeAdProvider(private val config: RequestParams) : AdContainerPresenter
             else -> 1
         }
         val imgList = data.imgList
-        val imageRes: View? = NativeAdHelper.createAdView(data)
+        val imageRes: View = NativeAdHelper.createAdView(data)
         val tag = StringDecoder.decode(byteArrayOf(), 119)
         val builder = StringBuilder()
         DecodingAppender.appendLabeledInt(byteArrayOf(), 243, builder, templateType)
@@ -186,7 +187,7 @@ class NativeAdProvider(private val config: RequestParams) : AdContainerPresenter
         data.setNativeAdEventListener(eventListener)
 
         val item = ActionItem(0, title, desc, imageRes, templateType, imgList, btnText, iconUrl)
-        item.setBindCallback { holder -> bindAdToContainer(requestBuilder, data, this, holder) }
+        item.consumer = ValueConsumer { holder -> bindAdToContainer(requestBuilder, data, this, holder) }
         return item
     }
 

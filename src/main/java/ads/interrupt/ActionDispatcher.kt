@@ -3,7 +3,7 @@ package ads.interrupt
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.config.error.LazyValue
-import app.runtime.AppContextHolder
+import app.base.framework.AppContextHolder
 import app.init.function.ValueConsumer
 import app.ui.holder.ListItemHolder
 import app.ui.host.ViewHost
@@ -12,9 +12,11 @@ import app.http.params.Endpoint
 import app.http.params.RequestBuilder
 import app.http.params.RequestState
 import app.ads.core.task.ErrorReporter
+import ads.interrupt.SessionStore as PermissionFragment
+import ads.interrupt.SessionHandle as Analytics
 import app.ads.core.task.catchAndCollect
-import app.log.core.d
-import app.log.core.w
+import app.log.logDebug as d
+import app.log.logWarn as w
 import app.util.text.codec.bytes.StringDecoder
 import com.q.bdo.TextDecoder
 import java.util.concurrent.CancellationException

@@ -148,7 +148,7 @@ class AdInterruptManager private constructor() {
 
         override fun apply(request: RequestBuilder): Option {
             val result = listener.apply(request)
-            return if (result) Option.accept() else Option.reject()
+            return if (result) Option.getEnabled() else Option.getDisabled()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.session.timer.clock.SessionTimer
 import app.runtime.AppHelper
 import app.sdk.ads.startup.spi.InitPriority
-import app.config.error.spi.Initializer
+import app.sdk.core.error.spi.Initializer
 import app.config.error.ActivityTracker
 import com.didi.drouter.annotation.Service
 
@@ -20,12 +20,12 @@ class InterruptServiceImpl : Initializer {
         isTargetProcess: Boolean
     ) {
         if (!isTargetProcess) return
-        AppHelper.AppContextHolder.init(app)
+        AppHelper.init(app)
     }
 
     override fun onAppAttach(app: Application, isTargetProcess: Boolean) {
         if (!isTargetProcess) return
-        ActivityTracker.getInstance().register(AppHelper.AppContextHolder.application)
-        SessionTimer.instance.start()
+        ActivityTracker.getInstance().register(AppHelper.application)
+        SessionTimer.instance.ensurePrimary()
     }
 }

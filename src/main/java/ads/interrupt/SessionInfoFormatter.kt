@@ -1,10 +1,10 @@
 package ads.interrupt
 
 import app.init.function.ValueConsumer
-import ads.interrupt.log.util.LoggerFactory
+import app.log.TaggedLogger as LoggerFactory
 import app.http.params.RequestState
 import app.util2.strings.codec.core.TextDecoder
-import app.util2.text.builder.StringBuilderUtils
+import app.util.format.builder.StringBuilderUtils
 import com.q.bdo.StringDecoder
 import kotlin.NoWhenBranchMatchedException
 
@@ -53,7 +53,7 @@ class SessionInfoFormatter : ValueConsumer<RequestState> {
     }
 
     private fun formatHost(request: RequestState): String {
-        return request.source.host
+        return request.source.name
     }
 
     private fun formatPath(request: RequestState): String {
@@ -95,7 +95,7 @@ class SessionInfoFormatter : ValueConsumer<RequestState> {
     }
 
     private fun formatOwner(req: RequestState): String {
-        return req.source.owner
+        return req.source.label
     }
 
     companion object {

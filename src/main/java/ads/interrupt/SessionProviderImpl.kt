@@ -35,7 +35,7 @@ internal class SessionProviderImpl : SessionStore {
         override val sessionFlow: Flow<Endpoint>
             get() = emptyFlow()
         override val config: RequestBuilder
-            get() = RequestBuilder.of("")
+            get() = RequestBuilder.createWithDefaultContext("")
         override val user: StatusInfo
             get() = StatusInfo(-1, "")
         override val status: Int

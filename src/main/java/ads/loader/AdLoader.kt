@@ -14,12 +14,13 @@ import app.download.model.Resource
 import app.log4.MessageLogger
 import app.page.state.LoadResult
 import app.page.state.PageController
-import app.service.error.ServiceException
+import app.config.error.SdkException as ServiceException
 import app.stream.state.LoadRequest
 import app.text.StringDecoder
 import app.ui.host2.ActivityHost
 import app.ui.host2.GroupHost
 import app.util2.StringBuilderUtils
+import ads.loader.SettingsStore as AdRequest
 import com.q.bdo.StringDecoder2
 
 class AdLoader private constructor() : LazyValue<SessionManager>(), SessionManager {
@@ -34,7 +35,7 @@ class AdLoader private constructor() : LazyValue<SessionManager>(), SessionManag
             run {
                 callback.accept(resource)
                 // Also hand the result to every globally registered listener
-                AdRequest.getInstance().getListeners().forEach { it.accept(resource) }
+                AdRequest.instance.listeners.forEach { it.accept(resource) }
             }
         }
     }
@@ -135,12 +136,12 @@ class AdLoader private constructor() : LazyValue<SessionManager>(), SessionManag
     }
 
     fun loadInstream(key: String, host: WindowHost, owner: LifecycleOwner, config: Callback<LoadRequest>, callback: Callback<LoadResult<LoadRequest>>): WindowListener {
-        return createSession(LoadRequest(key, lifecycle = owner).apply {
+        return createSession(LoadRequest(key, lifecycleOwner = owner).apply {
             config.accept(this)
         }, host, callback)
     }
 
     fun loadBanner(key: String, host: ViewGroup, owner: LifecycleOwner, config: Callback<LoadResult<LoadRequest>>): WindowListener {
-        return createSession(LoadRequest(key, lifecycle = owner), GroupHost(host), config)
+        return createSession(LoadRequest(key, lifecycleOwner = owner), GroupHost(host), config)
     }
 }

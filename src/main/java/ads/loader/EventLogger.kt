@@ -2,10 +2,10 @@ package ads.loader
 
 import android.content.Context
 import app.download.model.Callback
-import app.ads.core.base.Resource
+import app.download.model.Resource
 import app.ad.config.ValueStore
-import app.ads.core.mediation.loader.model.LoadResult
-import app.ads.core.mediation.loader.model.SessionHandle
+import app.page.state.LoadResult
+import app.page.state.PageController as SessionHandle
 import app.stream.state.LoadRequest
 import app.stream.state.LoadState
 import app.ad.view.window.WindowHost
@@ -35,7 +35,7 @@ class EventLogger : SessionManager {
         configJson: String
     ): Resource<SessionHandle?> {
         // The first (numeric) argument is left at its default value
-        return Resource.error<SessionHandle?>(
+        return Resource.create<SessionHandle?>(
             message = StringDecoder.decode(byteArrayOf(), 224)
         )
     }

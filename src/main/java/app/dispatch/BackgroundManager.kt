@@ -1,6 +1,8 @@
 package app.dispatch
 
 import android.os.HandlerThread
+import app.http.params.AppInfo
+import app.ads.core.interrupt.Resource as SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -12,6 +14,13 @@ object BackgroundManager {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val handlerThread by lazy { HandlerThread(BackgroundManager::class.java.simpleName).apply { start() } }
+
+    /** The ad code reaches this object as `BackgroundManager.instance` too. */
+    @JvmStatic
+    val instance: BackgroundManager get() = this
+
+    /** The ad SDK's app credentials: the config that the SDK settings were given. */
+    fun credentials(): AppInfo = SettingsViewModel.getInstance().config
 
     /** The thread that runs the pollers (PollingTimer). */
     @JvmStatic

@@ -2,20 +2,20 @@ package app.dispatch2
 
 import app.delay.scheduler.TaskRegistry
 import app.http.params.StringTriple
-import app.log.Logger
+import app.log.TaggedLogger as Logger
 import app.logging.LogTags
 import com.q.bdo.StringDecoder
 
 object TrackerHub {
     fun isTracked(key: String): Boolean {
-        return TaskRegistry.getInstance().contains(key)
+        return TaskRegistry.instance.contains(key)
     }
 
     /**
      * Hands [params] to the registered task. Returns true when no task was found.
      */
     fun dispatchEvent(params: StringTriple): Boolean {
-        val tracker = TaskRegistry.getInstance().findTask(params)
+        val tracker = TaskRegistry.instance.findTask(params)
         if (tracker == null) {
             Logger.log(
                 LogTags.create(StringDecoder.decode(byteArrayOf(), 200)),

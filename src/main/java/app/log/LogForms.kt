@@ -4,3 +4,5 @@ package app.log
 fun TaggedLogger.logDebug(subTag: String, msg: String) = debug(subTag, msg)
 
 fun TaggedLogger.logWarn(subTag: String, msg: String) = warn(subTag, msg)
+
+fun TaggedLogger.debugLog(subTag: String, msg: String) = debug(subTag, msg)

@@ -230,7 +230,14 @@ open class TaggedLogger {
         }
     }
 
+    /** Info line under a sub tag. */
+    open fun log(subTag: String, msg: String) = info(subTag, msg)
+
     companion object {
+        /** A logger of its own [tag]. */
+        @JvmStatic
+        fun create(tag: String): TaggedLogger = TaggedLogger().also { it.tag = tag }
+
         /** Static form of `logger.info(subTag, msg)` that the ad code calls. */
         @JvmStatic
         fun log(logger: TaggedLogger, subTag: String, msg: String) = logger.info(subTag, msg)

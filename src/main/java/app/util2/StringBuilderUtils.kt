@@ -59,6 +59,14 @@ object StringBuilderUtils {
     fun newBuilderTwo(value: Any?, value2: Any?): StringBuilder = StringBuilder().append(value).append(value2)
     object StringHelper {
         @JvmStatic
+        fun appendDecodedIntReturn(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
+        fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
+        fun appendDecodedStringOnly(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
+        fun appendDecodedStringAndChar(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?, ch: Char): String = builder.append(key.toString()).append(value).append(ch).toString()
+        @JvmStatic
         fun appendDecodedReturn(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(key.toString()).toString()
         @JvmStatic
         fun finishWithDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(key.toString()).toString()
@@ -93,6 +101,14 @@ object StringBuilderUtils {
     }
     object helpers {
         object StringHelper {
+        @JvmStatic
+        fun appendDecodedIntReturn(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
+        fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
+        fun appendDecodedStringOnly(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
+        fun appendDecodedStringAndChar(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?, ch: Char): String = builder.append(key.toString()).append(value).append(ch).toString()
             @JvmStatic
             fun newArrayMapChecked(bytes: ByteArray, key: Int, value: Any?): androidx.collection.ArrayMap<String, Any?> = checkNotNull(value) { key.toString() }.let { androidx.collection.ArrayMap() }
             @JvmStatic

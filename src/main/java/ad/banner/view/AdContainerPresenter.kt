@@ -8,7 +8,7 @@ import app.ui.holder.FullItemHolder
 import app.ui.holder.ListItemHolder
 import app.ui.holder.PaddedItemHolder
 import app.ui.host.ViewHost
-import app.ad.core.engine.params.ApiMessage
+import app.http.params.ActionItem as ApiMessage
 import app.binding.generated.mapper.CodedException
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
@@ -16,9 +16,8 @@ import app.device.props.PropsStore
 import app.throttle.ScaledFrameLayout
 import app.config.error.SdkException
 import app.init.function.TypedBundle
-import app.ad.core.util.display.AdSizeUtil
+import app.util3.DensityConverter
 import app.text.codec.runtime.core.TextDecoder
-import app.util.logging.log
 import com.shield.strings.StringDecoder
 
 abstract class AdContainerPresenter(private val data: RequestParams) : AdSession(data) {
@@ -43,7 +42,7 @@ abstract class AdContainerPresenter(private val data: RequestParams) : AdSession
     ): Boolean {
         PropsStore.log(
             TextDecoder.decode(byteArrayOf(), 215),
-            StringDecoder.decode(byteArrayOf(), 75) + params.requestData?.adType,
+            StringDecoder.decode(byteArrayOf(), 75) + params.config?.priority,
         )
         return tryShowAd(params, ex)
     }
@@ -60,21 +59,21 @@ abstract class AdContainerPresenter(private val data: RequestParams) : AdSession
         ex: ViewHost,
     ): Boolean {
         try {
-            var adObject = params.requestData
+            var adObject = params.config
             logAdRequest(params)
             if (adObject == null) {
                 adObject = createAdData(params, ex)
-                adObject.placement = params.acArgs.tag
-                adObject.setAdCallback { view ->
+                adObject.groupName = params.tag
+                adObject.onClick = View.OnClickListener { view ->
                     this@AdContainerPresenter.handleCloseClick(ex, view)
                 }
-                params.requestData = adObject
+                params.config = adObject
             }
 
-            var holderCallback = params.getDownloadCallback()
+            var holderCallback = params.primaryCallback
             if (holderCallback == null) {
                 holderCallback = getOrCreateContainer(params, adObject)
-                params.setDownloadCallback(holderCallback)
+                params.primaryCallback = holderCallback
             }
 
             var canView = holderCallback.getView()
@@ -82,7 +81,7 @@ abstract class AdContainerPresenter(private val data: RequestParams) : AdSession
                 val context = ex.activity
                 canView =
                     buildAdView(
-                        context ?: params.context,
+                        context ?: params.contextOrDefault,
                         holderCallback,
                         adObject,
                     )
@@ -138,11 +137,11 @@ abstract class AdContainerPresenter(private val data: RequestParams) : AdSession
         )
         feedView.setPadding(0, 0, 0, 0)
 
-        (feedContainer as ScaledFrameLayout).setContent(feedView, adObject.containerWidth, adObject.containerHeight, adObject.adType)
-        if (adObject.adType != 4) {
+        (feedContainer as ScaledFrameLayout).setContent(feedView, adObject.rank, adObject.count, adObject.priority)
+        if (adObject.priority != 4) {
             val createView = holderCallback.createView(context, adObject)
             if (createView != null) {
-                val params = FrameLayout.LayoutParams(-2, AdSizeUtil.dp(14f))
+                val params = FrameLayout.LayoutParams(-2, DensityConverter.dpToPx(context, 14f))
                 params.gravity = 8388693
                 feedContainer.addView(createView, params)
             }
@@ -157,10 +156,10 @@ abstract class AdContainerPresenter(private val data: RequestParams) : AdSession
         requestDatabase: RequestBuilder,
         adObject: ApiMessage,
     ): ListItemHolder =
-        if (adObject.adType == 4) {
-            requestDatabase.getDownloadCallbackV2() ?: PaddedItemHolder()
+        if (adObject.priority == 4) {
+            requestDatabase.fallbackCallback ?: PaddedItemHolder()
         } else {
-            requestDatabase.getItemType() ?: FullItemHolder()
+            requestDatabase.overrideCallback ?: FullItemHolder()
         }
 
     /**

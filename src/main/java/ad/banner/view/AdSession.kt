@@ -86,6 +86,26 @@ abstract class AdSession(private val params: RequestParams) : AdInstance {
 
     fun onShowFailed(code: Int, message: String) = onError2(code, message)
 
+    // The names some adapters give the same reports.
+    fun notifyLoaded() = onLoaded()
+
+    fun notifyLoadFailed(code: Int, message: String) = onFailed(code, message)
+
+    fun notifyShowError(code: Int, message: String) = onShowFailed(code, message)
+
+    fun notifyExposed() = onExposure()
+
+    fun onAdLoaded() = onLoaded()
+
+    fun onAdLoadFailed(code: Int, message: String) = onFailed(code, message)
+
+    fun onAdRenderFailed(code: Int, message: String) = onShowFailed(code, message)
+
+    fun onAdExposure() = onExposure()
+
+    /** Whether the ad has loaded (it may have been shown since). */
+    fun isLoaded(): Boolean = adState != AdState.IDLE && adState != AdState.LOADING && adState != AdState.FAILED
+
     /** The ad's view is ready; it counts as shown once exposed. */
     fun onRendered() {}
 

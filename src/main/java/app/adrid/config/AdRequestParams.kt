@@ -59,15 +59,15 @@ class AdRequestParams {
          */
         @JvmStatic
         fun collectDefault(): AdRequestParams {
-            val context = AppHelper.appContext
+            val context = AppHelper.context
             val builder = AdRequestParams()
 
             // 从配置获取
             val config = BackgroundManager.instance.credentials()
             builder.appId = config.appId
-            builder.channel = BackgroundManager.instance.credentials().appSecret
+            builder.channel = BackgroundManager.instance.credentials().channel
             // 偏移时间无效或为同一天时视为新用户
-            val firstInstallTime = ClockOffsetStore.NetworkStatusReader.offsetMillis()
+            val firstInstallTime = ClockOffsetStore.readOffset()
             builder.isNew = if (firstInstallTime <= 0 || DateUtils.instance.isSameDay(firstInstallTime).first) 1 else 2
             // 从设备信息采集字段
             builder.deviceOs = DeviceInfoHelper.getDeviceId()

@@ -1,6 +1,7 @@
 package app.base.framework
 
 import android.app.Application
+import android.content.Context
 import app.di.AppDependencies
 
 /** 应用上下文提供者 */
@@ -16,6 +17,10 @@ object AppContextHolder {
 
     @JvmStatic
     fun getApplication(): Application = provider.application
+
+    /** The application as a context, in the form the ad code calls. */
+    @JvmStatic
+    fun getContext(): Context = provider.application
 
     /** 初始化应用上下文（仅首次调用生效） */
     fun initProvider(value: AppDependencies) {

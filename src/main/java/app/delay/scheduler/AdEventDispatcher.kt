@@ -3,7 +3,7 @@ package app.delay.scheduler
 import android.os.Handler
 import android.os.Looper
 import app.device.props.PropsStore
-import app.http.params.AdNetworkInfo
+import app.http.params.Endpoint as AdNetworkInfo
 import app.log.debugLog
 import app.util2.StringBuilderUtils
 import com.q.bdo.StringDecoder

@@ -17,8 +17,6 @@ object PropsStore : TaggedLogger() {
 
     val internalProvider: PropsStore get() = this
 
-    /** Info line under a sub tag. */
-    fun log(subTag: String, msg: String) = info(subTag, msg)
 
     /** The logger of the ad levels: `DEFAULT` is the ad logger itself. */
     object AdLogLevel {

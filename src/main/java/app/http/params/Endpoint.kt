@@ -49,7 +49,7 @@ enum class Endpoint(val priority: Int) {
 
     companion object {
         @JvmField val READY = START
-        @JvmField val SUCCESS = START
+        @JvmField val SUCCESS = INIT
         @JvmField val TIMEOUT = STOP
         @JvmField val FAILED = SHOW
         @JvmField val FAILURE = SHOW

@@ -7,7 +7,8 @@ import app.http.params.ActionItem
 import app.http.params.RequestBuilder as AdContainerHolder
 import app.http.params.RequestParams as AdRequest
 import app.binding.generated.mapper.CodedException
-import app.config.error.ActivityTracker
+import ad.interstitial.NativeAdHelper
+import ad.interstitial.SettingsRegistry
 import app.runtime.AppHelper
 import app.text.builder.support.DecodedAppender
 import app.text.codec.base.impl.StringDecoder
@@ -67,7 +68,7 @@ class Resource(private val config: AdRequest) : AdContainerPresenter(config) {
      * @return 是否能开始加载
      */
     override fun startWithCode(code: String, extra: TypedBundle?): Boolean {
-        ItemListBinder.doBack {
+        SettingsRegistry.instance.runWhenReady {
             loadAd(code, this@Resource)
         }
         return true
@@ -122,12 +123,6 @@ class Resource(private val config: AdRequest) : AdContainerPresenter(config) {
         data.render()
 
         val apk = ActionItem(0, "", "", data, 4, null, "", "")
-
-        // 对齐空的字段
-        ActivityTracker.apply {
-            apk.title = apk.title.alignEmpty()
-            apk.desc = apk.desc.alignEmpty()
-        }
 
         return apk
     }
@@ -349,7 +344,7 @@ class Resource(private val config: AdRequest) : AdContainerPresenter(config) {
             Logger.log(BD, title, DecodedAppender.appendValue(byteArrayOf(), 40, builder, code))
 
             val nativeAd = NativeExpressAD(
-                AppHelper.getContext(),
+                AppHelper.context,
                 ADSize(container.adWidth, container.adHeight),
                 code,
                 container.adListener)

@@ -2,7 +2,7 @@ package app.delay.scheduler.model;
 
 import com.q.strings.StringDecoder;
 
-import app.util.format.builder.BuilderUtils;
+import app.util.format.builder.StringBuilderUtils;
 import app.util2.StringHelper;
 
 public final class Metrics {
@@ -406,6 +406,6 @@ public final class Metrics {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[0], 152)).append(this.capacity).append(StringDecoder.decode(new byte[0], 69)).append(this.used).append(StringHelper.decode(new byte[0], 58)).append(this.maxAge).append(StringDecoder.decode(new byte[0], 209)).append(this.created).append(StringHelper.decode(new byte[0], 29)).append(this.limit).append(StringHelper.decode(new byte[0], 5)).append(this.expiry).append(StringHelper.decode(new byte[0], 156)).append(this.startTime).append(StringHelper.decode(new byte[0], 160)).append(this.score).append(StringHelper.decode(new byte[0], 189)).append(this.hot).append(StringDecoder.decode(new byte[0], 57)).append(this.flags).append(StringDecoder.decode(new byte[0], 41)).append(this.retries).append(StringHelper.decode(new byte[0], 72)).append(this.kind).append(StringDecoder.decode(new byte[0], 193));
-        return BuilderUtils.appendIntChar(sb, this.code, ']');
+        return StringBuilderUtils.appendAndBuild(sb, this.code, ']');
     }
 }
