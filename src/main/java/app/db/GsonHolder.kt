@@ -7,4 +7,7 @@ object GsonHolder {
         GsonBuilder()
             .create()
     }
+
+    /** The shared Gson, as GsonProvider names it. */
+    val instance get() = gsonLazy.value
 }

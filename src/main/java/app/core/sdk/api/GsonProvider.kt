@@ -1,6 +1,6 @@
 package app.core.sdk.api
 
-import app.core.json.GsonHolder
+import app.db.GsonHolder
 import com.google.gson.Gson
 import java.util.concurrent.Callable
 
