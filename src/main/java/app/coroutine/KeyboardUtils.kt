@@ -22,7 +22,7 @@ object KeyboardUtils {
     }
 
     val inputMethodManager: InputMethodManager
-        get() = App.application.getSystemService(TextDecoder.decode(byteArrayOf(), 31)) as InputMethodManager
+        get() = AppHolder.application.getSystemService(TextDecoder.decode(byteArrayOf(), 31)) as InputMethodManager
 
     fun toggleKeyboard() {
         inputMethodManager?.toggleSoftInput(2, 1)
