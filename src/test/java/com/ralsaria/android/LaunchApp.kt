@@ -73,9 +73,16 @@ class LaunchApp {
         val activityName = launch.component!!.className
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(activityName) as Class<out Activity>
-        Robolectric.buildActivity(type, Intent(launch)).setup().use { controller ->
+        println("launcher (manifest): $activityName")
+        val failure = runCatching { show(type, Intent(launch)) }.exceptionOrNull() ?: return
+        println("the launcher stopped: $failure")
+        failure.stackTrace.takeWhile { !it.className.startsWith("com.ralsaria.android.LaunchApp") }.take(12)
+            .forEach { println("    at $it") }
+    }
+
+    private fun show(type: Class<out Activity>, launch: Intent) {
+        Robolectric.buildActivity(type, launch).setup().use { controller ->
             val activity = controller.get()
-            println("launcher: $activityName")
             // the launch steps run; on a first start the privacy agreement comes up
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             dump(activity.window.decorView, "")
