@@ -24,6 +24,9 @@ open class QueueManager(val maxRetries: Int, private vararg val sources: Content
     @Volatile
     private var stopped = false
 
+    /** How many sources a scan walks. */
+    val sourceCount: Int get() = sources.size
+
     fun startLoading() {
         stopped = false
     }

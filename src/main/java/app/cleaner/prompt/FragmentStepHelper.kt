@@ -11,13 +11,13 @@ import app.model2.ParcelItem
 import app.onboarding.data.OnboardingStep
 import app.process.FragmentNavigator
 import app.ui.animation.fragment.AnimationFragment
-import com.quarevel.nux.LaunchActivity
+import com.app.screens.AdActivity as LaunchActivity
 import com.ralsaria.android.R
 
 class FragmentStepHelper : Launcher {
 
     override fun prepare(context: Context, extra: ParcelItem) {
-        LaunchActivity.prepare(context, extra)
+        LaunchActivity.start(context, extra)
     }
 
     override fun getPrimary(): LayerConfig {
@@ -33,7 +33,7 @@ class FragmentStepHelper : Launcher {
     }
 
     override fun showFirst(activity: FragmentActivity, container: ViewGroup, callback: Callback<Boolean>) {
-        FragmentNavigator.replaceFragment(activity.supportFragmentManager, AnimationFragment.factory.create(callback), container.id)
+        FragmentNavigator.replaceFragment(activity.supportFragmentManager, AnimationFragment.newInstance(callback), container.id)
     }
 
     override fun showSecond(activity: FragmentActivity, container: ViewGroup, callback: Callback<Boolean>) {

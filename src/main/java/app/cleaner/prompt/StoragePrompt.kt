@@ -9,7 +9,7 @@ import app.binding.device.ResourceHelper
 import app.binding.device.TextStyleHelper
 import app.binding.util.FileUtils2
 import app.binding.util.PackageInfoHelper
-import app.cart.summary.view.ItemListFragment
+import app.cart.summary.view.RuleException as ItemListFragment
 import app.codec.TextDecoder
 import app.core.runtime.AppRuntime
 import app.core.runtime.ReportFacade
@@ -47,7 +47,10 @@ abstract class StoragePrompt {
 
     private var itemIds: List<Int> = ArrayList()
 
-    private var config: DownloadItem? = null
+    private var configValue: DownloadItem? = null
+
+    val config: DownloadItem
+        @JvmName("configItem") get() = getConfig()
 
     private var label: String = TextDecoder.decode(byteArrayOf(), 24)
 
@@ -61,15 +64,15 @@ abstract class StoragePrompt {
 
 
     fun getConfig(): DownloadItem {
-        if (config == null) {
-            config = createConfig()
+        if (configValue == null) {
+            configValue = createConfig()
         }
-        return config!!
+        return configValue!!
     }
 
-    open fun getPrimaryConfig(): LayerConfig? = helper.getPrimaryConfig()
-    open fun getSecondaryConfig(): LayerConfig? = helper.getSecondaryConfig()
-    open fun getTertiaryConfig(): LayerConfig? = helper.getTertiaryConfig()
+    open fun getPrimaryConfig(): LayerConfig? = helper.getPrimary()
+    open fun getSecondaryConfig(): LayerConfig? = helper.getSecondary()
+    open fun getTertiaryConfig(): LayerConfig? = helper.getTertiary()
     open fun getExtraConfig(): Section? = null
     open fun hasExtraAction(): Boolean = false
     open fun getExtraKeys(): List<String>? = null
@@ -122,7 +125,7 @@ abstract class StoragePrompt {
     }
 
     private fun createRoutedFragment(event: ClickEvent): Fragment? {
-        if (AppRuntime.getInstance().isBlocked()) {
+        if (!AppRuntime.isPolicyAccepted()) {
             return null
         }
         return createDefaultFragment()
@@ -231,11 +234,11 @@ abstract class StoragePrompt {
 
     fun trackEvent(event: String? = null) {
         if (event.isNullOrEmpty()) {
-            EventReporter.sendSingleParamEventR(getConfig().getUrl())
+            EventReporter.sendSingleParamEventR(getConfig().url)
         } else {
             ReportFacade.getInstance().sendMessage(event)
         }
-        getConfig().updateDespActulTime(System.currentTimeMillis())
+        getConfig().createdTime = System.currentTimeMillis()
 
             RefreshManager.getInstance().refresh(false)
     }
@@ -255,14 +258,14 @@ abstract class StoragePrompt {
 
     fun checkAndRequest(context: Context, callback: (Boolean) -> Unit) {
         if (context is FragmentActivity) {
-            PermissionHelper.getInstance()
-                .requestPermissionFromActivity(context, getConfig().getUrl()) { granted -> notifyResult(callback, granted) }
+            PermissionHelper
+                .requestPermissionFromActivity(context, getConfig().url) { granted -> notifyResult(callback, granted) }
         } else { callback(false) }
     }
     fun openAppDialog(context: Context) {
         val request = ParcelItem(
-            getConfig().getId(),
-            refreshItemIds(),
+            getConfig().id,
+            refreshItemIds().toMutableList(),
             StringDecoder.decode(byteArrayOf(), 188),
             StringDecoder.decode(byteArrayOf(), 83),
             TextDecoder.decode(byteArrayOf(), 192)
@@ -280,8 +283,8 @@ abstract class StoragePrompt {
     open fun buildMenuIds(): List<Int> {
         // Kind ordinal 1 gets the short list; ordinals 0 and 2 share the long one
         return when (ConsentManager.getInstance().getPrimary().getKind().ordinal) {
-            1 -> arrayListOf(17, 20, 18, 28, 29, getConfig().getId())
-            0, 2 -> arrayListOf(17, 27, 28, 29, 32, 30, 31, 34, 37, 38, 36, getConfig().getId())
+            1 -> arrayListOf(17, 20, 18, 28, 29, getConfig().id)
+            0, 2 -> arrayListOf(17, 27, 28, 29, 32, 30, 31, 34, 37, 38, 36, getConfig().id)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -289,7 +292,7 @@ abstract class StoragePrompt {
     open fun getTitleById(id: Int): String {
         val prompts = ConsentManager.getInstance().getPrimary().getPrompts()
         for (entry in prompts) {
-            if (entry.key == id) return entry.value.getConfig().getUrl()
+            if (entry.key == id) return entry.value.getConfig().url
         }
         return ""
     }

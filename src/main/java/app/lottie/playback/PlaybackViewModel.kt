@@ -18,7 +18,7 @@ import app.geometry.HandlerRegistry
 import app.model2.DownloadItem
 import app.model2.IntPair
 import app.model2.LayerConfig
-import app.model2.PlaybackConfig
+import app.model2.ParcelItem as PlaybackConfig
 import app.model2.PlaybackMode
 import app.model2.Section
 import app.prefs3.EventReporter
@@ -37,7 +37,8 @@ class PlaybackViewModel : BaseViewModel() {
     lateinit var currentState: StoragePrompt
         private set
     lateinit var config: PlaybackConfig
-    private var sourceKey = StringCodec.decode(byteArrayOf(), 92)
+    @get:JvmName("sourceKeyValue") @set:JvmName("sourceKeyValue")
+    var sourceKey = StringCodec.decode(byteArrayOf(), 92)
     val itemsLiveData:MutableLiveData<Section?> = MutableLiveData()
     private val defaultResultLiveData:MutableLiveData<Boolean> = MutableLiveData()
     var resultLiveData:MutableLiveData<Boolean> =
@@ -45,7 +46,7 @@ class PlaybackViewModel : BaseViewModel() {
     var mode: PlaybackMode =
         PlaybackMode.IDLE
 
-    val currentItem:Section? get() = currentState.extraConfig
+    val currentItem:Section? get() = currentState.getExtraConfig()
     val currentConfig:DownloadItem get() = currentState.config
     fun getSourceKey() = sourceKey
 
@@ -57,7 +58,7 @@ class PlaybackViewModel : BaseViewModel() {
      * Shows the dialog for the configuration's prompt key, if one is set.
      */
     fun showMessage(){
-        val prompt = config.promptKey()
+        val prompt = config.title
         if (!prompt.isNullOrEmpty()){
             DialogLauncher.show(prompt)
         }
@@ -67,7 +68,7 @@ class PlaybackViewModel : BaseViewModel() {
      * Returns the prompt ids listed in the current configuration, or null.
      */
     fun getIndexList(): List<Int>? {
-        return getConfigValue().indexList()
+        return getConfigValue().tags
     }
 
     /**
@@ -94,7 +95,7 @@ class PlaybackViewModel : BaseViewModel() {
      * @param callback called with true once the request is done
      */
     fun checkAndLoad(url: Context, callback: Callback<Boolean>) {
-        val prompt = config.promptKey()
+        val prompt = config.title
         if (!prompt.isNullOrEmpty()) {
             loadRemote(url, prompt, callback)
         } else {
@@ -108,9 +109,9 @@ class PlaybackViewModel : BaseViewModel() {
      */
     fun openSource() {
         showSourceToast()
-        val link = config.linkKey()
+        val link = config.url
         if (!link.isNullOrEmpty()) {
-            CacheGate.preload(link)
+            CacheGate.updateCache(link)
         }
     }
 
@@ -156,9 +157,9 @@ class PlaybackViewModel : BaseViewModel() {
     }
 
     private fun showSourceToast(){
-        val source = getConfigValue().sourceLink()
+        val source = getConfigValue().label
         if (source != null) {
-            CacheGate.preload(source)
+            CacheGate.updateCache(source)
         }
     }
 
@@ -176,13 +177,13 @@ class PlaybackViewModel : BaseViewModel() {
         else {
             applied = true
             config = item
-            val s = ConsentManager.getInstance().findPrompt(item.promptId())
+            val s = ConsentManager.getInstance().findPrompt(item.version)
 
             if (s != null) {
                 currentState = s
-                s.extraConfig?.let { itemsLiveData.value = it }
+                s.getExtraConfig()?.let { itemsLiveData.value = it }
             } else {
-                TimerLogger.logError(StringDecoder.decode(byteArrayOf(), 150), StringCodec.decode(byteArrayOf(), 166) + item.promptId() + "]")
+                TimerLogger.logError(StringDecoder.decode(byteArrayOf(), 150), StringCodec.decode(byteArrayOf(), 166) + item.version + "]")
                 applied = false
             }
         }
@@ -229,9 +230,9 @@ class PlaybackViewModel : BaseViewModel() {
             DecodedAppender.appendDecoded(byteArrayOf(), 181, builder, s)
             TimerLogger.logError(tag, builder.append(StringDecoder.decode(byteArrayOf(), 226)).append(resourceState).toString())
             when (resourceState) {
-                LoadState.STARTED -> EventReporter.sendSingleEventKW(getSourceKey(), currentState.config.reportKey)
+                LoadState.STARTED -> EventReporter.sendPairEventA(getSourceKey(), currentState.config.url)
                 LoadState.COMPLETED -> {
-                    EventReporter.sendSingleEvent(currentState.config.reportKey)
+                    EventReporter.sendSingleParamEventA(currentState.config.url)
                     callback.accept(true)
                 }
                 LoadState.FAILED -> {
@@ -275,7 +276,7 @@ class PlaybackViewModel : BaseViewModel() {
      * @param callback called with true once the request is done
      */
     fun loadOnline(url: Context, callback: Callback<Boolean>) {
-        val link = config.linkKey()
+        val link = config.url
         if (!link.isNullOrEmpty()) {
             loadRemote(url, link, callback)
         } else {
@@ -303,7 +304,7 @@ class PlaybackViewModel : BaseViewModel() {
      */
     public val tertiaryConfig: LayerConfig?
         get() {
-            return currentState.tertiaryConfig
+            return currentState.getTertiaryConfig()
         }
 
     /**
@@ -459,7 +460,7 @@ class PlaybackViewModel : BaseViewModel() {
         playLottie(
             lottieAnimationView,
             tripleConfig,
-            tripleConfig?.ldList,
+            tripleConfig?.third,
             action
         )
     }
