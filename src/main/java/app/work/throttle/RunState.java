@@ -1,15 +1,15 @@
 package app.work.throttle;
 
-import app.json.binding.annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class RunState implements Serializable {
 
-    @JsonName(value = "time")
+    @SerializedName(value = "time")
     private final long time;
 
-    @JsonName(value = "result")
+    @SerializedName(value = "result")
     private final boolean result;
 
     public RunState(long time, boolean result) {
