@@ -18,14 +18,13 @@ class RefreshWorker(
 ) : ThrottledWorker(context, params) {
 
     override fun shouldRun(): Boolean {
-        return !SessionManager.instance.isReady()
+        return !SessionManager.isReady()
     }
 
-    override fun getMaxDelay(): Long {
-        return TimeUnit.MINUTES.toMillis(10)
-    }
+    override val maxDelay: Long
+        get() = TimeUnit.MINUTES.toMillis(10)
 
-    override suspend fun performWork(): Boolean {
+    override suspend fun doWork(): Boolean {
         SessionValidator.instance.refreshSession()
         return true
     }

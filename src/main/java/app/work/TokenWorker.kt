@@ -22,7 +22,7 @@ class TokenWorker(
 
     override fun shouldRun(): Boolean {
         // 检查重试次数，超过限制则停止
-        if (attemptCount() >= 3) {
+        if (runCount >= 3) {
             AppCore.sendMessage(
                 ByteStringDecoder.decode(byteArrayOf(), 132),
                 ByteStringDecoder.decode(byteArrayOf(), 234)
@@ -31,7 +31,7 @@ class TokenWorker(
         }
         
         // 检查是否有有效会话，如果有则跳过
-        val session = SessionManager.instance.loadProfile()
+        val session = SessionManager.profileFlow.value
         if (session != null && session.isSuccess) {
             AppCore.sendMessage(
                 ByteStringDecoder.decode(byteArrayOf(), 190),
@@ -43,11 +43,10 @@ class TokenWorker(
         return true
     }
 
-    override fun getMaxDelay(): Long {
-        return TimeUnit.MINUTES.toMillis(10)
-    }
+    override val maxDelay: Long
+        get() = TimeUnit.MINUTES.toMillis(10)
 
-    override suspend fun performWork(): Boolean {
+    override suspend fun doWork(): Boolean {
         return SessionValidator.instance.validateSession()
     }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.text.decode.StringDecoder
+import app.work.throttle.RunState as AppSession
 
 abstract class ThrottledWorker(
     context: Context,
@@ -49,8 +50,8 @@ abstract class ThrottledWorker(
             return fallbackDelay
         }
         val maxDelay = maxDelay
-        val abs = state.timestamp
-        return if (state.success && abs <= maxDelay) {
+        val abs = state.elapsedMillis
+        return if (state.result && abs <= maxDelay) {
             maxDelay - abs
         } else {
             fallbackDelay

@@ -12,6 +12,7 @@ import app.util2.StringHelper
 import com.q.decoder.StringDecoder2
 import java.util.concurrent.TimeUnit
 import app.text.decode.StringDecoder
+import app.work.throttle.RunState as AppSession
 
 object WorkScheduler {
     private val tag = StringDecoder2.decode(byteArrayOf(), 93)
@@ -29,7 +30,7 @@ object WorkScheduler {
     fun parseState(s : String): AppSession? {
         val o: AppSession? = try {
             val string = PrefsStore.getString(s, "")
-            AppDatabaseHolder.instance.gson.fromJson(string, AppSession::class.java)
+            AppDatabaseHolder.gson.fromJson(string, AppSession::class.java)
         } catch (_: Exception) {
             null
         }
@@ -40,7 +41,7 @@ object WorkScheduler {
         val o: AppSession? = try {
             val key = c.name
             val string = PrefsStore.getString(key, "")
-            AppDatabaseHolder.instance.gson.fromJson(string, AppSession::class.java)
+            AppDatabaseHolder.gson.fromJson(string, AppSession::class.java)
         } catch (_: Exception) {
             null
         }
@@ -49,7 +50,7 @@ object WorkScheduler {
 
     fun saveState(c: Class<out ThrottledWorker>, z: Boolean) {
         val key = c.name
-        val json = AppDatabaseHolder.instance.gson.toJson(AppSession(System.currentTimeMillis(), z))
+        val json = AppDatabaseHolder.gson.toJson(AppSession(System.currentTimeMillis(), z))
         PrefsStore.putString(key, json)
     }
 
