@@ -32,7 +32,9 @@ public class WebFragmentBinding extends BaseWebBinding {
   private WebFragmentBinding(DataBindingComponent root, View asRoot, Object[] tmpBinds) {
     super(root, asRoot, 0,
         (WebView) tmpBinds[1]);
-    this.rootLayout = (FrameLayout) tmpBinds[0];
+    // the root is the view itself: its tag holds the key the mapper checks, which mapBindings
+    // does not take for a binding tag
+    this.rootLayout = (FrameLayout) asRoot;
     this.rootLayout.setTag(null);
     this.setRootTag(asRoot);
     invalidateAll();

@@ -3,17 +3,17 @@ package com.calrinex.web
 import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
 import app.main.binding.ActivityTracker
-import app.main.binding.AdContainerHolder
+import app.web.ui.ChromeClient as AdContainerHolder
 import app.main.binding.AdRequest
-import app.main.binding.AppWebViewClient
+import app.web.ui.WebPageClient as AppWebViewClient
 import app.binding.web.BaseWebBinding
-import app.looper.LooperHandler
-import app.main.ui.base.BaseViewModel
+import app.core.MemoryCache as LooperHandler
+import app.base.BaseViewModel
 import app.base.BindingBaseActivity
 import com.ralsaria.android.R
 import com.text.codec.StringDecoder
 
-class WebViewActivity : BindingBaseActivity() {
+class WebViewActivity : BindingBaseActivity<BaseWebBinding, BaseViewModel>() {
     var url: String? = ""
 
     override fun createViewModel(): BaseViewModel {
@@ -22,12 +22,14 @@ class WebViewActivity : BindingBaseActivity() {
 
     override fun setupViews() {
         var bInit = false
+        var request: AdRequest? = null
 
         val key = StringDecoder.decode(byteArrayOf(), 170)
         // Take the pending request out of the shared store
-        LooperHandler.getInstance()[key]?.let { any ->
-            LooperHandler.getInstance().remove(key)
+        LooperHandler.instance[key]?.let { any ->
+            LooperHandler.instance.remove(key)
             if (any is AdRequest) {
+                request = any
                 bInit = true
             }
         }
@@ -37,7 +39,7 @@ class WebViewActivity : BindingBaseActivity() {
             return
         }
 
-        url = null
+        url = request?.url
 
         viewModelLazy.value as ActivityTracker
 
@@ -56,7 +58,6 @@ class WebViewActivity : BindingBaseActivity() {
         (binding as BaseWebBinding).webView.loadUrl(url)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.d4s
-    }
+    override val layoutId: Int
+        get() = R.layout.d4s
 }
