@@ -3,7 +3,7 @@ package api.retrofit
 import android.os.Build
 import androidx.collection.ArrayMap
 import api.retrofit.logging.HttpLogger
-import api.retrofit.network.CallAdapterProvider
+import app.flow.ext.net.adapter.AsyncCallAdapterFactory as CallAdapterProvider
 import app.service.network.convert.ResponseConverterFactory
 import api.retrofit.network.gzip.AppCallAdapterFactory
 import app.init.function.ValueConsumer
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import keyArgType.logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00
 import okhttp3.Cache
 import okhttp3.Dispatcher
@@ -37,7 +37,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import vendor.retrofit.adapter.rxjava.RxAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as RxAdapterFactory
 
 object RetrofitFactory {
     private val clientCache = ArrayMap<String, OkHttpClient>()
@@ -152,7 +152,7 @@ object RetrofitFactory {
             }
 
             if (bytes.isFailure) {
-                LoggerFacade.logger().w(
+                LoggerFacade.getLogger().w(
                     rZNz.oO0O00(byteArrayOf(), 124),
                     oO0O00.oO0O00(byteArrayOf(), 42),
                     bytes.exceptionOrNull(),
@@ -207,7 +207,7 @@ object RetrofitFactory {
                 proxySelector(NoProxySelector())
             }
 
-            AppContextHolder.context()?.let {
+            AppContextHolder.getContext()?.let {
                 cache(Cache(File(it.cacheDir, rZNz.oO0O00(byteArrayOf(), 46)), (10 * 1024 * 1024).toLong()))
             }
 
@@ -226,7 +226,7 @@ object RetrofitFactory {
             if (AppComponent.getConfig().isDebug()) {
                 val loggingInterceptor = HttpLoggingInterceptor(HttpLogger())
 
-                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level2.BODY)
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
                 addInterceptor(loggingInterceptor)
             }
         }
@@ -249,7 +249,7 @@ object RetrofitFactory {
         }
 
         if (logging) {
-            LoggerFacade.logger().debug(
+            LoggerFacade.getLogger().debug(
                 oO0O00.oO0O00(byteArrayOf(), 17),
                 oO0O00.oO0O00(byteArrayOf(), 206),
             )

@@ -23,6 +23,12 @@ object AppHelper {
          */
         get() = app
 
+    /** The app's context under the holder name that its callers use. */
+    object AppContextHolder {
+        @JvmStatic
+        fun getContext(): Context = app
+    }
+
     /**
      * @return [Application]
      */

@@ -32,7 +32,7 @@ class RequestParams(
         otherP.setExtra(this.getExtra())
         otherP.priority = this.priority
         if (this.extraParams.isNotEmpty()) {
-            otherP.extraParams.putAll(this.extraParams)
+            otherP.extraParams.putAll(this.extraParams as Map<String, Any>)
         }
         return otherP
     }
@@ -57,7 +57,7 @@ class RequestParams(
 
     @Deprecated("type")
     fun getRawTypeOrEmpty(): String {
-        return type?.getRawType() ?: ""
+        return type?.rawType ?: ""
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import app.download.model.Callback
 import app.log4.MessageLogger
+import app.page.state.DisplayItem as ActivityTracker
 import app.stream.state.LoadRequest
 import app.stream.state.LoadState
 import app.stream.state.ResourceEntry
