@@ -6,7 +6,7 @@ import androidx.preference.CheckBoxPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import app.core.runtime.Analytics
+import app.core.runtime.ReportFacade as Analytics
 import app.core.text.TextDecoder
 import app.launcher.splash.NavigationHelper
 import app.storage.settings.SettingsStore
@@ -27,7 +27,7 @@ class NotificationSettingsFragment : PreferenceFragmentCompat(), Preference.OnPr
 
         findPreference<SwitchPreferenceCompat>(firstSwitchKey)?.apply {
             // On while the stored timestamp lies within the last 24 hours
-            isChecked = Math.abs(System.currentTimeMillis() - SettingsStore.instance().longPrefA) <= TimeUnit.HOURS.toMillis(24L)
+            isChecked = Math.abs(System.currentTimeMillis() - SettingsStore.instance.getLongPrefA()) <= TimeUnit.HOURS.toMillis(24L)
 
             setOnPreferenceClickListener {
                 onHourlySwitchClick(this, it)
@@ -39,7 +39,7 @@ class NotificationSettingsFragment : PreferenceFragmentCompat(), Preference.OnPr
         }
 
         findPreference<SwitchPreferenceCompat>(switchKey)?.apply {
-            isChecked = Math.abs(System.currentTimeMillis() - SettingsStore.instance().longPrefD) <= TimeUnit.HOURS.toMillis(24L)
+            isChecked = Math.abs(System.currentTimeMillis() - SettingsStore.instance.getLongPrefD()) <= TimeUnit.HOURS.toMillis(24L)
 
             setOnPreferenceClickListener {
                 onDailySwitchClick(this, it)
@@ -51,7 +51,7 @@ class NotificationSettingsFragment : PreferenceFragmentCompat(), Preference.OnPr
         }
     }
 
-    override fun onPreferenceClick(preference: Preference?): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (preference?.key) {
             TextDecoder.decode(byteArrayOf(), 194) -> context?.let { NavigationHelper.openPageWithParam(it, StringDecoder.decode(byteArrayOf(), 14), StringDecoder.decode(byteArrayOf(), 216)) }
 
@@ -62,12 +62,12 @@ class NotificationSettingsFragment : PreferenceFragmentCompat(), Preference.OnPr
 
     private fun onHourlySwitchClick(preference: SwitchPreferenceCompat?, newValue: Preference?): Boolean {
         if (preference?.isChecked == true) {
-            SettingsStore.instance().setLongPrefD(System.currentTimeMillis())
+            SettingsStore.instance.setLongPrefD(System.currentTimeMillis())
 
             Analytics.instance.sendMessage(TextDecoder.decode(byteArrayOf(), 198))
 
         } else {
-            SettingsStore.instance().setLongPrefD(0L)
+            SettingsStore.instance.setLongPrefD(0L)
 
             Analytics.instance.sendMessage(StringDecoder.decode(byteArrayOf(), 192))
         }
@@ -77,12 +77,12 @@ class NotificationSettingsFragment : PreferenceFragmentCompat(), Preference.OnPr
 
     private fun onDailySwitchClick(preference: SwitchPreferenceCompat?, newValue: Preference?): Boolean {
         if (preference?.isChecked == true) {
-            SettingsStore.instance().setLongPrefB(System.currentTimeMillis())
+            SettingsStore.instance.setLongPrefB(System.currentTimeMillis())
 
             Analytics.instance.sendMessage(TextDecoder.decode(byteArrayOf(), 235))
 
         } else {
-            SettingsStore.instance().setLongPrefB(0L)
+            SettingsStore.instance.setLongPrefB(0L)
 
             Analytics.instance.sendMessage(StringDecoder.decode(byteArrayOf(), 179))
         }

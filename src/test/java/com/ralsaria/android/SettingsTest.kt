@@ -9,7 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.assets.ui.PasswordPromptRunnable
+import app.client.main.storage.settings.SettingsStore as PrivacySettings
+import app.settings.notifications.NotificationSettingsFragment
 import app.settings.notifications.reminder.ExtraSettingsFragment
+import app.ui.settings.PreferenceSettingsFragment
 import app.settings.notifications.reminder.ReminderSettingsFragment
 import app.storage.settings.SettingsStore
 import org.junit.Assert.assertEquals
@@ -65,6 +68,25 @@ class SettingsTest {
         assertFalse(switchOf(show(ExtraSettingsFragment())).isChecked)
         // the reminder switch keeps its own value
         assertTrue(switchOf(show(ReminderSettingsFragment())).isChecked)
+    }
+
+    @Test
+    fun privacyAndNotificationSwitchesAreStored() {
+        val privacy = show(PreferenceSettingsFragment())
+        val crashReports = privacy.preferenceScreen.getPreference(0) as SwitchPreferenceCompat
+        assertTrue(crashReports.isChecked)
+        crashReports.performClick()
+        assertFalse(PrivacySettings.getInstance().isCrashReportingEnabled())
+        assertTrue(PrivacySettings.getInstance().isTrackingEnabled())
+        assertFalse((show(PreferenceSettingsFragment()).preferenceScreen.getPreference(0) as SwitchPreferenceCompat).isChecked)
+
+        // the hourly reminder is on for 24 hours after it is turned on; the daily one keeps its own state
+        val hourly = show(NotificationSettingsFragment()).preferenceScreen.getPreference(0) as SwitchPreferenceCompat
+        assertFalse(hourly.isChecked)
+        hourly.performClick()
+        val again = show(NotificationSettingsFragment()).preferenceScreen
+        assertTrue((again.getPreference(0) as SwitchPreferenceCompat).isChecked)
+        assertFalse((again.getPreference(2) as SwitchPreferenceCompat).isChecked)
     }
 
     @Test
