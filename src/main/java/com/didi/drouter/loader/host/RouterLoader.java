@@ -2,41 +2,39 @@ package com.didi.drouter.loader.host;
 
 import java.util.Map;
 
-import alarm.add.ui.AddAlarmFragment;
-import app.bigfont.home.BigFontHomeFragment;
-import app.bigfont.home.HomeFragment;
-import app.bigfont.home.PermissionFragment;
-import app.brilalio.home.ui.SettingFragment;
-import app.databinding.MineTabFragment;
 import app.nav.core.RouteRegistry;
 import app.nav.core.RouteSpec;
-import app.ui.copywriting.BlessingCopyFragment;
-import app.ui.copywriting.CopywritingFragment;
-import app.web.ui.WebFragment;
 
 /**
  * The router table of the host: every {@code @Router} page by its path. Type 2 is a fragment, made
- * by reflection (no factory).
+ * by reflection (no factory). Each page is named by its class name, the way the data-binding mapper
+ * adds a feature mapper: a page whose class is not built yet is left out of the table until it is.
  */
 public class RouterLoader extends RouteRegistry {
 
     @Override
     public void load(Map map) {
-        put(map, "/common/cp/copywriting_1", CopywritingFragment.class);
-        put(map, "/know_tip_blessing_copy/tab/blessing_copy/home", BlessingCopyFragment.class);
-        put(map, "/base/web/ui", WebFragment.class);
-        put(map, "/big_font_zoom_screen/home/path", PermissionFragment.class);
-        put(map, "/big_font_content_01/home/path", BigFontHomeFragment.class);
-        put(map, "/big_font_zoom_per/home/path", HomeFragment.class);
-        put(map, "/bat_save/fragment/home", app.brilalio.home.ui.HomeFragment.class);
-        put(map, "/bat_save/fragment/setting", SettingFragment.class);
-        put(map, "/mine/tab", MineTabFragment.class);
-        put(map, "/bigFont_alarm_clock/tab/home", alarm.add.ui.HomeFragment.class);
-        put(map, "/bigFont_alarm_clock/add/alarm", AddAlarmFragment.class);
+        put(map, "/common/cp/copywriting_1", "app.ui.copywriting.CopywritingFragment");
+        put(map, "/know_tip_blessing_copy/tab/blessing_copy/home", "app.ui.copywriting.BlessingCopyFragment");
+        put(map, "/base/web/ui", "app.web.ui.WebFragment");
+        put(map, "/big_font_zoom_screen/home/path", "app.bigfont.home.PermissionFragment");
+        put(map, "/big_font_content_01/home/path", "app.bigfont.home.BigFontHomeFragment");
+        put(map, "/big_font_zoom_per/home/path", "app.bigfont.home.HomeFragment");
+        put(map, "/bat_save/fragment/home", "app.brilalio.home.ui.HomeFragment");
+        put(map, "/bat_save/fragment/setting", "app.brilalio.home.ui.SettingFragment");
+        put(map, "/mine/tab", "app.databinding.MineTabFragment");
+        put(map, "/bigFont_alarm_clock/tab/home", "alarm.add.ui.HomeFragment");
+        put(map, "/bigFont_alarm_clock/add/alarm", "alarm.add.ui.AddAlarmFragment");
     }
 
     @SuppressWarnings("unchecked")
-    private static void put(Map map, String path, Class<?> fragment) {
-        map.put(path, new RouteSpec(2).configure("", "", path, fragment, null, null, null, 0, 0, false));
+    private static void put(Map map, String path, String fragment) {
+        Class<?> target;
+        try {
+            target = Class.forName(fragment);
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        map.put(path, new RouteSpec(2).configure("", "", path, target, null, null, null, 0, 0, false));
     }
 }
