@@ -3,9 +3,9 @@ package app.ui.copywriting
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.action.MenuAction
-import app.events.UiHelper
+import app.events.putPreference
 import app.snippet.loader.PageListViewModel
-import app.snippet.ui.SnippetReminderPageListAdapter
+import app.snippet.ui.ImageAdapter as SnippetReminderPageListAdapter
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ListBindingBase
 import app.viewmodel.BaseViewModel
@@ -13,7 +13,7 @@ import com.didi.drouter.annotation.Router
 import com.ralsaria.android.R
 
 @Router(path = "/common/cp/copywriting_1")
-class CopywritingFragment : BaseBindingFragment<ListBindingBase>(R.layout.pjk) {
+class CopywritingFragment : BaseBindingFragment<ListBindingBase, BaseViewModel>(R.layout.pjk) {
     val listModel by lazy { SnippetReminderPageListAdapter() }
     override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(this)[PageListViewModel::class.java]
@@ -25,35 +25,35 @@ class CopywritingFragment : BaseBindingFragment<ListBindingBase>(R.layout.pjk) {
         listBinding.recyclerView.adapter = listModel
 
         fun preference1() {
-            UiHelper.putPreference(requireActivity(), "")
+            putPreference(requireActivity(), "")
         }
 
         fun preference2() {
-            UiHelper.putPreference(requireActivity(), "")
+            putPreference(requireActivity(), "")
         }
 
         fun preference3() {
-            UiHelper.putPreference(requireActivity(), "")
+            putPreference(requireActivity(), "")
         }
 
         fun preference4() {
-            UiHelper.putPreference(requireActivity(), "")
+            putPreference(requireActivity(), "")
         }
 
         fun preference5() {
-            UiHelper.putPreference(requireActivity(), "")
+            putPreference(requireActivity(), "")
         }
 
         fun preference6() {
-            UiHelper.putPreference(requireActivity(), "")
+            putPreference(requireActivity(), "")
         }
 
         fun preference7() {
-            UiHelper.putPreference(requireActivity(), "")
+            putPreference(requireActivity(), "")
         }
 
         fun preference8() {
-            UiHelper.putPreference(requireActivity(), "")
+            putPreference(requireActivity(), "")
         }
 
         val actions = arrayListOf<MenuAction>()

@@ -1,18 +1,18 @@
 package app.ui.copywriting
 
 import android.view.View
-import app.adapter.base.quick.core.BaseItemAdapter
-import app.adapter.base.quick.core.listener.ItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemChildClickListener
 import app.data.action.MenuAction
 import app.cache.timed.TimedCache
-import app.events.UiHelper
+import app.events.putPreference
 import app.support.text.codec.core.StringDecoder
 
 class FragmentItemClickListener(
     val fragment: CopywritingFragment,
 ) : ItemChildClickListener {
     override fun onItemClick(
-        adapter: BaseItemAdapter,
+        adapter: BaseItemAdapter<*, *>,
         view: View,
         position: Int,
     ) {
@@ -27,7 +27,7 @@ class FragmentItemClickListener(
             239,
         )
         timedCache.put(key, text)
-        UiHelper.putPreference(
+        putPreference(
             fragment.requireActivity(),
             StringDecoder.decode(
                 byteArrayOf(),

@@ -20,7 +20,6 @@ import app.schedule.viewmodel.RepeatDaysObserver
 import app.schedule.viewmodel.RepeatViewModel
 import app.util.TextDecoder as RepeatText
 import app.util.text.TextDecoder as RingAction
-import com.app.database.AlarmDatabase
 import com.brirarex.ui.NoticeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,10 +46,9 @@ class AlarmClockTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
+    // The database stays open: AlarmDatabaseHolder keeps its DAO for the process, as the app does.
     @After
     fun tearDown() {
-        AlarmDatabase.instance?.close()
-        AlarmDatabase.instance = null
         BroadcastQueue.queue.clear()
     }
 
