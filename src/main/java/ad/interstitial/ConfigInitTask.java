@@ -1,6 +1,7 @@
 package ad.interstitial;
 
 import app.ads.core.InitRegistry;
+import app.delay.scheduler.TaskRegistry;
 import app.text.codec.BytesDecoder;
 
 import com.didi.drouter.annotation.Service;
@@ -22,6 +23,8 @@ public final class ConfigInitTask implements InitRegistry.Initializer {
 
                 StringDecoder.decode(new byte[]{}, 197)
         );
+        // GDT's ad source, for the mediation to find by its platform name
+        TaskRegistry.getInstance().register(new SplashAdProvider());
     }
 
 }

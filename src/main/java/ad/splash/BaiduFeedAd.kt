@@ -92,13 +92,13 @@ class BaiduFeedAd(private val request: RequestParams) : AdContainerPresenter(req
             return
         }
         Logger.w(logTag, StringDecoder.decode(byteArrayOf(), 150) + (param.config == null))
-        val type = param.config?.type ?: -1
+        val type = param.config?.priority ?: -1
         // Only items of type 3 (video material) carry a view that needs rendering
         if (type != 3) {
             Logger.w(logTag, StringDecoder.decode(byteArrayOf(), 61) + type)
             return
         }
-        val baiduView = param.config?.nativeView as? XNativeView
+        val baiduView = param.config?.view as? XNativeView
         Logger.w(logTag, TextDecoder.decode(byteArrayOf(), 54) + (baiduView == null))
         baiduView?.render()
         Logger.w(logTag, StringDecoder.decode(byteArrayOf(), 115))

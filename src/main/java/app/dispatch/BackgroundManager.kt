@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.os.HandlerThread
 import app.http.params.AppInfo
+import api.retrofit.RetrofitFactory
 import app.ads.core.interrupt.Resource as SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,9 @@ object BackgroundManager {
     /** The ad code reaches this object as `BackgroundManager.instance` too. */
     @JvmStatic
     val instance: BackgroundManager get() = this
+
+    /** Where the ad code takes its Gson (`gsonConfigurer.gson`): the network module's. */
+    val gsonConfigurer: RetrofitFactory get() = RetrofitFactory
 
     /** The ad SDK's app credentials: the config that the SDK settings were given. */
     fun credentials(): AppInfo = SettingsViewModel.getInstance().config

@@ -6,3 +6,7 @@ fun TaggedLogger.logDebug(subTag: String, msg: String) = debug(subTag, msg)
 fun TaggedLogger.logWarn(subTag: String, msg: String) = warn(subTag, msg)
 
 fun TaggedLogger.debugLog(subTag: String, msg: String) = debug(subTag, msg)
+
+fun TaggedLogger.logInfo(subTag: String, msg: String) = info(subTag, msg)
+
+fun TaggedLogger.logWarning(subTag: String, msg: String) = warn(subTag, msg)

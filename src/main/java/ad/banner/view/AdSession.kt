@@ -106,8 +106,8 @@ abstract class AdSession(private val params: RequestParams) : AdInstance {
     /** Whether the ad has loaded (it may have been shown since). */
     fun isLoaded(): Boolean = adState != AdState.IDLE && adState != AdState.LOADING && adState != AdState.FAILED
 
-    /** The ad's view is ready; it counts as shown once exposed. */
-    fun onRendered() {}
+    /** The ad's view is rendered (GDT's interstitials report no other load): the ad is ready. */
+    fun onRendered() = onLoaded()
 
     override fun getAid(): String = params.aid
 

@@ -5,16 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.download.model.Callback;
-import sdk.ads.core.api.view.model.ViewOptions;
+import app.page.state.DisplayItem;
 
 public interface AdViewContainer {
     View getView();
 
     void setView(View view);
 
-    View createView(Context context, ViewGroup viewGroup, ViewOptions options);
+    View createView(Context context, ViewGroup viewGroup, DisplayItem options);
 
-    void registerView(Context context, ViewGroup viewGroup, ViewOptions options);
+    void registerView(Context context, ViewGroup viewGroup, DisplayItem options);
 
     void showConsumer(ViewGroup viewGroup, Callback<Boolean> callback);
 }

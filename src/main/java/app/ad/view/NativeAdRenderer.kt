@@ -10,6 +10,7 @@ import app.common.codec.TextDecoder
 import app.download.model.Callback
 import app.image.loader.ImageLoader2
 import app.page.state.DisplayItem
+import app.ad.view.AdViewContainer as AdRequest
 import com.q.bdo.StringDecoder
 import java.lang.ref.SoftReference
 
@@ -40,8 +41,8 @@ abstract class NativeAdRenderer : AdRequest {
             item.putExtra(StringDecoder.decode(byteArrayOf(), 77), it.id)
 
             it.removeAllViews()
-            (item.contentView.parent as? ViewGroup)?.removeAllViews()
-            it.addView(item.contentView)
+            (item.view.parent as? ViewGroup)?.removeAllViews()
+            it.addView(item.view)
         }
 
         getTitleView()?.also {
@@ -60,21 +61,21 @@ abstract class NativeAdRenderer : AdRequest {
             registerViews.add(it)
             // 按钮
             item.putExtra(TextDecoder.decode(byteArrayOf(), 82), it.id)
-            it.text = item.footer
+            it.text = item.caption
         }
         getIconView()?.also {
             registerViews.add(it)
 
             // 图标
             item.putExtra(StringDecoder.decode(byteArrayOf(), 53), it.id)
-            ImageLoader2.getInstance().loadIntoImageView(it, item.link)
+            ImageLoader2.getInstance().loadIntoViewWithSize(it, item.url)
         }
         // logo
         getLogoView()?.also {
             registerViews.add(it)
 
             item.putExtra(TextDecoder.decode(byteArrayOf(), 176), it.id)
-            item.thumbnail?.apply {
+            item.image?.apply {
                 if (!isRecycled) {
                     it.visibility = View.VISIBLE
                     it.setImageBitmap(this)
@@ -85,7 +86,7 @@ abstract class NativeAdRenderer : AdRequest {
         getMarkView()?.also {
             registerViews.add(it)
             item.putExtra(TextDecoder.decode(byteArrayOf(), 78), it.id)
-            if (item.tag == TextDecoder.decode(byteArrayOf(), 206)) {
+            if (item.footer == TextDecoder.decode(byteArrayOf(), 206)) {
                 it.visibility = View.VISIBLE
             } else {
                 it.visibility = View.GONE

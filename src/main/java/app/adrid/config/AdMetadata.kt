@@ -8,7 +8,9 @@ import app.db.DelegatingStore
 import app.dispatch.AppDispatchers
 import app.dispatch.BackgroundManager
 import app.binding.generated.mapper.CodedException
-import app.logtags.LogTags
+import app.logging.LogTags
+import app.log.logInfo
+import app.log.logWarning
 import app.session.timer.clock.ClockOffsetStore
 import app.session.timer.clock.DateUtils
 import app.ui.lifecycle.Clock
@@ -55,7 +57,7 @@ class AdMetadata {
         )
     }
 
-    private val logger = LogTags.logger.forTag(StringDecoder2.decode(byteArrayOf(), 159))
+    private val logger = LogTags.create(StringDecoder2.decode(byteArrayOf(), 159))
 
     private val cache = CacheState<ConfigPayload>()
     private val refresher = Refresher(this)
@@ -121,10 +123,10 @@ class AdMetadata {
     fun isSpecialDevice(): Boolean {
         val offset = ClockOffsetStore.readOffset()
         if (offset <= 0) return true
-        return DateUtils.isSameDay(offset).first
+        return DateUtils.instance.isSameDay(offset).first
     }
 
-    fun cachedConfig() = cache.getValue()?.getOrNull()
+    fun cachedConfig() = cache.value?.getOrNull()
 
     fun scheduleRefresh() { refresher.schedule() }
 
@@ -137,7 +139,7 @@ class AdMetadata {
         val currentKey = buildKey()
         val cachedJson = prefs.getConfigJson()
         val savedTime = prefs.getSavedTime()
-        val diff = Clock.elapsedSince(savedTime)
+        val diff = Clock.INSTANCE.elapsedSince(savedTime)
         return diff >= cacheTtlMillis
                 || savedKey != currentKey
                 || cachedJson.isNullOrEmpty()
@@ -248,10 +250,10 @@ class AdMetadata {
                 0, 3 -> owner.ensureConfig()
                 else -> {
                     // 等待正在进行的加载结束，结束后以取消异常停止收集
-                    owner.statusState.catchAndCollect(ErrorReporter.cancelHandler(), object : FlowCollector<Int> {
+                    owner.statusState.catchAndCollect(ErrorReporter.cancelHandler, object : FlowCollector<Int> {
                         override suspend fun emit(value: Int) {
                             if (value > 1) {
-                                throw ErrorReporter.cancelException(StringDecoder.decode(byteArrayOf(), 101))
+                                throw ErrorReporter.cancel(StringDecoder.decode(byteArrayOf(), 101))
                             }
                         }
                     })
@@ -267,7 +269,7 @@ class AdMetadata {
         private val handler = AppDispatchers.createHandler()
 
         fun schedule() {
-            val delay = Clock.elapsedSince(owner.prefs.getSavedTime())
+            val delay = Clock.INSTANCE.elapsedSince(owner.prefs.getSavedTime())
             val coerced = (intervalMs[0] - delay).coerceAtLeast(1500L)
             handler.postDelayed(this, coerced)
         }

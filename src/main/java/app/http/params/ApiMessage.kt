@@ -1,4 +1,8 @@
 package app.http.params
 
-/** The native ad material that a request carries: its type (3: a video whose view renders itself) and that view. Written from its callers. */
-class ApiMessage(var type: Int = -1, var nativeView: Any? = null)
+/**
+ * The native ad material that a request carries (RequestBuilder.config): the adapters' native data,
+ * which AdContainerPresenter keeps there and its holders bind, is the [ActionItem] (its `priority` the
+ * template type, its `view` the ad's own view).
+ */
+typealias ApiMessage = ActionItem

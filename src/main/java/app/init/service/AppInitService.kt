@@ -3,7 +3,7 @@ package app.init.service
 import android.app.Application
 import android.content.Context
 import app.init.core.log.LogChannel
-import app.init.spi.api.Initializer
+import app.config.error.spi.Initializer
 import app.delay.scheduler.TaskRegistry
 import app.log.util.Logger
 import app.text.decode.core.StringDecoder
@@ -19,7 +19,7 @@ class AppInitService : Initializer {
     override fun onAppCreate(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
         Logger.log(LogChannel.AD, TAG, StringDecoder.decode(byteArrayOf(),32))
-        TaskRegistry.getInstance().register(RouteDispatcher())
+        TaskRegistry.instance.register(RouteDispatcher())
     }
 
     override fun onAppAttach(application: Application, isMainProcess: Boolean) {

@@ -33,7 +33,7 @@ class AdSdkInitializer : Initializer {
                 byteArrayOf(), 46
             ))
         // 注册百度 SDK 配置器
-        TaskRegistry.getInstance()
+        TaskRegistry.instance
             .register(BaiduSdkConfigurator())
     }
 

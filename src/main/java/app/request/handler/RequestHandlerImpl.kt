@@ -25,17 +25,17 @@ import com.q.bdo.StringDecoder
 class RequestHandlerImpl : SessionManager {
 
     override fun createSession(req: LoadRequest, host: WindowHost, cb: Callback<LoadResult<LoadRequest>>): WindowListener {
-        val ctx = AppHolder.getContext()
+        val ctx = AppHolder.context
         val loc = LabelMap.lookup(req.key)
-        val lifecycle: LifecycleOwner = req.lifecycleOwner
+        val lifecycle: LifecycleOwner? = req.lifecycleOwner
 
         val builder = RequestBuilder(ctx, loc, lifecycle)
 
         if (req.source != null && req.source is NativeAdRenderer) {
-            builder.setOverrideCallback(CardViewHolderWrapper(req.source!! as NativeAdRenderer))
+            builder.overrideCallback = CardViewHolderWrapper(req.source!! as NativeAdRenderer)
         }
 
-        val result = ActionDispatcher.getInstance().startSession(
+        val result = ActionDispatcher.get().launchRequest(
                 builder, ActivityViewWrapper(host), EventDispatcher(cb)
         )
 
@@ -43,24 +43,24 @@ class RequestHandlerImpl : SessionManager {
     }
 
     override fun submit(req: LoadRequest, cb: Callback<LoadResult<LoadRequest>>): Boolean {
-        val ctx = AppHolder.getContext()
+        val ctx = AppHolder.context
         val loc = LabelMap.lookup(req.key)
-        val lifecycle: LifecycleOwner = req.lifecycleOwner
+        val lifecycle: LifecycleOwner? = req.lifecycleOwner
 
         val builder = RequestBuilder(ctx, loc, lifecycle)
 
         if (req.source != null && req.source is NativeAdRenderer) {
-            builder.setOverrideCallback(CardViewHolderWrapper(req.source!! as NativeAdRenderer))
+            builder.overrideCallback = CardViewHolderWrapper(req.source!! as NativeAdRenderer)
         }
 
-        ActionDispatcher.getInstance().submitRequest(builder, EventDispatcher(cb))
+        ActionDispatcher.get().dispatch(builder, EventDispatcher(cb))
         return true
     }
 
     override fun isSupported(name: String): Boolean = false
 
     override fun parseCode(code: String): Int {
-        return ActionDispatcher.getInstance().resolveCode(LabelMap.lookup(code))
+        return ActionDispatcher.get().getCount(LabelMap.lookup(code))
     }
 
     @Deprecated("")

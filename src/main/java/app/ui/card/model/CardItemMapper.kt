@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import app.http.params.ActionItem
-import app.download.model.PairConsumer
+import app.init.function.PairConsumer
 import app.page.state.DisplayItem
 import app.ad.view.NativeAdRenderer
 
@@ -25,21 +25,21 @@ object CardItemMapper {
      */
     fun toDisplayItem(layoutHolder: NativeAdRenderer, item: ActionItem): DisplayItem {
         return DisplayItem(
-            kind = item.kind,
+            type = item.id,
             title = item.title,
-            description = item.description,
-            contentView = item.contentView,
-            depth = item.depth,
-            tags = item.tags,
-            footer = item.footer,
-            link = item.link,
-            thumbnail = if (item.thumbnail is Bitmap) item.thumbnail as Bitmap else null
+            description = item.subtitle,
+            view = item.view,
+            level = item.priority,
+            labels = item.tags?.toMutableList(),
+            caption = item.label,
+            url = item.hint,
+            image = if (item.payload is Bitmap) item.payload as Bitmap else null
         ).apply {
-            index = item.index
-            position = item.position
-            tag = item.tag
-            binder = item.binder?.let { consumer ->
-                PairConsumer<ViewGroup?, List<View>?> { layout, views ->
+            index = item.rank
+            position = item.count
+            footer = item.groupName ?: ""
+            binder = item.consumer?.let { consumer ->
+                PairConsumer<ViewGroup, MutableList<View>> { layout, views ->
                     consumer.accept(
                         CardItemState(
                             layoutHolder, layout, views ?: emptyList()
@@ -47,26 +47,26 @@ object CardItemMapper {
                     )
                 }
             }
-            clickListener = item.clickListener
+            clickListener = item.onClick
         }
     }
 
     fun toPageItem(item: DisplayItem): ActionItem {
         return ActionItem(
-            kind = item.kind,
+            id = item.type,
             title = item.title,
-            description = item.description,
-            contentView = item.contentView,
-            depth = item.depth,
-            tags = item.tags,
-            footer = item.footer,
-            link = item.link
+            subtitle = item.description,
+            view = item.view,
+            priority = item.level,
+            tags = item.labels,
+            label = item.caption,
+            hint = item.url
         ).apply {
-            index = item.index
-            position = item.position
-            tag = item.tag
-            thumbnail = item.thumbnail
-            clickListener = item.clickListener
+            rank = item.index
+            count = item.position
+            groupName = item.footer
+            payload = item.image
+            onClick = item.clickListener
         }
     }
 }

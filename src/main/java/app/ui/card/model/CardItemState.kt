@@ -21,60 +21,47 @@ class CardItemState(
     // ── 文本视图 ──────────────────────────────────────────────
 
     /** 标题视图。 */
-    override val titleView: TextView?
-        get() = data.titleView
+    override fun getTitleView(): TextView? = data.getTitleView()
 
     /** 描述视图。 */
-    override val subtitleView: TextView?
-        get() = data.descView
+    override fun getSubtitleView(): TextView? = data.getDescView()
 
     /** 操作按钮视图。 */
-    override val descView: TextView?
-        get() = data.actionButtonView
+    override fun getDescView(): TextView? = data.getActionButtonView()
 
     // ── 图片视图 ──────────────────────────────────────────────
 
     /** 图标视图。 */
-    override val iconView: ImageView?
-        get() = data.iconView
+    override fun getIconView(): ImageView? = data.getIconView()
 
     // ── 容器视图 ──────────────────────────────────────────────
 
     /** 绑定时传入的容器。 */
-    override val container: ViewGroup?
-        get() = layout
+    override fun getContainer(): ViewGroup? = layout
 
     /** 标记视图。 */
-    override val headerView: View?
-        get() = data.markView
+    override fun getHeaderView(): View? = data.getMarkView()
 
     /** 始终为 null。 */
-    override val footerView: View?
-        get() = null
+    override fun getFooterView(): View? = null
 
     /** 媒体容器视图。 */
-    override val rootLayout: ViewGroup?
-        get() = data.mediaContainer
+    override fun getRootLayout(): ViewGroup? = data.getMediaContainer()
 
     /** 布局资源 ID。 */
-    override val layoutRes: Int
-        get() = data.layoutId
+    override fun getLayoutRes(): Int = data.getLayoutId()
 
     // ── 交互视图 ──────────────────────────────────────────────
 
     /** 关闭按钮视图。 */
-    override val coverView: View?
-        get() = data.closeView
+    override fun getCoverView(): View? = data.getCloseView()
 
     /** 始终为 null。 */
-    override val badgeView: View?
-        get() = null
+    override fun getBadgeView(): View? = null
 
     /** 绑定时传入的视图列表。 */
-    override val tagViews: List<View>?
-        get() = views
+    override fun getTagViews(): List<View>? = views
 
     /** 绑定时传入的视图列表。 */
-    override val actionViews: List<View>?
-        get() = views
+    override fun getActionViews(): List<View>? = views
 }

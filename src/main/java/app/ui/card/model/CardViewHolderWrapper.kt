@@ -14,26 +14,19 @@ class CardViewHolderWrapper(
 ) : AbstractItemHolder() {
 
     override fun inflateView(parent: Context, container: ViewGroup, action: ActionItem): View =
-        layoutHolder.getRoot(parent, container, CardItemMapper.toDisplayItem(layoutHolder, action))
+        layoutHolder.getRoot(parent, container, CardItemMapper.toDisplayItem(layoutHolder, action))!!
 
-    override val view: TextView?
-        get() = layoutHolder.titleView
+    override fun getTitleView(): TextView? = layoutHolder.getTitleView()
 
-    override val float: ImageView?
-        get() = layoutHolder.iconView
+    override fun getIconView(): ImageView? = layoutHolder.getIconView()
 
-    override val descView: TextView?
-        get() = layoutHolder.descView
+    override fun getSubtitleView(): TextView? = layoutHolder.getDescView()
 
-    override val imageView: TextView?
-        get() = layoutHolder.actionButtonView
+    override fun getDescView(): TextView? = layoutHolder.getActionButtonView()
 
-    override val layout: ViewGroup?
-        get() = layoutHolder.mediaContainer
+    override fun getRootLayout(): ViewGroup? = layoutHolder.getMediaContainer()
 
-    override val layoutId: Int
-        get() = layoutHolder.layoutId
+    override fun getLayoutRes(): Int = layoutHolder.getLayoutId()
 
-    override val close: View?
-        get() = layoutHolder.closeView
+    override fun getCoverView(): View? = layoutHolder.getCloseView()
 }

@@ -6,7 +6,7 @@ import app.stream.state.LoadRequest
 object EventConverter {
     @JvmStatic
     fun convert(request: RequestState): LoadRequest {
-        return LoadRequest(request.source.title, request.source.type).apply {
+        return LoadRequest(request.source.name, request.source.owner).apply {
             depth = request.resolveIndex()
             label = request.summary
         }

@@ -18,30 +18,31 @@ class EventDispatcher(
         value ?: return
         AppLogger.instance.createEntry(StringDecoder2
             .decode(byteArrayOf(), 220))
-            .log(StringDecoder.decode(byteArrayOf(), 173), 
+            .info(StringDecoder.decode(byteArrayOf(), 173), 
                 StringDecoder.decode(byteArrayOf(), 37) + value)
 
-        // Publishes the load states that belong to the request's kind, by its ordinal
+        // Publishes the load states that belong to the request's kind, by its ordinal (Endpoint):
+        // loading, an ad ready, failed, shown, clicked and closed (which completes the ad's flow)
         when (value.kindType.ordinal) {
             0,
             1 -> {
-                consumer.accept(Resource(EventConverter.convert(value), LoadState.LOADING))
+                consumer.accept(Resource(EventConverter.convert(value), LoadState.STARTED))
             }
             4 -> {
                 consumer.accept(Resource(EventConverter.convert(value), LoadState.LOADED))
-                consumer.accept(Resource(EventConverter.convert(value), LoadState.COMPLETE))
+                consumer.accept(Resource(EventConverter.convert(value), LoadState.READY))
             }
             6 -> {
-                consumer.accept(Resource(EventConverter.convert(value), LoadState.ERROR))
+                consumer.accept(Resource(EventConverter.convert(value), LoadState.FAILED))
             }
             8 -> {
-                consumer.accept(Resource(EventConverter.convert(value), LoadState.REFRESHING))
+                consumer.accept(Resource(EventConverter.convert(value), LoadState.SHOWN))
             }
             9 -> {
-                consumer.accept(Resource(EventConverter.convert(value), LoadState.PAGING))
+                consumer.accept(Resource(EventConverter.convert(value), LoadState.CLICKED))
             }
             10 -> {
-                consumer.accept(Resource(EventConverter.convert(value), LoadState.EMPTY))
+                consumer.accept(Resource(EventConverter.convert(value), LoadState.COMPLETED))
             }
             else -> {}
         }
