@@ -1,12 +1,12 @@
 package app.bigfont.home
 
-import app.binding2.ZoomDialogBinding
+import app.databinding.layouts.ZoomDialogBinding
 import app.events.onThrottledClick
 import app.ui.base.BaseDialogFragment
 import com.ralsaria.android.R
 
 class FontZoomDialogFragment: BaseDialogFragment<ZoomDialogBinding>(R.layout.dne) {
-    override fun bindViews() {
+    override fun initView() {
         onThrottledClick(binding.resetButton) {
             dispatchChoice(0)
             dismissAllowingStateLoss()

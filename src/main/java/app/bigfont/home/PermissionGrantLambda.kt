@@ -23,8 +23,8 @@ class PermissionGrantLambda(val home: HomeFragment, val context: Context) :
                 val observable = PermissionRequester(fragmentContext as FragmentActivity)
                     .request(StringDecoder2.decode(byteArrayOf(), 96))
                 observable.subscribe(
-                    Function1Consumer(WriteSettingsResultLambda(viewModel, consumer)),
-                    Function1ConsumerImpl(ConsumerFalseLambda(consumer))
+                    Function1Consumer(WriteSettingsResultLambda(viewModel, consumer) as (Any?) -> Unit),
+                    Function1ConsumerImpl(ConsumerFalseLambda(consumer) as (Any?) -> Unit)
                 )
             }
         }
