@@ -98,5 +98,8 @@ open class MessageLogger {
 
         @JvmStatic
         fun logTo(tag: String, content: String) = shared.debug(tag, content)
+
+        @JvmStatic
+        fun logDebug(logger: MessageLogger, tag: String, content: String) = logger.debug(tag, content)
     }
 }

@@ -19,7 +19,7 @@ import app.common.strings.codec.inner.InnerStringDecoder
 import app.log2.Logger
 import ads.loader.AdLoader
 import app.ui.host2.GroupHost
-import app.ui.core.ads.loader.result.Resource
+import app.page.state.Resource
 import app.stream.state.LoadRequest
 import app.stream.state.LoadState
 import app.log4.MessageLogger
@@ -148,7 +148,7 @@ class AdLoaderActivity : BaseBindingActivity<AdLoaderBinding, SimpleActivity>() 
 
 
     private fun prepareResult(params: LaunchParams, request: LoadRequest) {
-        request.setRenderer(FullNativeRender())
+        request.source = FullNativeRender()
         val title = params.title
         val subtitle = params.subtitle
         val builder = StringBuilder()
@@ -186,7 +186,7 @@ class AdLoaderActivity : BaseBindingActivity<AdLoaderBinding, SimpleActivity>() 
         cb?.accept(result)
     }
 
-    override fun newViewModel(): SimpleActivity {
+    override fun createViewModel(): SimpleActivity {
         return ViewModelProvider(this).get(SimpleActivity::class.java)
     }
 

@@ -46,7 +46,7 @@ object CacheGate {
             AdLoaderActivity.launch(context, params, ResultListener(context, callback))
             return true
         }
-        callback?.accept(Resource(LoadRequest(params.key), LoadState.NOT_ALLOWED, StringDecoder.decode(byteArrayOf(), 143)))
+        callback?.accept(Resource(LoadRequest(params.key), LoadState.CANCELLED, StringDecoder.decode(byteArrayOf(), 143)))
         return false
     }
 
@@ -61,7 +61,7 @@ object CacheGate {
         override fun accept(result: Resource<LoadRequest>) {
             callback?.accept(result)
             when (result.status) {
-                LoadState.DONE -> if (context is FlagHolder) {
+                LoadState.COMPLETED -> if (context is FlagHolder) {
                     context.isFlagged = false
                 }
                 else -> {

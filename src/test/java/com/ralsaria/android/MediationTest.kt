@@ -5,7 +5,10 @@ import ads.interrupt.AdInterruptManager
 import ads.interrupt.InterruptServiceImpl
 import ads.loader.AdLoader
 import androidx.activity.ComponentActivity
+import app.cache.gate.CacheGate
 import app.db.DelegatingStore
+import com.support.AdLoaderActivity
+import org.robolectric.Shadows.shadowOf
 import app.http.params.Endpoint
 import app.http.params.RequestState
 import app.init.function.Option
@@ -84,24 +87,30 @@ class MediationTest {
 
     @Test
     fun firstUnitThatAnswersGivesTheAdAndAFailingOneFallsThrough() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // preloaded while a screen is up (GDT's interstitial loads on the current activity): the bidding
+        // unit's type has no adapter, so the price unit after it gives the ad
+        Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val loads = CopyOnWriteArrayList<Resource<LoadRequest>>()
         AdLoader.getInstance().loadAdWithListener("113") { loads += it }
         waitFor("the space's ad") { loads.any { it.status == LoadState.LOADED || it.status == LoadState.FAILED } }
-
         assertTrue(loads.map { it.status }.toString(), loads.any { it.status == LoadState.LOADED })
-        // the bidding unit's type has no adapter: the price unit after it gave the ad
         val ready = states.first { it.kindType == Endpoint.START }
         assertEquals("u-price", ready.note)
         assertEquals("192", ready.source.name)
-        assertTrue(AdLoader.getInstance().hasAds("113"))
+        assertTrue(CacheGate.isCached("113"))
 
-        // shown on the screen that asks for it: the ready ad is taken, and its exposure reaches the caller
-        val shows = CopyOnWriteArrayList<Resource<LoadRequest>>()
-        AdLoader.getInstance().loadActivityAd("113", activity, activity) { shows += it }
-        waitFor("the ad's exposure") { shows.any { it.status == LoadState.SHOWN || it.status == LoadState.FAILED } }
-        assertTrue(shows.map { it.status }.toString(), shows.any { it.status == LoadState.SHOWN })
-        assertFalse(AdLoader.getInstance().hasAds("113"))
+        // a feature asks the gate for the space's ad: the loader page takes the ready ad and shows it
+        val shown = CopyOnWriteArrayList<LoadState>()
+        assertTrue(CacheGate.requestNamed(app, "113", false) { shown += it })
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AdLoaderActivity::class.java.name, started.component!!.className)
+        // the launch and the page name the params' extra by different hidden strings ("213", "148")
+        started.putExtra("148", started.getParcelableExtra<AdLoaderActivity.LaunchParams>("213"))
+        val page = Robolectric.buildActivity(AdLoaderActivity::class.java, started).setup().get()
+        waitFor("the ad's exposure") { shown.contains(LoadState.SHOWN) || shown.contains(LoadState.FAILED) }
+        assertEquals(listOf(LoadState.STARTED, LoadState.LOADED, LoadState.READY, LoadState.SHOWN), shown.distinct())
+        assertFalse(CacheGate.isCached("113"))
+        assertFalse(page.isFinishing)
     }
 
     @Test

@@ -12,7 +12,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : ScopedViewModel> : 
 
     val viewModel: VM by lazy { createViewModel() }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract fun createViewModel(): VM
 
@@ -23,7 +23,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : ScopedViewModel> : 
     }
 
     override fun setupWindow() {
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
     }
 
