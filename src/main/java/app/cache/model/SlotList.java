@@ -1,5 +1,5 @@
 package app.cache.model;
 
-public final class SlotList<T> extends AdHostBinding<BaseFragment<T>> {
+public final class SlotList<T> extends ApiResponse<MinutelyData<T>> {
 
 }
