@@ -1,10 +1,10 @@
 package app.list.state
 
-import app.theme.options.ThemeOption
+import app.theme.options.TabConfig
 import app.theme.options.ThemeSettings
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 
-internal class ItemState : BaseViewModel() {
-    lateinit var data: ThemeOption
+class ItemState : BaseViewModel() {
+    lateinit var data: TabConfig
     lateinit var binding: ThemeSettings
 }

@@ -1,6 +1,6 @@
 package app.brilalio.home.ui
 
-import app.util.format.DurationFormatter
+import app.device.control.system.DeviceControl as DurationFormatter
 import io.reactivex.rxjava3.functions.Consumer
 
 class CounterTextConsumer(private val owner: SettingFragment) : Consumer<Int> {
@@ -9,8 +9,8 @@ class CounterTextConsumer(private val owner: SettingFragment) : Consumer<Int> {
 
         // Values of 10 or less are ignored.
         if (count > 10) {
-            owner.viewModel.settings().updateCount(count)
-            owner.binding.counterText.text = DurationFormatter.formatDuration(count)
+            owner.viewModel.binding.setLockTimeout(count)
+            owner.binding.lockTimeoutText.text = DurationFormatter.formatDuration(count)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.app.DebugLog
-import app.device.control.system.DeviceSettings
+import app.device.control.system.DeviceControl as DeviceSettings
 import app.device.control.system.ServiceRegistry
 import app.list.adapter.ListItemAdapter
 import app.list.state.HomeViewModel
@@ -20,7 +20,7 @@ import app.theme.options.ModuleItemZero
 import app.theme.options.ThemeA
 import app.theme.options.ThemeB
 import app.theme.options.ThemeC
-import app.theme.options.ThemeOption
+import app.theme.options.TabConfig
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.mapper.HomeBinding
 import app.viewmodel.BaseViewModel
@@ -29,15 +29,15 @@ import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
 
 @Router(path = "/bat_save/fragment/home")
-class HomeFragment : BaseBindingFragment(R.layout.nfd){
+class HomeFragment : BaseBindingFragment<HomeBinding, BaseViewModel>(R.layout.nfd){
 
-    var pendingSelection: Pair<ThemeOption, Int>? = null
+    var pendingSelection: Pair<TabConfig, Int>? = null
 
     lateinit var launcher: ActivityResultLauncher<Intent>
 
     val adapter = ListItemAdapter().apply {
-        setSelectable(false)
-        setSelectionListener(PlanCardBinder(this@HomeFragment))
+        animationEnable = false
+        setOnItemChildClickListener(SelectionClickListener(this@HomeFragment))
     }
 
     // The pending selection is applied for any returned result, not only for RESULT_OK
@@ -63,7 +63,7 @@ class HomeFragment : BaseBindingFragment(R.layout.nfd){
             val mmkv = PreferenceStore.getInstance()
             val savedSelect = mmkv.getInt(StringDecoder.decode(byteArrayOf(), 62), -1)
             if (savedSelect >= 0) {
-                val index = adapter.itemIds.indexOf(savedSelect)
+                val index = adapter.data.indexOf(savedSelect)
                 val old = adapter.selectedPosition
                 adapter.selectedPosition = index
                 if (old >= 0) adapter.notifyItemChanged(old)
@@ -83,15 +83,15 @@ class HomeFragment : BaseBindingFragment(R.layout.nfd){
         pendingSelection = null
     }
 
-    fun applySelection(item: ThemeOption, pos: Int) {
+    fun applySelection(item: TabConfig, pos: Int) {
         try {
-            val model = item.settings
-            DeviceSettings.dispatchCode(item.order)
+            val model = item.getTabStyle()
+            DeviceSettings.dispatchCode(item.getTabMode())
             DeviceSettings.setAutoRotation(binding.root.context, model.isTouch)
             DeviceSettings.setBrightness(binding.root.context, model.lightLevel)
             DeviceSettings.setScreenTimeout(binding.root.context, model.lockTimeout)
             DeviceSettings.setBluetoothEnabled(model.isBluetooth)
-            DeviceSettings.dispatchCode(item.order)
+            DeviceSettings.dispatchCode(item.getTabMode())
             val old = adapter.selectedPosition
             adapter.selectedPosition = pos
             if (old >= 0) adapter.notifyItemChanged(old)
@@ -107,7 +107,7 @@ class HomeFragment : BaseBindingFragment(R.layout.nfd){
     override fun initView() {
         (viewModel as HomeViewModel).also {
             // One option per item id shown in the list
-            val provider = ServiceRegistry.getInstance()
+            val provider = ServiceRegistry.instance
             provider.providers.put(1, ThemeC())
             provider.providers.put(2, ThemeB())
             provider.providers.put(3, ThemeA())
@@ -118,6 +118,6 @@ class HomeFragment : BaseBindingFragment(R.layout.nfd){
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }
-        adapter.itemIds = listOf(1, 2, 3, 0)
+        adapter.setList(listOf(1, 2, 3, 0))
     }
 }

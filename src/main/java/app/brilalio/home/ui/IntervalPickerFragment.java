@@ -23,7 +23,7 @@ public final class IntervalPickerFragment extends BaseDialogFragment<FragmentInt
     public IntervalPickerFragment() {
         super(R.layout.e1m);
 
-        adapter.setItemClickListener(new DismissItemClickListener(this));
+        adapter.setOnItemClickListener(new DismissItemClickListener(this));
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class IntervalPickerFragment extends BaseDialogFragment<FragmentInt
         getBinding().recyclerView.setAdapter(adapter);
 
         final List<Integer> values = CollectionsKt.listOf(15, 30, 60, 120, 300, 600);
-        adapter.setItems(values);
+        adapter.setList(values);
 
         getBinding().confirmButton.setOnClickListener(new DismissClickListener(this));
     }

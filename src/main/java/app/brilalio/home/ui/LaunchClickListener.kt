@@ -1,7 +1,7 @@
 package app.brilalio.home.ui
 
 import android.view.View
-import app.device.control.system.SystemSettings
+import app.device.control.system.DeviceControl as SystemSettings
 
 internal class LaunchClickListener(private val fragment: SettingFragment) : View.OnClickListener {
     override fun onClick(v: View) {

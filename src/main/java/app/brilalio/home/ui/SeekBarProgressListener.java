@@ -12,8 +12,8 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SettingFragment.bindingOf(fragment).progressText.setText(progress + "%");
-        SettingFragment.getSettingViewModel(fragment).getProgressState().setProgress(progress);
+        fragment.getBinding().lightPercentText.setText(progress + "%");
+        fragment.getViewModel().getBinding().setLightLevel(progress);
     }
 
     @Override

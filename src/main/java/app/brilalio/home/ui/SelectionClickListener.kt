@@ -2,19 +2,19 @@ package app.brilalio.home.ui
 
 import android.view.View
 import app.device.control.system.ServiceRegistry
-import app.device.control.system.SystemSettings
-import app.events.UiHelper
+import app.device.control.system.DeviceControl as SystemSettings
+import app.events.putPreference
 import app.cache.timed.TimedCache
 import app.protect.strings.decode.core.TextDecoder
-import app.ui.recycler.adapter.base.BaseItemAdapter
-import app.ui.recycler.adapter.base.listener.ItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import com.shield.strings.StringDecoder
 import com.ralsaria.android.R
 
 class SelectionClickListener(private val owner: HomeFragment) : ItemChildClickListener {
     override fun onItemChildClick(adapter: BaseItemAdapter<*, *>, v: View, position: Int) {
         val entryId = adapter.getItem(position) as Int
-        ServiceRegistry.instance.entry(entryId)?.let { entry ->
+        ServiceRegistry.instance.getEntry(entryId)?.let { entry ->
             if (v.id == R.id.qfr) {
                 if (SystemSettings.canWriteSettings(v.context)) {
                     owner.applySelection(entry, position)
@@ -24,8 +24,8 @@ class SelectionClickListener(private val owner: HomeFragment) : ItemChildClickLi
                     SystemSettings.requestWriteSettings(owner.binding.root.context, owner.launcher)
                 }
             } else {
-                TimedCache.instance.put(StringDecoder.decode(byteArrayOf(), 94), entry.label)
-                UiHelper.showToast(v.context, TextDecoder.decode(byteArrayOf(), 214))
+                TimedCache.instance.put(StringDecoder.decode(byteArrayOf(), 94), entry.getTabMode())
+                putPreference(v.context, TextDecoder.decode(byteArrayOf(), 214))
             }
         }
     }

@@ -23,6 +23,7 @@ import app.device.control.system.DeviceControl.setRingerSilent
 import app.device.control.system.DeviceControl.setScreenTimeout
 import app.device.control.system.ServiceRegistry
 import app.list.state.ItemState
+import app.theme.options.ThemeSettings
 import app.ui.base.BaseBindingFragment
 import app.util.text.codec.decode.TextDecoder
 import app.viewmodel.BaseViewModel
@@ -65,17 +66,17 @@ class SettingFragment :
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback)
     }
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): ItemState =
         ViewModelProvider(this)[ItemState::class.java]
 
     override fun initView() {
-        val mode = TimedCache.getInstance().take(StringDecoder.decode(byteArrayOf(), 24)) as? Int ?: -1
-        val entry = ServiceRegistry.RegistryAccess.getInstance().getEntry(mode)
+        val mode = TimedCache.instance.take(com.shield.strings.StringDecoder.decode(byteArrayOf(), 94)) as? Int ?: -1
+        val entry = ServiceRegistry.RegistryAccess.instance.getEntry(mode)
         if (entry == null) {
             DebugLog.logDebug(StringDecoder.decode(byteArrayOf(), 36) + mode)
         } else {
             viewModel.data = entry
-            viewModel.binding = viewModel.data.settings().copy()
+            viewModel.binding = viewModel.data.getTabStyle().clone() as ThemeSettings
         }
         if (entry == null) {
             requireActivity().finish()
@@ -86,7 +87,7 @@ class SettingFragment :
         binding.launchButton.setOnClickListener(LaunchClickListener(this))
 
         val data = viewModel.data
-        val supported = data.supported()
+        val supported = data.isPersistent()
         binding.bluetoothSwitch.isVisible = supported
         binding.touchSwitch.isVisible = supported
         binding.voiceSwitch.isVisible = supported
@@ -96,9 +97,9 @@ class SettingFragment :
         binding.voiceStateText.isVisible = !supported
         binding.bluetoothStateText.isVisible = !supported
 
-        val keyValues = data.settings()
+        val keyValues = data.getTabStyle()
 
-        binding.titleText.text = data.title()
+        binding.titleText.text = data.getStorageKey()
         binding.lightSeekBar.progress = keyValues.lightLevel
         binding.lightPercentText.text = "${keyValues.lightLevel}%"
         binding.lockTimeoutText.text = formatDuration(keyValues.lockTimeout)
@@ -109,7 +110,7 @@ class SettingFragment :
         binding.touchSwitch.isChecked = keyValues.isTouch
         binding.touchStateText.text = getStateLabel(keyValues.isTouch)
 
-        if (!data.supported()) {
+        if (!data.isPersistent()) {
             return
         }
         val stateHandler = ToggleStateHandler(this)
@@ -122,8 +123,8 @@ class SettingFragment :
 
     fun applySettings() {
         try {
-            viewModel.data.updateSettings(viewModel.binding)
-            dispatchCode(viewModel.data.mode())
+            viewModel.data.saveTabStyle(viewModel.binding)
+            dispatchCode(viewModel.data.getTabMode())
             setBluetoothEnabled(viewModel.binding.isBluetooth)
             setAutoRotation(binding.root.context, viewModel.binding.isTouch)
             setBrightness(binding.root.context, viewModel.binding.lightLevel)

@@ -7,9 +7,9 @@ class ToggleStateHandler(private val owner: SettingFragment) : (CompoundButton, 
         val input = booleanValue
         val widgetId = button.id
         when (widgetId) {
-            owner.binding.firstSwitch.id -> owner.settingViewModel.settings().setFirstToggle(input)
-            owner.binding.secondSwitch.id -> owner.settingViewModel.settings().setSecondToggle(input)
-            owner.binding.thirdSwitch.id -> owner.settingViewModel.settings().setThirdToggle(input)
+            owner.binding.bluetoothSwitch.id -> owner.viewModel.binding.setBluetooth(input)
+            owner.binding.touchSwitch.id -> owner.viewModel.binding.setTouch(input)
+            owner.binding.voiceSwitch.id -> owner.viewModel.binding.setVoice(input)
         }
     }
 }

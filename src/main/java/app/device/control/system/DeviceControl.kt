@@ -2,14 +2,20 @@ package app.device.control.system
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
+import android.content.Intent
 import android.media.AudioManager
 import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
+import app.binding.device.ResourceHelper
 import app.prefs.mmkv.PreferenceStore
+import app.util3.SettingsHelper
 import com.q.bdo.StringDecoder
+import com.ralsaria.android.R
 
 /**
  * Applies a battery-saver mode to the device: brightness, screen timeout, Bluetooth, auto-rotate and
- * the ringer. The system settings need the WRITE_SETTINGS grant (asked for by the callers).
+ * the ringer. The system settings need the WRITE_SETTINGS grant, which the screens check and ask for
+ * here (their callers also name this object SystemSettings and DeviceSettings).
  */
 object DeviceControl {
 
@@ -51,4 +57,26 @@ object DeviceControl {
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audio.ringerMode = if (voice) AudioManager.RINGER_MODE_NORMAL else AudioManager.RINGER_MODE_SILENT
     }
+
+    @JvmStatic
+    fun canWriteSettings(context: Context): Boolean = SettingsHelper.canWriteSettings(context)
+
+    /** Opens the system page that grants WRITE_SETTINGS; [launcher] gets its result. */
+    @JvmStatic
+    fun requestWriteSettings(context: Context, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(SettingsHelper.createWriteSettingsIntent(context))
+    }
+
+    /** A screen timeout of [seconds], in seconds below a minute, else in minutes. */
+    @JvmStatic
+    fun formatDuration(seconds: Int): String = if (seconds < 60) {
+        String.format(ResourceHelper.getString(R.string.p99), seconds)
+    } else {
+        String.format(ResourceHelper.getString(R.string.yi4), seconds / 60)
+    }
+
+    /** The text shown for a switch that a preset mode keeps on or off. */
+    @JvmStatic
+    fun getStateLabel(enabled: Boolean): String =
+        ResourceHelper.getString(if (enabled) R.string.battery_state_on else R.string.battery_state_off)
 }

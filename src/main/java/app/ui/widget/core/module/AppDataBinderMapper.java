@@ -36,6 +36,8 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
 
     private static final int LAYOUT_CELLITEM = 5;
 
+    private static final int LAYOUT_FRAGMENTSETTING = 6;
+
 
     public static final SparseIntArray layoutIdMap = new SparseIntArray(5);
 
@@ -45,6 +47,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         layoutIdMap.put(R.layout.mxw, LAYOUT_ENTRYITEM);
         layoutIdMap.put(R.layout.xgp, LAYOUT_ROWITEM);
         layoutIdMap.put(R.layout.e1m, LAYOUT_CELLITEM);
+        layoutIdMap.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
     }
     public static class BrIdNameMap {
         public static final SparseArray<String> brIdNames = new SparseArray<>(1);
@@ -61,6 +64,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
             layoutNameIds.put(TextDecoder.decode(new byte[]{}, 13), R.layout.mxw);
             layoutNameIds.put(TextDecoder.decode(new byte[]{}, 248), R.layout.xgp);
             layoutNameIds.put(StringDecoder.decode(new byte[]{}, 48), R.layout.e1m);
+            layoutNameIds.put("layout/fragment_setting_0", R.layout.fragment_setting);
         }
     }
 
@@ -136,6 +140,12 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     StringBuilder sb = new StringBuilder();
                     String message = StringHelper.appendDecodedObject(new byte[]{}, 183,  sb, tag);
                     throw new IllegalArgumentException(message);
+                }
+                case  LAYOUT_FRAGMENTSETTING: {
+                    if ("layout/fragment_setting_0".equals(tag)) {
+                        return new app.brilalio.home.databinding.FragmentSettingBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
                 }
             }
         }
