@@ -36,6 +36,12 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     open fun setupViews() {}
 
+    open fun setupToolbar() {}
+
+    open fun initData() {}
+
+    open fun initObservers() {}
+
     /** Closes the host once the view model asks for it. */
     open fun observeState() {
         playbackViewModel.layoutRes.observe(viewLifecycleOwner) { if (it) activity?.finish() }
@@ -62,7 +68,10 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        setupToolbar()
+        initData()
         observeState()
+        initObservers()
         onStartFlow { started ->
             if (!started) onResult(false)
             else startBusy { done ->

@@ -29,7 +29,7 @@ class ConfirmDialogFragment : BaseDialogFragment2() {
         private val argKey = StringCodec.decode(ByteArray(0), 179)
 
         private fun ConfirmDialogFragment.onConfirmClick(view: View) {
-            LocationHelper.openAppSettings()
+            LocationHelper.INSTANCE.openAppSettings()
             EventReporter.sendPairEventF(message!!, StringDecoder.decode(ByteArray(0), 168))
         }
 
@@ -55,18 +55,18 @@ class ConfirmDialogFragment : BaseDialogFragment2() {
             this.message = it
             EventReporter.sendPairEventJ(it, reason!!)
         }
-        showDialog(fm, StringCodec.decode(ByteArray(0), 87))
+        show(fm, StringCodec.decode(ByteArray(0), 87))
     }
 
     override fun getDialogWidth(): Int {
         return DisplayHelper.dpToPx(311f)
     }
 
-    override fun getDialogHeight(): Int {
+    override val dialogHeight: Int get() {
         return DisplayHelper.dpToPx(361f)
     }
 
-    override fun getDialogBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return RoundRectDrawable(context, 0)
     }
 
@@ -77,7 +77,7 @@ class ConfirmDialogFragment : BaseDialogFragment2() {
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ConfirmBinding.inflate(inflater, container, false)
         bindArguments()
         return binding
@@ -107,6 +107,6 @@ class ConfirmDialogFragment : BaseDialogFragment2() {
         }
     }
 
-    override fun onBindingDestroyed() {
+    fun onBindingDestroyed() {
     }
 }

@@ -43,7 +43,7 @@ object PermissionHelper {
         callback: (Boolean) -> Unit,
     ) {
         val rxPermissions = RxPermissions(fragmentActivity)
-        EventReporter.recordEvent(StringDecoder.decode(byteArrayOf(), 204), fragmentActivity.toString())
+        EventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), 204), fragmentActivity.toString())
         rxPermissions.requestEach(StringDecoder.decode(byteArrayOf(), 21))
             .subscribe { permission ->
                 onPermissionResult(
@@ -116,7 +116,7 @@ object PermissionHelper {
         val rxPermissions = RxPermissions(fragmentActivity)
         val fragmentManager = fragmentActivity.supportFragmentManager
         subscribeToPermission(fragmentManager, rxPermissions, callback)
-        EventReporter.recordEvent(StringDecoder.decode(byteArrayOf(), 103), fragmentActivity.toString())
+        EventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), 103), fragmentActivity.toString())
     }
 
     private fun requestViaChildFragmentManager(
@@ -182,7 +182,7 @@ object PermissionHelper {
                 return
             }
         }
-        EventReporter.recordEvent(
+        EventReporter.reportEvent(
             StringDecoder.decode(byteArrayOf(), 92),
             TextDecoder.decode(byteArrayOf(), 63),
         )
@@ -233,7 +233,7 @@ object PermissionHelper {
             ConfirmDialogFragment.newInstance(
                 ResourceHelper.getString6(R.string.c4a),
                 ResourceHelper.getString6(R.string.kkg),
-                onPermissionGranted = callback,
+                callback = callback,
             ).show(
                 fragmentManager,
                 StringDecoder.decode(byteArrayOf(), 173),
@@ -268,7 +268,7 @@ object PermissionHelper {
             ConfirmDialogFragment.newInstance(
                 StringDecoder.decode(byteArrayOf(), 141),
                 StringDecoder.decode(byteArrayOf(), 129),
-                onPermissionGranted = callback,
+                callback = callback,
             ).also {
                 it.show(
                     fragmentActivity.supportFragmentManager,

@@ -18,3 +18,8 @@ class ImageLoader {
         fun applyBackgroundColor(view: View, colorRes: Int) = view.setBackgroundResource(colorRes)
     }
 }
+
+/** [ImageLoader.TextStyler.applyBackgroundColor] in the form the pages call it on the view. */
+fun View.applyColorRes(colorRes: Int) = ImageLoader.TextStyler.applyBackgroundColor(this, colorRes)
+
+fun View.setBackgroundColorRes(colorRes: Int) = applyColorRes(colorRes)

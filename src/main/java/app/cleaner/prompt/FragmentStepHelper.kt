@@ -37,7 +37,7 @@ class FragmentStepHelper : Launcher {
     }
 
     override fun showSecond(activity: FragmentActivity, container: ViewGroup, callback: Callback<Boolean>) {
-        FragmentNavigator.replaceFragment(activity.supportFragmentManager, ContentDialog.factory.create(callback), container.id)
+        FragmentNavigator.replaceFragment(activity.supportFragmentManager, ContentDialog.create(callback), container.id)
     }
 
     override fun showThird(activity: FragmentActivity, container: ViewGroup, callback: Callback<Boolean>) {

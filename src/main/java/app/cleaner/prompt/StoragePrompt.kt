@@ -158,7 +158,7 @@ abstract class StoragePrompt {
         helper.showSecond(activity, container, callback)
     }
 
-    open fun refreshItemIds(): List<Int> {
+    open fun refreshItemIds(): List<Int>? {
         val raw = loadItemIds()!!
         setItemIds(raw)
         return getItemIds()
@@ -265,7 +265,7 @@ abstract class StoragePrompt {
     fun openAppDialog(context: Context) {
         val request = ParcelItem(
             getConfig().id,
-            refreshItemIds().toMutableList(),
+            refreshItemIds()?.toMutableList(),
             StringDecoder.decode(byteArrayOf(), 188),
             StringDecoder.decode(byteArrayOf(), 83),
             TextDecoder.decode(byteArrayOf(), 192)
@@ -280,7 +280,7 @@ abstract class StoragePrompt {
         return ItemListFragment()
     }
 
-    open fun buildMenuIds(): List<Int> {
+    open fun buildMenuIds(): MutableList<Int>? {
         // Kind ordinal 1 gets the short list; ordinals 0 and 2 share the long one
         return when (ConsentManager.getInstance().getPrimary().getKind().ordinal) {
             1 -> arrayListOf(17, 20, 18, 28, 29, getConfig().id)

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.account.state.UserState
+import app.cleaner.prompt.ConsentManager
 import app.binding.device.ResourceHelper
 import app.cleanup.BaseFragment
 import app.cards.ui.adapter.BadgeAdapter
@@ -28,28 +28,28 @@ import app.cards.ui.adapter.ImageItemAdapter
 import app.cards.ui.adapter.ToggleIconAdapter
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
-import app.cleanup.session.dialog.ChecklistDetailFragment
+import app.dialog.confirm.ConfirmDialog as ChecklistDetailFragment
 import app.common.strings.build.StringConcat
 import app.common.text.codec.impl.TextDecoder
 import app.jobs.scheduler.registry.JobRegistry
 import app.download.model.Callback
-import app.data.remote.state.resource.Resource
+import app.page.state.Resource
+import app.stream.state.LoadRequest
 import app.stream.state.LoadState
-import app.data.remote.state.resource.status.Status
 import app.databinding.PageListBinding
 import app.binding.util.FileUtils2
 import app.binding.util.SpanHelper
 import app.binding.util.ThemeColors
 import app.log2.Logger
-import app.list.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.model2.EntryGroup
 import app.model2.PlaybackMode
 import app.model2.SessionState
 import app.prefs3.EventReporter
 import app.core.util.ColorBlender
 import app.core.util.CountdownLifecycleObserver
-import app.widget.click.setThrottledClickHandler
-import viewkit.ext.background.setBackgroundColorRes
+import app.launcher.splash.setThrottledClickHandler
+import keyArgNumber.view.setBackgroundColorRes
 
 class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
 
@@ -64,7 +64,7 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
         appContext = context
 
         activity?.onBackPressedDispatcher?.addCallback(this) {
-            val currentMode = playbackViewModel.getMode()
+            val currentMode = playbackViewModel.mode
             if (currentMode == PlaybackMode.IDLE) return@addCallback
 
             // While a run is in progress, back opens the selection dialog instead
@@ -113,7 +113,7 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
         ItemAdapter().apply {
             register(EntryGroup::class.java, ImageItemAdapter().apply {
                 setItemClickListener { view, _, item ->
-                    if (view.id == R.id.q6f) {
+                    if (view?.id == R.id.q6f) {
                         viewModel.toggleGroupSelected(item)
                     } else {
                         viewModel.toggleGroup(item)
@@ -156,14 +156,14 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
 
     private var resultCallback: Callback<Boolean>? = null
 
-    private val stateListener: (Resource<LoadState>) -> Unit = {
-        if (it.status == Status.SUCCESS) {
+    private val stateListener = Callback<Resource<LoadRequest>> {
+        if (it.status == LoadState.LOADED) {
             updateState(true)
         }
     }
 
     private fun updateState(isLoaded: Boolean) {
-        val mode = playbackViewModel.getMode()
+        val mode = playbackViewModel.mode
 
         if (mode < PlaybackMode.IDLE) {
             playbackViewModel.loadAndPlay(context) {
@@ -172,7 +172,7 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
             return
         }
 
-        if (playbackViewModel.getMode() > PlaybackMode.IDLE) {
+        if (playbackViewModel.mode > PlaybackMode.IDLE) {
             if (!isLoaded) checkCompletion()
         }
     }
@@ -191,7 +191,7 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
 
     private fun checkCompletion() {
         val progress = viewModel.progressLiveData.value
-        val isComplete = progress != null && progress == 100 && playbackViewModel.getMode() == PlaybackMode.READY
+        val isComplete = progress != null && progress == 100 && playbackViewModel.mode == PlaybackMode.READY
         if (isComplete) {
             notifyCompletion()
             finishCallback?.accept(true)
@@ -215,7 +215,7 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
         val leastPart = viewModel.totalLiveData.value ?: 0L
 
         val priorityPart = if (leastPart != 0L) {
-            FileUtils2.getFileSizeText(leastPart)
+            FileUtils2.formatFileSizeCompact(leastPart)
         } else {
             ""
         }
@@ -252,12 +252,12 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
         binding.confirmButton.isEnabled = !locked && enabled
     }
 
-    private fun setupToolbar() {
+    override fun setupToolbar() {
 
         binding.toolbarInclude.container.setBackgroundColorRes(android.R.color.transparent)
 
         binding.toolbarInclude.toolbar.apply {
-            title = playbackViewModel.currentConfig().titleText
+            title = playbackViewModel.currentConfig.url
             navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.zj9, null)
             setNavigationOnClickListener {
                 this@ChecklistFragment.onNavClick(it)
@@ -270,7 +270,7 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
         val background = binding.backgroundView
         val startColor = getBackgroundColor(background)
         val progressToSet = progress / 100f
-        val endColor = ColorBlender.blendColor(progressToSet, startColor, -700887)
+        val endColor = ColorBlender.INSTANCE.blendColor(progressToSet, startColor, -700887)
 
         val colorAnim = colorAnimator ?: ValueAnimator.ofArgb(startColor, -13526796)
         colorAnimator = colorAnim
@@ -333,13 +333,13 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
             showEmptyState()
             return
         } else {
-            FileUtils2.getFormattedSize(leastPart) + FileUtils2.getModernSizeUnit(leastPart)
+            FileUtils2.formatFileSize(leastPart) + FileUtils2.getSizeUnit(leastPart)
         }
 
-        playbackViewModel.currentConfig().title = TextDecoder.decode(byteArrayOf(), 32)
+        playbackViewModel.currentConfig.title = TextDecoder.decode(byteArrayOf(), 32)
 
-        playbackViewModel.currentConfig().message =
-            if (UserState.current().isPremium()) {
+        playbackViewModel.currentConfig.message =
+            if (ConsentManager.getInstance().isPremium()) {
                 val builder = StringBuilder()
                 StringConcat.appendWith(byteArrayOf(), 183, builder, stringValue)
                 StringConcat.endWith(byteArrayOf(), 170, builder)
@@ -354,8 +354,8 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
     }
 
     private fun showEmptyState() {
-        playbackViewModel.currentConfig().message = ResourceHelper.getString6(R.string.t27)
-        playbackViewModel.currentConfig().title = getString(R.string.f6f)
+        playbackViewModel.currentConfig.message = ResourceHelper.getString6(R.string.t27)
+        playbackViewModel.currentConfig.title = getString(R.string.f6f)
     }
 
 
@@ -391,7 +391,7 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
                     binding.headerText.text = String.format(
                         TextDecoder.decode(byteArrayOf(), 49),
                         ResourceHelper.getString6(R.string.x7m),
-                        entry.packageName
+                        entry.label
                     )
                 }
             }
@@ -494,16 +494,16 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
     }
 
     private fun onConfirmResult(isLoaded: Boolean, result: Boolean) {
-        if (!result && !isLoaded) playbackViewModel.setMode(PlaybackMode.READY)
+        if (!result && !isLoaded) playbackViewModel.mode = PlaybackMode.READY
         checkCompletion()
     }
 
 
     private fun onSubtitleChanged(time: Long) {
-        val sizeValue = FileUtils2.getFormattedSize(time)
-        val sizeUnit = FileUtils2.getModernSizeUnit(time)
+        val sizeValue = FileUtils2.formatFileSize(time)
+        val sizeUnit = FileUtils2.getSizeUnit(time)
 
-        val formattedText = SpanHelper.highlight(sizeValue + sizeUnit, arrayOf(sizeUnit), 21)
+        val formattedText = SpanHelper.applySizes(sizeValue + sizeUnit, arrayOf(sizeUnit), 21)
 
         binding.subtitleText.text = formattedText
     }
@@ -525,13 +525,13 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
             showEmptyState()
             return
         } else {
-            FileUtils2.getFormattedSize(leastPart) + FileUtils2.getModernSizeUnit(leastPart)
+            FileUtils2.formatFileSize(leastPart) + FileUtils2.getSizeUnit(leastPart)
         }
 
-        playbackViewModel.currentConfig().title = TextDecoder.decode(byteArrayOf(), 209)
+        playbackViewModel.currentConfig.title = TextDecoder.decode(byteArrayOf(), 209)
 
-        playbackViewModel.currentConfig().message =
-            if (!UserState.current().isPremium() && !UserState.current().isTrial()) {
+        playbackViewModel.currentConfig.message =
+            if (!ConsentManager.getInstance().isPremium() && !ConsentManager.getInstance().isAccepted()) {
                 ResourceHelper.getString6(R.string.p4m)
             } else {
                 String.format(
@@ -551,9 +551,9 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
         submitItems(items)
         binding.headerText.text = ResourceHelper.getString6(R.string.gob)
 
-        EventReporter.sendStartEvent(
+        EventReporter.sendPairEventB(
             playbackViewModel.getSourceKey(),
-            playbackViewModel.currentConfig().titleText
+            playbackViewModel.currentConfig.url
         )
 
         viewModel.startLoading()
@@ -575,12 +575,12 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        JobRegistry.getInstance().cancelAll()
+        JobRegistry.instance.cancelAll()
     }
 
     override fun onDestroyView() {
 
-        JobRegistry.getInstance().cancelAll()
+        JobRegistry.instance.cancelAll()
 
         cancelAnimator(animator)
         colorAnimator?.let { cancelAnimator(it) }

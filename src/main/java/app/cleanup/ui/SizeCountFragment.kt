@@ -21,14 +21,14 @@ class SizeCountFragment : BaseFragment<ScreenBinding, PlaybackViewModel>() {
         ViewModelProvider(requireActivity(), CleanupViewModelFactory()).get(SyncViewModel::class.java)
     }
 
-    override fun startAnimation(callback: Callback<Boolean>) {
+    override fun startBusy(callback: Callback<Boolean>) {
         // 获取总空间
-        val totalSpace = viewModel.getTotalLiveData().value ?: 0L // Default to 0L if null
+        val totalSpace = viewModel.totalLiveData.value ?: 0L // Default to 0L if null
         if (totalSpace <= 0) {
             onResult(true)
             return
         }
-        val layer = getPlaybackViewModel().getCurrentState().getLayerConfig()
+        val layer = getPlaybackViewModel().currentState.getTertiaryConfig()
         // 播放动画
         getPlaybackViewModel().playSegment(getBinding().playbackAnimation, layer?.count, layer?.second, callback)
         getBinding().loopAnimation.apply {
@@ -70,14 +70,14 @@ class SizeCountFragment : BaseFragment<ScreenBinding, PlaybackViewModel>() {
         TextStyler.applyBackgroundColor(getBinding().toolbarLayout.container, android.R.color.transparent)
 
         val toolbar = getBinding().toolbarLayout.toolbar
-        toolbar.title = getPlaybackViewModel().getCurrentConfig().getTitle()
+        toolbar.title = getPlaybackViewModel().currentConfig.title
         toolbar.navigationIcon = ResourcesCompat.getDrawable(toolbar.resources, com.ralsaria.android.R.drawable.zj9 , null)
         toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
     }
 
-    override fun confirmReady(callback: Callback<Boolean>) {
+    override fun onStartFlow(callback: Callback<Boolean>) {
         callback.accept(true)
     }
 
@@ -90,7 +90,7 @@ class SizeCountFragment : BaseFragment<ScreenBinding, PlaybackViewModel>() {
 
     }
 
-    override fun cancelAnimations(callback: Callback<Boolean>) {
+    override fun onRetry(callback: Callback<Boolean>) {
         getBinding().loopAnimation.removeAllAnimatorListeners()
         getBinding().playbackAnimation.removeAllAnimatorListeners()
         callback.accept(true)

@@ -14,22 +14,22 @@ class WaitDialogFragment : AnimationFragment() {
         ViewModelProvider(requireActivity(), CleanupViewModelFactory()).get(SyncViewModel::class.java)
     }
 
-   override fun startAnimation(callback: Callback<Boolean>) {
+   override fun startBusy(callback: Callback<Boolean>) {
         val elapsed = viewModel.getElapsed()
         if (elapsed == 0L){
             (getBinding() as ProgressBinding).messageText.text =
-                ResourceHelper.getText3(com.ralsaria.android.R.string.hwi)
+                ResourceHelper.getText(com.ralsaria.android.R.string.hwi)
         }
-        super.startAnimation(callback)
+        super.startBusy(callback)
     }
 
 
    override fun onResult(state: Boolean) {
-        EventReporter.Analytics.sendPairEventC(
-            key1 = getPlaybackViewModel().getSourceKey(),
-            key2 = getPlaybackViewModel().getCurrentConfig().getTitle()
+        EventReporter.sendPairEventC(
+            value = getPlaybackViewModel().getSourceKey(),
+            extra = getPlaybackViewModel().currentConfig.title.toString()
         )
-        callback?.accept(state)
+        getCallback()?.accept(state)
     }
 
 
@@ -38,7 +38,7 @@ class WaitDialogFragment : AnimationFragment() {
         val TAG : String = TextDecoder.decode(byteArrayOf(), 123)
         fun create(onCallback: Callback<Boolean>): WaitDialogFragment {
             return WaitDialogFragment().apply {
-                callback = onCallback
+                setCallback(onCallback)
             }
         }
     }

@@ -5,17 +5,18 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.core.text.codec.internal.TextDecoder
 import app.download.model.Callback
-import app.fragment.BaseFragment
+import app.cleanup.BaseFragment
 import app.lottie.playback.PlaybackViewModel
 import app.prefs3.EventReporter
 import app.process.FragmentNavigator
 import app.ui.binding6.LottieFrameBinding
 import app.ui.itemlist.ItemListFragment
 import com.ralsaria.android.R
-import ext.view.style.TextStyler
+import keyArgNumber.view.ImageLoader.TextStyler
 
 open class ContentDialog : BaseFragment<LottieFrameBinding, PlaybackViewModel>() {
-    private var resultCallback: Callback<Boolean?>? = null
+    private var resultCallback: Callback<Boolean>? = null
+    private val viewModel get() = playbackViewModel
     override fun getLayoutId(): Int = R.layout.ua4
 
     override fun createViewModel(): PlaybackViewModel = ViewModelProvider(requireActivity()).get(PlaybackViewModel::class.java)
@@ -24,27 +25,27 @@ open class ContentDialog : BaseFragment<LottieFrameBinding, PlaybackViewModel>()
         @JvmField
         val argumentKey: String = TextDecoder.decode(byteArrayOf(), 183)
 
-        fun create(callback: Callback<Boolean?>): ContentDialog {
+        fun create(callback: Callback<Boolean>): ContentDialog {
             return ContentDialog().apply {
                 resultCallback = callback
             }
         }
     }
 
-    override fun loadInitialData(callback: Callback<Boolean?>) { callback.accept(true) }
+    override fun onStartFlow(callback: Callback<Boolean>) { callback.accept(true) }
 
     override fun setupToolbar() {
         val v = binding.refreshView.container
-        TextStyler.setBackgroundColor(v, android.R.color.transparent)
+        TextStyler.applyBackgroundColor(v, android.R.color.transparent)
         val toolbar = binding.refreshView.toolbar
         toolbar.setTitle(viewModel.currentConfig.title)
         toolbar.setNavigationIcon(ResourcesCompat.getDrawable(toolbar.resources, R.drawable.zj9, null))
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
     }
 
-    override fun loadContent(callback: Callback<Boolean?>) {
-        EventReporter.sendPairEventE(viewModel.sourceKey, viewModel.currentConfig.title)
-        val state = viewModel.playbackState.currentState
+    override fun startBusy(callback: Callback<Boolean>) {
+        EventReporter.sendPairEventE(viewModel.sourceKey, viewModel.currentConfig.title.toString())
+        val state = viewModel.tertiaryConfig
         viewModel.playSegment(binding.animationView, state?.count, state?.first, callback)
         if (viewModel.currentItem != null) {
             binding.frameLayout.visibility = View.VISIBLE
@@ -60,9 +61,9 @@ open class ContentDialog : BaseFragment<LottieFrameBinding, PlaybackViewModel>()
         }
     }
 
-    override fun onPreparePage() {}
+    override fun onStopFlow() {}
 
-    override fun notifyResult(result: Boolean) { resultCallback?.accept(result) }
+    override fun onResult(result: Boolean) { resultCallback?.accept(result) }
 
-    override fun grantAccess(callback: Callback<Boolean?>) { callback.accept(true) }
+    override fun onRetry(callback: Callback<Boolean>) { callback.accept(true) }
 }

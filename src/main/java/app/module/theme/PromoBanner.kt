@@ -50,14 +50,14 @@ class PromoBanner : StoragePrompt() {
       "",
       StringDecoder.decode(byteArrayOf(), 43),
       "", "", "",
-      cardType = CardType.anchor,
-      label = SpanHelper.highlight(
+      state = CardType.anchor,
+      error = SpanHelper.applyColorAndSize(
         StringCipher.decode(byteArrayOf(), 112),
         StringCipher.decode(byteArrayOf(), 183),
         30,
         Color.parseColor(StringDecoder.decode(byteArrayOf(), 18)), true
       ),
-      selected = false
+      paused = false
     )
   }
 }

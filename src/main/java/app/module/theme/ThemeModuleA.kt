@@ -18,17 +18,17 @@ class ThemeModuleA : StoragePrompt() {
     }
 
     override fun createConfig(): DownloadItem = DownloadItem(
-        targetId = 34,
-        diplayName = "",
-        installPath = rZNz.oO0O00(byteArrayOf(), 143),
-        downloadPath = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 186),
-        buttonLabel = "",
-        descText = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 148),
-        cardTypeb = "",
-        cardTypec = "",
-        cardType = "",
-        cardType2 = CardType.STANDARD,
-        cardType3 = SpanHelper.HtmlFormatter.format(rZNz.oO0O00(byteArrayOf(), 1), rZNz.oO0O00(byteArrayOf(), 76), 30, Color.parseColor(rZNz.oO0O00(byteArrayOf(), 197)), true)
+        id = 34,
+        name = "",
+        url = rZNz.oO0O00(byteArrayOf(), 143),
+        path = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 186),
+        mimeType = "",
+        hash = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 148),
+        title = "",
+        message = "",
+        note = "",
+        state = CardType.STANDARD,
+        error = SpanHelper.applyColorAndSize(rZNz.oO0O00(byteArrayOf(), 1), rZNz.oO0O00(byteArrayOf(), 76), 30, Color.parseColor(rZNz.oO0O00(byteArrayOf(), 197)), true)
     )
 
     override fun getIconRes(): Int = R.drawable.is6

@@ -18,17 +18,17 @@ class ThemeModuleB : StoragePrompt() {
     }
 
     override fun createConfig(): DownloadItem = DownloadItem(
-        targetId = 36,
-        diplayName = "",
-        installPath = rZNz.oO0O00(byteArrayOf(), 252),
-        downloadPath = rZNz.oO0O00(byteArrayOf(), 140),
-        buttonLabel = "",
-        descText = rZNz.oO0O00(byteArrayOf(), 184),
-        cardTypeb = "",
-        cardTypec = "",
-        cardType = "",
-        cardType2 = CardType.STANDARD,
-        cardType3 = SpanHelper.HtmlFormatter.format(rZNz.oO0O00(byteArrayOf(), 113), "", 30, Color.parseColor(rZNz.oO0O00(byteArrayOf(), 255)), true)
+        id = 36,
+        name = "",
+        url = rZNz.oO0O00(byteArrayOf(), 252),
+        path = rZNz.oO0O00(byteArrayOf(), 140),
+        mimeType = "",
+        hash = rZNz.oO0O00(byteArrayOf(), 184),
+        title = "",
+        message = "",
+        note = "",
+        state = CardType.STANDARD,
+        error = SpanHelper.applyColorAndSize(rZNz.oO0O00(byteArrayOf(), 113), "", 30, Color.parseColor(rZNz.oO0O00(byteArrayOf(), 255)), true)
     )
 
     override fun getIconRes(): Int = R.drawable.p5s

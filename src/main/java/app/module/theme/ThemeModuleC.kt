@@ -18,17 +18,17 @@ class ThemeModuleC : StoragePrompt() {
     }
 
     override fun createConfig(): DownloadItem = DownloadItem(
-        targetId = 38,
-        diplayName = "",
-        installPath = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 199),
-        downloadPath = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 5),
-        buttonLabel = "",
-        descText = rZNz.oO0O00(byteArrayOf(), 156),
-        cardTypeb = "",
-        cardTypec = "",
-        cardType = "",
-        cardType2 = CardType.STANDARD,
-        cardType3 = SpanHelper.HtmlFormatter.format(o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 222), "", 30, Color.parseColor(rZNz.oO0O00(byteArrayOf(), 114)), true)
+        id = 38,
+        name = "",
+        url = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 199),
+        path = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 5),
+        mimeType = "",
+        hash = rZNz.oO0O00(byteArrayOf(), 156),
+        title = "",
+        message = "",
+        note = "",
+        state = CardType.STANDARD,
+        error = SpanHelper.applyColorAndSize(o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 222), "", 30, Color.parseColor(rZNz.oO0O00(byteArrayOf(), 114)), true)
     )
 
     override fun getIconRes(): Int = R.drawable.fpg

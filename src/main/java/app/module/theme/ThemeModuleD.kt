@@ -17,17 +17,17 @@ class ThemeModuleD : StoragePrompt() {
     }
 
     override fun createConfig(): DownloadItem = DownloadItem(
-        targetId = 37,
-        diplayName = "",
-        installPath = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 26),
-        downloadPath = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 86),
-        buttonLabel = "",
-        descText = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 198),
-        cardTypeb = "",
-        cardTypec = "",
-        cardType = "",
-        cardType2 = CardType.STANDARD,
-        cardType3 = SpanHelper.HtmlFormatter.format(o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 211), "", 30, Color.parseColor(o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 210)), true)
+        id = 37,
+        name = "",
+        url = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 26),
+        path = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 86),
+        mimeType = "",
+        hash = o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 198),
+        title = "",
+        message = "",
+        note = "",
+        state = CardType.STANDARD,
+        error = SpanHelper.applyColorAndSize(o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 211), "", 30, Color.parseColor(o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 210)), true)
     )
 
     override fun getIconRes(): Int = R.drawable.k90

@@ -27,12 +27,12 @@ class AnimatedMessageFragment : BaseBindingFragment<TimerBinding, PlaybackViewMo
         }.playAnimation()
 
         binding.titleView.text = viewModel.currentConfig.title
-        binding.subtitleView.text = viewModel.currentConfig.subtitle
+        binding.subtitleView.text = viewModel.currentConfig.message
 
         // For kind 10, fix the container height while the session is pending or offline.
-        if (viewModel.currentConfig.kind == 10) {
-            val helper = ConsentManager.helper
-            if (helper.session.isPending() || helper.session.isOffline()) {
+        if (viewModel.currentConfig.id == 10) {
+            val helper = ConsentManager.getInstance()
+            if (helper.isPremium() || helper.isAccepted()) {
                 binding.container.layoutParams.apply {
                     height = 300
                     binding.container.layoutParams = this

@@ -2,7 +2,7 @@ package app.onboarding.step
 
 import androidx.lifecycle.MutableLiveData
 import app.binding.device.ResourceHelper
-import app.app.binding.viewmodel.BaseViewModel
+import app.binding.viewmodel.BaseViewModel
 import app.cache.PrefsStore
 import app.core.strings.codec.impl.StringCipher
 import com.q.bdo.StringDecoder
@@ -19,7 +19,7 @@ class DurationCountdownViewModel : BaseViewModel() {
         set(value) {
             field = value
             // Publish the highest value seen so far, persisting it when it is reached or exceeded
-            val lastSab = PrefsStore.getLong2(StringDecoder.decode(byteArrayOf(), 30), 0L)
+            val lastSab = PrefsStore.getLong(StringDecoder.decode(byteArrayOf(), 30), 0L)
             val mora = if (lastSab > value) {
                 // stored value is higher → use it
                 lastSab

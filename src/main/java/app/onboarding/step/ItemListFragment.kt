@@ -9,7 +9,7 @@ import app.cache.clean.ui.InfoDialogPlugin
 import app.model2.RankedItem
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
-import app.recycler.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import com.ralsaria.android.R
 
 /**
@@ -34,7 +34,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, PlaybackViewModel>
         }
         binding.recyclerView.adapter = resolveAdapter(adapter)
         items?.takeIf { it.isNotEmpty() }?.let { sorted ->
-            resolveAdapter(adapter).setItems(sorted.toMutableList().apply { sort() })
+            resolveAdapter(adapter).items = sorted.toMutableList().apply { sort() }
         }
         resolveAdapter(adapter).notifyDataSetChanged()
     }

@@ -28,6 +28,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding, PlaybackViewMo
     }
 
     private val countdown by lazy { CountdownLifecycleObserver(this) }
+    private val viewModel10 get() = viewModel
 
     private var onPageSelected: (Int) -> Unit = object : (Int) -> Unit {
         override fun invoke(page: Int) {}
@@ -50,7 +51,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding, PlaybackViewMo
             icon.setImageResource(R.drawable.no6)
             val config = viewModel10.currentConfig
             title.text = config.title
-            subtitle.text = config.messageText
+            subtitle.text = config.message
             lottieView.setAnimation(R.raw.qnd)
             lottieView.repeatCount = LottieDrawable.INFINITE
             lottieView.repeatMode = LottieDrawable.RESTART
@@ -71,7 +72,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding, PlaybackViewMo
 
     private fun loadContent() {
         val adLoader = AdLoader.getInstance()
-        val placementId = viewModel10.config.placementId.orEmpty()
+        val placementId = viewModel10.config.label.orEmpty()
         adLoader.loadNativeAd(placementId, GroupHost(binding.container), this, NativeAdLayout()) {
             handleState(it)
         }

@@ -17,7 +17,7 @@ class PickerViewModel : BaseBindingFragment<FrameCardBinding, PlaybackViewModel>
 
     private fun showPreview() {
         AdLoader.instance.loadNativeAd(
-            keyword = viewModel.config.message ?: "",
+            keyword = viewModel.config.url ?: "",
             groupHost = GroupHost(binding.frameLayout),
             lifecycleOwner = this,
             asResponse = NativeAdLayout(),
@@ -51,7 +51,7 @@ class PickerViewModel : BaseBindingFragment<FrameCardBinding, PlaybackViewModel>
     override fun initData() {
     }
 
-    override fun initObservers() {
+    fun initObservers() {
     }
 
     override fun getLayoutId2(): Int{
@@ -62,7 +62,7 @@ class PickerViewModel : BaseBindingFragment<FrameCardBinding, PlaybackViewModel>
         showPreview()
 
         val item = viewModel.currentConfig
-        val repo = viewModel.defaultConfig
+        val repo = viewModel.getDefaultConfig()!!
         val shouldSkipHeavy = repo.isCoolingDown(item.id)
 
 
@@ -70,11 +70,11 @@ class PickerViewModel : BaseBindingFragment<FrameCardBinding, PlaybackViewModel>
             val title = item.category
             val message = item.extra
             binding.cardView.text = if (shouldSkipHeavy && title.isNotBlank()) title else item.title
-            binding.titleView.text = if (shouldSkipHeavy && message.isNotBlank()) message else item.messageText
+            binding.titleView.text = if (shouldSkipHeavy && message.isNotBlank()) message else item.message
             repo.markUsed(item.id)
         }else{
             binding.cardView.text = item.title
-            binding.titleView.text = item.messageText
+            binding.titleView.text = item.message
         }
 
     }

@@ -21,6 +21,8 @@ import kotlin.math.roundToLong
 
 class StorageUsageFragment : BaseBindingFragment<StorageUsageBinding, PlaybackViewModel>() {
     
+    private val viewModel10 get() = viewModel
+
     private val viewModel13: DurationCountdownViewModel
         get() = viewModelLazy10.value
     
@@ -47,7 +49,7 @@ class StorageUsageFragment : BaseBindingFragment<StorageUsageBinding, PlaybackVi
     @SuppressLint("SetTextI18n")
     override fun bindEvents() {
         EventReporter.sendSimpleEventD()
-        val configBytes = viewModel10.currentConfig.titleText()
+        val configBytes = viewModel10.currentConfig.url
         var description = ResourceHelper.getString(com.ralsaria.android.R.string.yjv)
         if (StringDecoder.decode(byteArrayOf(), 228) != configBytes) {
             val builder = StringBuilder().append(configBytes)
@@ -65,8 +67,8 @@ class StorageUsageFragment : BaseBindingFragment<StorageUsageBinding, PlaybackVi
     }
     
     override fun initData() {
-        val duration = viewModel10.currentConfig.sizeValue().toString().toLong()
-        viewModel13.setScale(duration)
+        val duration = viewModel10.currentConfig.size.toString().toLong()
+        viewModel13.scale = duration
         viewModel13.liveBytes.observe(this) { count ->
             onTotalChanged(count)
         }
@@ -91,9 +93,9 @@ class StorageUsageFragment : BaseBindingFragment<StorageUsageBinding, PlaybackVi
     
     private fun showHighlight() {
         binding.highlightContainer.setVisibility(View.VISIBLE)
-        val options = viewModel10.currentState.optionIds()
+        val options = viewModel10.currentState.getItemIds()
         val prefId = options?.get(0)
-        val prefText = prefId?.let { viewModel10.currentState.labelFor(prefId) }
+        val prefText = prefId?.let { viewModel10.currentState.getTitleById(prefId) }
         binding.anchorButton.text = prefText
         binding.anchorButton.setOnClickListener { view: View ->
             onItemClicked(prefId, view)
@@ -102,9 +104,9 @@ class StorageUsageFragment : BaseBindingFragment<StorageUsageBinding, PlaybackVi
             layoutHelper.removeFromParent(anchorView)
             anchorView = layoutHelper.showOver(
                 binding.highlightContainer, binding.anchorLayout,
-                anchorDx = 20,
-                anchorDy = DisplayHelper.dpToPx(-30f),
-                ratio = 100f
+                offsetX = 20,
+                offsetY = DisplayHelper.dpToPx(-30f),
+                widthAndHeight = 100f
             )
         } else {
             binding.anchorButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -116,9 +118,9 @@ class StorageUsageFragment : BaseBindingFragment<StorageUsageBinding, PlaybackVi
                     layoutHelper.removeFromParent(anchorView)
                     anchorView = layoutHelper.showOver(
                         binding.highlightContainer, binding.anchorLayout,
-                        anchorDx = 20,
-                        anchorDy = DisplayHelper.dpToPx(-30f),
-                        ratio = 100f
+                        offsetX = 20,
+                        offsetY = DisplayHelper.dpToPx(-30f),
+                        widthAndHeight = 100f
                     )
                 }
             })

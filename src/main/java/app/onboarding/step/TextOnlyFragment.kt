@@ -20,7 +20,7 @@ class TextOnlyFragment : BaseBindingFragment<TextBinding, PlaybackViewModel>() {
 
     override fun bindEvents() {
         binding.title.text = viewModel.currentConfig.title
-        binding.body.text = viewModel.currentConfig.subtitle
+        binding.body.text = viewModel.currentConfig.message
     }
 
     override fun createViewModel(): PlaybackViewModel =

@@ -12,13 +12,21 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : BaseListAd
     fun onItemLongClick(view: View?, position: Int, item: T): Boolean
   }
 
-  interface OnItemClickListener<T> {
+  fun interface OnItemClickListener<T> {
     fun onItemClick(view: View?, position: Int, item: T)
   }
 
+  @set:JvmName("itemClickListenerValue")
   var itemClickListener: OnItemClickListener<T>? = null
   var clickListener: View.OnClickListener? = null
   var itemLongClickListener: OnItemLongClickListener<T>? = null
+
+  fun setItemClickListener(listener: OnItemClickListener<T>?) {
+    itemClickListener = listener
+  }
+
+  /** The item click listener, under the name the item holders read it. */
+  val applicationAs: OnItemClickListener<T>? get() = itemClickListener
 
   fun inflateItemView(inflater: LayoutInflater, parent: ViewGroup, layoutId: Int): View {
     return inflater.inflate(layoutId, parent, false)

@@ -15,7 +15,7 @@ import app.util.TextDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
-import keyArgNumber.view.ImageLoader.applyColorRes
+import keyArgNumber.view.applyColorRes
 
 class DetailFragment : BaseBindingFragment<DetailBinding, PlaybackViewModel>() {
     private var resultLiveData: Callback<Boolean>? = null
@@ -64,11 +64,11 @@ class DetailFragment : BaseBindingFragment<DetailBinding, PlaybackViewModel>() {
         val otherReportData = HashMap<String, String>()
         var title = ""
         val promptStateModel = viewModel.currentState
-        val promptConfigModel = promptStateModel.promptConfig
-        promptStateModel.selectedIds.forEach {
+        val promptConfigModel = promptStateModel.config
+        promptStateModel.getItemIds().forEach {
             title += "${promptStateModel.getTitleById(it)}+"
         }
-        when (promptStateModel.state) {
+        when (promptStateModel.getState()) {
             202 -> {
                 otherReportData[TextDecoder.decode(byteArrayOf(), 3)] =
                     TextDecoder.decode(byteArrayOf(), 82)

@@ -10,17 +10,18 @@ import app.binding.viewmodel.BaseBindingActivity
 import app.prefs3.EventReporter
 import app.core.feature.databinding.K54Binding
 import app.core.util.TimerLogger
-import app.core.feature.model.Resource
+import app.model2.ParcelItem as Resource
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
 import app.ui.detail.DetailFragment
 import app.process.FragmentNavigator
 import app.process.WindowBarHelper
-import app.lib.flow.task.chain.coroutine.await.awaitCallback
+import app.fragment.router.awaitCallback
 import app.core.SerialTaskQueue
 import app.util.text.codec.impl.TextDecoder
 import com.strings.codec.StringDecoder
 import com.ralsaria.android.R
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 
@@ -47,7 +48,7 @@ class AdActivity : BaseBindingActivity<K54Binding, PlaybackViewModel>() {
         return ViewModelProvider(this, SessionViewModelFactory())[PlaybackViewModel::class.java]
     }
 
-    override fun clearViewCache() {}
+    override fun onRelease() {}
 
     private fun markReady() {
         TimerLogger.logError(
@@ -57,20 +58,20 @@ class AdActivity : BaseBindingActivity<K54Binding, PlaybackViewModel>() {
                 183,
             )
         )
-        viewModel.readyState.value = true
+        viewModel.layoutRes.value = true
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         val resource = intent.getParcelableExtra<Resource>(StringDecoder.decode(byteArrayOf(), 96))
         viewModel.applyConfig(resource)
-        val scope = activityScope()
+        val scope = lifecycleScope
 
         // Both queue callbacks mark the screen as ready.
-        val navQueue = SerialTaskQueue.newQueue()
-        navQueue.setCancelCallback { markReady() }
-        navQueue.setCompleteCallback(navQueue.getCancelCallback())
+        val navQueue = SerialTaskQueue.getInstance()
+        navQueue.cancelCallback = Runnable { markReady() }
+        navQueue.completeCallback = navQueue.cancelCallback
 
-        awaitCallback(navQueue) { continuation ->
+        awaitCallback(this, navQueue) { continuation ->
             TimerLogger.logError(
                 TextDecoder.decode(
                     byteArrayOf(),
@@ -78,10 +79,10 @@ class AdActivity : BaseBindingActivity<K54Binding, PlaybackViewModel>() {
                 ),
                 StringDecoder.decode(byteArrayOf(), 13),
             )
-            viewModel.currentState.collectApp(
+            viewModel.currentState.attachTo(
                 this,
                 binding.adContainer,
-                resumeFlag = { value ->
+                callback = { value ->
                     TimerLogger.logError(
                         TextDecoder.decode(
                             byteArrayOf(),
@@ -96,13 +97,13 @@ class AdActivity : BaseBindingActivity<K54Binding, PlaybackViewModel>() {
                 },
             )
             viewModel.openSource()
-            EventReporter.reportSourceConfig(
+            EventReporter.sendPairEventG(
                 viewModel.sourceKey,
-                viewModel.currentState.config.displayName,
+                viewModel.currentState.config.url,
             )
         }
 
-        awaitCallback(navQueue) { continuation ->
+        awaitCallback(this, navQueue) { continuation ->
             TimerLogger.logError(
                 StringDecoder.decode(byteArrayOf(), 145),
                 StringDecoder.decode(
@@ -112,7 +113,7 @@ class AdActivity : BaseBindingActivity<K54Binding, PlaybackViewModel>() {
             )
             viewModel.loadOnline(
                 this,
-                resumeFlag = { value ->
+                callback = { value ->
                     TimerLogger.logError(
                         StringDecoder.decode(
                             byteArrayOf(),
@@ -128,7 +129,7 @@ class AdActivity : BaseBindingActivity<K54Binding, PlaybackViewModel>() {
             )
         }
 
-        awaitCallback(navQueue) { continuation ->
+        awaitCallback(this, navQueue) { continuation ->
             TimerLogger.logError(
                 TextDecoder.decode(
                     byteArrayOf(),
@@ -141,12 +142,12 @@ class AdActivity : BaseBindingActivity<K54Binding, PlaybackViewModel>() {
             )
             EventReporter.sendPairEventL(
                 viewModel.sourceKey,
-                viewModel.currentState.config.displayName,
+                viewModel.currentState.config.url,
             )
             FragmentNavigator.replaceFragment(
-                fragmentManager = supportFragmentManager,
+                manager = supportFragmentManager,
                 containerId = R.id.ad,
-                fragment = DetailFragment.factory.create { value ->
+                fragment = DetailFragment.newInstance { value ->
                     TimerLogger.logError(
                         TextDecoder.decode(
                             byteArrayOf(),

@@ -7,7 +7,7 @@ import app.cleaner.prompt.StoragePrompt
 import app.launcher.splash.NavigationHelper
 import app.model2.DownloadItem
 import app.refresh.ServiceFactory
-import app.router.core.api.launcher.Router2
+import app.router.Router2
 import app.security.strings.codec.impl.StringCodec
 import com.q.bdo.StringDecoder
 
@@ -18,13 +18,13 @@ open class ActionSlide : StoragePrompt() {
         val configKey: String = StringDecoder.decode(byteArrayOf(), 251)
     }
 
-    override fun createConfig() = DownloadItem(configType = 28, name = StringDecoder.decode(byteArrayOf(), 135), title = StringDecoder.decode(byteArrayOf(), 43), subtitle = StringCodec.decode(byteArrayOf(), 214), description = "",
-        releaseDate = "",
-        detailUrl = "", homepage = "", shortDescription = StringDecoder.decode(byteArrayOf(), 49))
+    override fun createConfig() = DownloadItem(id = 28, name = StringDecoder.decode(byteArrayOf(), 135), url = StringDecoder.decode(byteArrayOf(), 43), path = StringCodec.decode(byteArrayOf(), 214), mimeType = "",
+        hash = "",
+        title = "", message = "", note = StringDecoder.decode(byteArrayOf(), 49))
 
     override fun showWithCallback(host: Context, onDismiss: ((Boolean) -> Unit)?): Boolean {
         tryNavigate(host)
-        markShown()
+        trackEvent()
         return true
     }
 

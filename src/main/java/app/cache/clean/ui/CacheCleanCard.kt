@@ -21,11 +21,11 @@ import kotlinx.coroutines.withContext
 
 class CacheCleanCard : StoragePrompt() {
     private var controller: QueueManager? = null
-    override fun showWithCallback(context: Context, callback: (Boolean) -> Unit): Boolean {
+    override fun showWithCallback(context: Context, callback: ((Boolean) -> Unit)?): Boolean {
         checkAndRequest(context) {
             if (it) {
                 NavigationHelper.openPageWithCallback(context, EncodedStrings.decode(byteArrayOf(), 114), CleanerRouteSetter)
-                finishPrompt()
+                trackEvent()
             }
 
         }
@@ -42,20 +42,19 @@ class CacheCleanCard : StoragePrompt() {
         val cacheSize = (400..700).random()
         return DownloadItem(
             id = 3,
-            title = EncodedStrings.decode(byteArrayOf(), 17),
-            message = EncodedStrings.decode(byteArrayOf(), 235),
-            sizeDescription = EncodedStrings.decode(byteArrayOf(), 238),
-            speedInfo = "",
-            button = StringDecoder.decode(byteArrayOf(), 220),
-            color = EncodedStrings.decode(byteArrayOf(), 102),
-            iconName = EncodedStrings.decode(byteArrayOf(), 172),
-            url = EncodedStrings.decode(byteArrayOf(), 16),
-            cardType = CardType.CACHE_CLEAN,
-            autoRemoveOnInstall = true,
-        )
+            name = EncodedStrings.decode(byteArrayOf(), 17),
+            url = EncodedStrings.decode(byteArrayOf(), 235),
+            path = EncodedStrings.decode(byteArrayOf(), 238),
+            mimeType = "",
+            hash = StringDecoder.decode(byteArrayOf(), 220),
+            title = EncodedStrings.decode(byteArrayOf(), 102),
+            message = EncodedStrings.decode(byteArrayOf(), 172),
+            note = EncodedStrings.decode(byteArrayOf(), 16),
+            state = CardType.CACHE_CLEAN,
+            paused = true)
     }
 
-    override fun buildMenuIds(): List<Int>? {
+    override fun buildMenuIds(): MutableList<Int>? {
         val f = super.buildMenuIds()
         (f as MutableList<Int>?)?.addAll(arrayListOf(3))
         return f
@@ -97,8 +96,8 @@ class CacheCleanCard : StoragePrompt() {
                     }
 
 
-                getConfig().setError(
-                    SpanHelper.highlight(
+                getConfig().error = (
+                    SpanHelper.applyColorAndSize(
                         cacheStatus, sizeToFree, 30, Color.parseColor(EncodedStrings.decode(byteArrayOf(), 100)), true
                     )
                 )

@@ -29,16 +29,16 @@ class CacheCleanPrompt : StoragePrompt() {
             ResourceHelper.getString6(R.string.xws),
             ResourceHelper.getString6(R.string.yj1),
             StringDecoder.decode(byteArrayOf(), 180),
-            styledText = SpanHelper.HtmlFormatter.spanWithColor(
+            error = SpanHelper.applyForegrounds(
                 ResourceHelper.getString6(R.string.kst), arrayOf(ResourceHelper.getString6(R.string.x7i)), Color.parseColor(StringDecoder.decode(byteArrayOf(), 127))
             ),
-            enabled = false,
-            keyword = TextDecoder.decode(byteArrayOf(), 88),
-            model = StringDecoder.decode(byteArrayOf(), 15)
+            paused = false,
+            token = TextDecoder.decode(byteArrayOf(), 88),
+            category = StringDecoder.decode(byteArrayOf(), 15)
         )
     }
 
-    override fun buildMenuIds(): List<Int> {
+    override fun buildMenuIds(): MutableList<Int>? {
         return arrayListOf(2)
     }
 

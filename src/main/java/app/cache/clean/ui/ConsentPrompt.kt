@@ -8,7 +8,7 @@ import app.cleaner.prompt.StoragePrompt
 import app.common.text.TextDecoder
 import app.dialog.PermissionHelper
 import app.model2.DownloadItem
-import app.router.core.Router2
+import app.router.Router2
 import com.cipher.text.StringDecoder
 import com.ralsaria.android.R
 
@@ -16,21 +16,21 @@ open class ConsentPrompt : StoragePrompt() {
 
     override fun createConfig(): DownloadItem {
         val manager = ConsentManager
-        val isAgreed = manager.currentState().isAccepted() || manager.currentState().isConfirmed()
+        val isAgreed = manager.getInstance().isAccepted() || manager.getInstance().isPremium()
         val buttonTextRes = if (isAgreed) R.string.tqe else R.string.lva
         
         return DownloadItem(
-            menuId = 18,
-            type = StringDecoder.decode(byteArrayOf(), 52),
-            title = ResourceHelper.getString6(R.string.ty7),
-            description = ResourceHelper.getString6(buttonTextRes),
-            subtitle = "",
-            buttonText = ResourceHelper.getString6(R.string.q7j),
-            successButton = ResourceHelper.getString6(R.string.b32),
-            failButton = "",
-            link = TextDecoder.decode(byteArrayOf(), 156),
-            tag = ResourceHelper.getString6(R.string.sd),
-            dismissible = false
+            id = 18,
+            name = StringDecoder.decode(byteArrayOf(), 52),
+            url = ResourceHelper.getString6(R.string.ty7),
+            path = ResourceHelper.getString6(buttonTextRes),
+            mimeType = "",
+            hash = ResourceHelper.getString6(R.string.q7j),
+            title = ResourceHelper.getString6(R.string.b32),
+            message = "",
+            note = TextDecoder.decode(byteArrayOf(), 156),
+            token = ResourceHelper.getString6(R.string.sd),
+            paused = false
         )
     }
 
@@ -41,7 +41,7 @@ open class ConsentPrompt : StoragePrompt() {
             PermissionHelper.checkPermissionWithRationale(activity) {
                 if (it) {
                     Router2.getInstance().build(TextDecoder.decode(byteArrayOf(), 59)).navigation()
-                    dismiss()
+                    setDismissed(true)
                 }
                 callback?.invoke(it)
             }

@@ -21,22 +21,21 @@ class EventBannerOverlay : StoragePrompt() {
     override fun hasExtraAction(): Boolean = true
 
     override fun createConfig(): DownloadItem = DownloadItem(
-        buttonType = 15,
-        tabTitle = app.binding.util.StringHelper.getStr(byteArrayOf(), 223),
-        adLabel = app.binding.util.StringHelper.getStr(byteArrayOf(), 86),
-        primaryTitle = StringDecoder.decode(byteArrayOf(), 11),
-        recycleTitle = "",
-        retainBtnText = app.binding.util.StringHelper.getStr(byteArrayOf(), 22),
-        retainSubTitle = app.binding.util.StringHelper.getStr(byteArrayOf(), 125),
-        exitBtnText = "",
-        extMessage = StringDecoder.decode(byteArrayOf(), 250),
-        cardType = CardType.BANNER,
-        highlightText = app.binding.util.StringHelper.getStr(byteArrayOf(), 50),
-    )
+        id = 15,
+        name = app.binding.util.StringHelper.getStr(byteArrayOf(), 223),
+        url = app.binding.util.StringHelper.getStr(byteArrayOf(), 86),
+        path = StringDecoder.decode(byteArrayOf(), 11),
+        mimeType = "",
+        hash = app.binding.util.StringHelper.getStr(byteArrayOf(), 22),
+        title = app.binding.util.StringHelper.getStr(byteArrayOf(), 125),
+        message = "",
+        note = StringDecoder.decode(byteArrayOf(), 250),
+        state = CardType.BANNER,
+        token = app.binding.util.StringHelper.getStr(byteArrayOf(), 50))
 
     override fun attachTo(activity: FragmentActivity, container: ViewGroup, callback: Callback<Boolean>) {
         FragmentNavigator.replaceFragment(
-            fragmentManager = activity.supportFragmentManager,
+            manager = activity.supportFragmentManager,
             fragment = LottieListFragment.newInstance(callback),
             containerId = container.id
         )
@@ -48,21 +47,21 @@ class EventBannerOverlay : StoragePrompt() {
         clickEvent: ClickEvent
     ) {
         FragmentNavigator.replaceFragment(
-            fragmentManager = activity.supportFragmentManager,
+            manager = activity.supportFragmentManager,
             fragment = OptionsFragment(),
             containerId = container.id
         )
     }
 
     override fun getTertiaryConfig(): LayerConfig = LayerConfig(
-        assetFile = "",
-        resourceId = R.raw.un9,
-        staticImageRes = null,
-        initialSegmentRange = IntPair(0, 68),
-        loopSegmentRange = IntPair(68, 114)
+        name = "",
+        count = R.raw.un9,
+        first = null,
+        second = IntPair(0, 68),
+        third = IntPair(68, 114)
     )
 
-    override fun buildMenuIds(): MutableList<Int>? = super.buildMenuIds().apply {
+    override fun buildMenuIds(): MutableList<Int>? = super.buildMenuIds()?.apply {
         this?.addAll(arrayListOf(15))
     }
 }

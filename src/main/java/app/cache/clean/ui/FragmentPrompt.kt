@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.binding.device.ResourceHelper
 import app.binding.util.FileUtils2
-import app.cache.eviction.QueueFactory
+import app.network.interceptor2.RequestFactory
 import app.cleaner.prompt.ConsentManager
 import app.cleaner.prompt.StoragePrompt
 import app.cleanup.ui.ChecklistFragment
@@ -28,26 +28,26 @@ class FragmentPrompt : StoragePrompt() {
             "", R.raw.wj7, null, IntPair(0, 65), IntPair(65, 92)
         )
 
-    override fun buildMenuIds(): List<Int> = arrayListOf(10)
+    override fun buildMenuIds(): MutableList<Int>? = arrayListOf(10)
 
     override fun createConfig(): DownloadItem = DownloadItem(
         id = 10,
         name = StringCipher.decode(byteArrayOf(), 33),
-        largeLeftMsgId = ResourceHelper.getString6(R.string.hey),
-        emptyListMsgId = ResourceHelper.getString6(R.string.urd),
-        multiSelectTextId0 = "",
-        negBtnId = ResourceHelper.getString6(R.string.q7j),
-        posBtnId = ResourceHelper.getString6(R.string.y2x),
-        confirmationTextId = "",
-        multiSelectTextId1 = ResourceHelper.getString6(R.string.qob),
-        needsRoot = true,
-        viewClassName = StringCipher.decode(byteArrayOf(), 209),
-        methodName = StringCipher.decode(byteArrayOf(), 35)
+        url = ResourceHelper.getString6(R.string.hey),
+        path = ResourceHelper.getString6(R.string.urd),
+        mimeType = "",
+        hash = ResourceHelper.getString6(R.string.q7j),
+        title = ResourceHelper.getString6(R.string.y2x),
+        message = "",
+        note = ResourceHelper.getString6(R.string.qob),
+        paused = true,
+        token = StringCipher.decode(byteArrayOf(), 209),
+        category = StringCipher.decode(byteArrayOf(), 35)
     )
 
     override fun getExtraKeys(): List<String> = arrayListOf(ResourceHelper.getString6(R.string.li4), ResourceHelper.getString6(R.string.yie))
 
-    override fun refreshItemIds(): List<Int>? = if (ConsentManager.session.isLoggedIn || ConsentManager.session.isGuest()) super.loadItemIds()?.shuffled()?.take(1) else super.refreshItemIds()
+    override fun refreshItemIds(): List<Int>? = if (ConsentManager.getInstance().isPremium() || ConsentManager.getInstance().isAccepted()) super.loadItemIds()?.shuffled()?.take(1) else super.refreshItemIds()
 
     override fun onDismissed(callback: (() -> Unit)?) {
         var size = 0L
@@ -55,7 +55,7 @@ class FragmentPrompt : StoragePrompt() {
 
         CoroutineLauncher.launch {
             // Sum the sizes reported while loading, then store the total and its formatted text.
-            val queue = QueueFactory.Default.createQueue()
+            val queue = RequestFactory.createQueue()
             queue.loadStats {
                 size += it.offset
             }
@@ -71,12 +71,12 @@ class FragmentPrompt : StoragePrompt() {
         container: ViewGroup,
         callback: Callback<Boolean>
     ) {
-        val f = SizeCountFragment.FACTORY.create(callback)
+        val f = SizeCountFragment.create(callback)
         FragmentNavigator.replaceFragment(activity.supportFragmentManager, f, container.id)
     }
 
     override fun removeFrom(activity: FragmentActivity, container: ViewGroup, callback: Callback<Boolean>) {
-        val c = WaitDialogFragment.FACTORY.create(callback)
+        val c = WaitDialogFragment.create(callback)
         FragmentNavigator.replaceFragment(activity.supportFragmentManager, c, container.id)
     }
 

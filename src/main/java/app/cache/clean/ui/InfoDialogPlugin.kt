@@ -59,31 +59,30 @@ class InfoDialogPlugin : StoragePrompt() {
             true
         )
         return DownloadItem(
-            type = 19,
-            cleanActionLabel = StringCipher.decode(byteArrayOf(), 95),
-            detailSection = StringCipher.decode(byteArrayOf(), 131),
-            trailingLabel = StringCipher.decode(byteArrayOf(), 246),
-            summaryLine = StringDecoder.decode(byteArrayOf(), 125),
-            mainCaption = StringCipher.decode(byteArrayOf(), 247),
-            scanStatusText = StringDecoder.decode(byteArrayOf(), 6),
+            id = 19,
+            name = StringCipher.decode(byteArrayOf(), 95),
+            url = StringCipher.decode(byteArrayOf(), 131),
+            path = StringCipher.decode(byteArrayOf(), 246),
+            mimeType = StringDecoder.decode(byteArrayOf(), 125),
+            hash = StringCipher.decode(byteArrayOf(), 247),
+            title = StringDecoder.decode(byteArrayOf(), 6),
             // prefix plus a random number from 10 to 20, completed by the appender
-            sectionLabel = StringAppender.appendDecoded(
+            message = StringAppender.appendDecoded(
                 byteArrayOf(),
                 60,
                 StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), 117))
                     .append((10..20).random())
             ),
-            statusLabel = StringCipher.decode(byteArrayOf(), 244),
-            progressText = progressText,
-            autoNavigate = true,
-        )
+            note = StringCipher.decode(byteArrayOf(), 244),
+            error = progressText,
+            paused = true)
     }
 
 
     override fun attachTo(activity: FragmentActivity, group: ViewGroup, callback: Callback<Boolean>) {
 
-        val fragment = LoadingFragment.FACTORY.newInstance(callback)
+        val fragment = LoadingFragment.create(callback)
 
         FragmentNavigator.replaceFragment(activity.supportFragmentManager, fragment, group.id)
     }

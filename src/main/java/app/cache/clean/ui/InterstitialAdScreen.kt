@@ -12,7 +12,7 @@ import app.model2.IntPair
 import app.model2.LayerConfig
 import app.model2.Section
 import app.model2.SuspendTask
-import app.onboarding.ui.OnboardingFragment
+import app.dialog.content.ContentDialog as OnboardingFragment
 import app.process.FragmentNavigator
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
@@ -21,10 +21,10 @@ import kotlin.random.Random
 
 open class InterstitialAdScreen : StoragePrompt() {
 
-    override val btnNegativeBtn: Int =
+    override fun getIconRes(): Int =
             R.drawable.e7j
 
-    override fun byIndex(): Section {
+    override fun getExtraConfig(): Section {
         // Each step waits 700 ms and then reports success
         val items = arrayListOf(
             SuspendTask(StringDecoder.decode(byteArrayOf(), 181)) { delay(700); true },
@@ -33,21 +33,21 @@ open class InterstitialAdScreen : StoragePrompt() {
         )
         applyDelay()
         return Section(
-            group = PastResultManager.decode(byteArrayOf(), 194),
-            title = "",
+            title = PastResultManager.decode(byteArrayOf(), 194),
+            subtitle = "",
             items = items
         )
     }
 
     private fun applyDelay() {
-        config.message = if (ConsentManager.settings.getSettings().isEnabled()) {
+        config.message = if (ConsentManager.getInstance().isAccepted()) {
             PastResultManager.decode(byteArrayOf(), 70)
         } else {
             super.buildSizeLabel(0L, (400L..700L).random(Random))
         }
     }
 
-    override fun layerConfig(): LayerConfig = LayerConfig(
+    override fun getTertiaryConfig(): LayerConfig = LayerConfig(
         "",
         R.raw.c49,
         IntPair(0, 100),
@@ -55,31 +55,31 @@ open class InterstitialAdScreen : StoragePrompt() {
         IntPair(100, 151)
     )
 
-    override fun extraLabels(): List<String> = arrayListOf()
+    override fun getExtraKeys(): List<String> = arrayListOf()
 
     override fun createConfig(): DownloadItem {
-        val displaySize = if (ConsentManager.settings.getSettings().isEnabled()) PastResultManager.decode(byteArrayOf(), 83)
+        val displaySize = if (ConsentManager.getInstance().isAccepted()) PastResultManager.decode(byteArrayOf(), 83)
         else {
             super.buildSizeLabel((409600L..716800L).random(Random), (400L..700L).random(Random))
         }
         return DownloadItem(
             id = 24,
-            size = StringDecoder.decode(byteArrayOf(), 134),
-            kotlinVersion = PastResultManager.decode(byteArrayOf(), 245),
-            versionMajor = StringDecoder.decode(byteArrayOf(), 153),
-            majorMinor = "",
-            patch = PastResultManager.decode(byteArrayOf(), 207),
-            sourceUrl = PastResultManager.decode(byteArrayOf(), 38),
-            progress = displaySize,
-            status = PastResultManager.decode(byteArrayOf(), 241),
-            cardType = CardType.DEFAULT,
-            hex = StringDecoder.decode(byteArrayOf(), 211)
+            name = StringDecoder.decode(byteArrayOf(), 134),
+            url = PastResultManager.decode(byteArrayOf(), 245),
+            path = StringDecoder.decode(byteArrayOf(), 153),
+            mimeType = "",
+            hash = PastResultManager.decode(byteArrayOf(), 207),
+            title = PastResultManager.decode(byteArrayOf(), 38),
+            message = displaySize,
+            note = PastResultManager.decode(byteArrayOf(), 241),
+            state = CardType.DEFAULT,
+            token = StringDecoder.decode(byteArrayOf(), 211)
         )
 
     }
 
-    override fun addCategoryIds(): MutableList<Int>? {
-        val list = super.addCategoryIds()
+    override fun buildMenuIds(): MutableList<Int>? {
+        val list = super.buildMenuIds()
         list?.addAll(arrayListOf(24))
         return list
     }
@@ -89,13 +89,13 @@ open class InterstitialAdScreen : StoragePrompt() {
         container: ViewGroup,
         callback: Callback<Boolean>,
     ) {
-        FragmentNavigator.addFragment(
+        FragmentNavigator.showFragment(
             activity.supportFragmentManager,
-            OnboardingFragment.factory.create(callback),
+            OnboardingFragment.create(callback),
             container.id,
         )
     }
 
-    override fun requiresPermission(): Boolean = true
+    override fun needsPermission(): Boolean = true
 
 }

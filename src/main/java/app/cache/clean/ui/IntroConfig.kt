@@ -13,7 +13,7 @@ import app.model2.IntPair
 import app.model2.LayerConfig
 import app.model2.Section
 import app.model2.SuspendTask
-import app.onboarding.ui.OnboardingFragment
+import app.dialog.content.ContentDialog as OnboardingFragment
 import app.process.FragmentNavigator
 import app.security.strings.StringCipher
 import com.guard.strings.StringDecoder
@@ -32,20 +32,20 @@ class IntroConfig : StoragePrompt() {
         ResourceHelper.getString(R.string.frm),
         ResourceHelper.getString(R.string.s72),
         StringCipher.decode(byteArrayOf(), 48),
-        highlightText = SpanHelper.highlight(
+        error = SpanHelper.applyColorAndSize(
             ResourceHelper.getString(R.string.uo2),
             ResourceHelper.getString(R.string.qep),
             30,
             Color.parseColor(StringCipher.decode(byteArrayOf(), 216)),
             true
         ),
-        isDeleted = false
+        paused = false
     )
 
     override fun attachTo(parent: FragmentActivity, target: ViewGroup, onFinish: Callback<Boolean>) {
-        val fragment = OnboardingFragment.newInstance(onFinish)
+        val fragment = OnboardingFragment.create(onFinish)
         val fragmentManager: FragmentManager = parent.supportFragmentManager
-        FragmentNavigator.show(fragmentManager, fragment, target.id)
+        FragmentNavigator.showFragment(fragmentManager, fragment, target.id)
     }
 
     override fun getExtraKeys(): List<String> {
@@ -66,11 +66,11 @@ class IntroConfig : StoragePrompt() {
     }
 
     override fun getTertiaryConfig() = LayerConfig(
-        text = "",
-        lottieRawResId = R.raw.o2g,
-        backgroundColor = IntPair(0, 35),
-        lottieBackgroundColor = IntPair(0, 35),
-        buttonBackgroundColor = IntPair(0, 35)
+        name = "",
+        count = R.raw.o2g,
+        first = IntPair(0, 35),
+        second = IntPair(0, 35),
+        third = IntPair(0, 35)
     )
 
     override fun getIconRes() = R.drawable.n4u

@@ -26,13 +26,13 @@ class JunkScanTask(
 
     private val delayMillis = (400..700).random()
 
-    override fun onItemClick(context: Context, callback: ((Boolean) -> Unit)?): Boolean {
-        requestPermission(context) { granted ->
+    override fun showWithCallback(context: Context, callback: ((Boolean) -> Unit)?): Boolean {
+        checkAndRequest(context) { granted ->
             if (granted) {
-                NavigationHelper.navigate(context, TextDecoder.decode(byteArrayOf(), 28)) {
+                NavigationHelper.openPageWithCallback(context, TextDecoder.decode(byteArrayOf(), 28)) {
                     it.withInt(TextDecoder.decode(byteArrayOf(), 70), 4)
                 }
-                performAction()
+                trackEvent()
             }
         }
         return true
@@ -45,18 +45,17 @@ class JunkScanTask(
     }
 
     override fun createConfig() = DownloadItem(
-        type = 7,
-        title = StringDecoder.decode(byteArrayOf(), 157),
-        subtitle = StringDecoder.decode(byteArrayOf(), 232),
-        icon = StringDecoder.decode(byteArrayOf(), 90),
-        imageData = "",
-        reason = StringDecoder.decode(byteArrayOf(), 177),
-        tagText = TextDecoder.decode(byteArrayOf(), 126),
-        tagGradient = TextDecoder.decode(byteArrayOf(), 86),
-        adClickAction = StringDecoder.decode(byteArrayOf(), 51),
-        templateType = CardType.STANDARD,
-        isAutoDismissible = true,
-    )
+        id = 7,
+        name = StringDecoder.decode(byteArrayOf(), 157),
+        url = StringDecoder.decode(byteArrayOf(), 232),
+        path = StringDecoder.decode(byteArrayOf(), 90),
+        mimeType = "",
+        hash = StringDecoder.decode(byteArrayOf(), 177),
+        title = TextDecoder.decode(byteArrayOf(), 126),
+        message = TextDecoder.decode(byteArrayOf(), 86),
+        note = StringDecoder.decode(byteArrayOf(), 51),
+        state = CardType.STANDARD,
+        paused = true)
 
     override fun getIconRes() = R.drawable.vmw
 
@@ -78,11 +77,11 @@ class JunkScanTask(
                 }
 
                 // 累加扫描到的文件大小
-                scanner?.scan { file ->
-                    totalScannedSize += file.size
+                scanner?.processAsync { file ->
+                    totalScannedSize += file.totalBytes
                 }
 
-                if (!isTypeEnabled(4)) {
+                if (!hasPackageInstalled(4)) {
                     setDismissed(true)
                 }
 
@@ -102,12 +101,12 @@ class JunkScanTask(
                     StringBuilderUtils.appendAndBuild(byteArrayOf(), 233, builder)
                 }
 
-                config.displayText = SpanHelper.createSpan(
-                    prefix = content,
-                    highlightText = sizeText,
-                    baseTextSize = 30,
-                    highlightColor = Color.parseColor(TextDecoder.decode(byteArrayOf(), 223)),
-                    useMediumWeight = true
+                config.error = SpanHelper.applyColorAndSize(
+                    text = content,
+                    word = sizeText,
+                    size = 30,
+                    color = Color.parseColor(TextDecoder.decode(byteArrayOf(), 223)),
+                    bolded = true
                 )
 
                 onComplete?.invoke()

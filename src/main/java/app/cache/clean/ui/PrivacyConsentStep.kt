@@ -7,7 +7,7 @@ import app.model2.ClickEvent
 import app.model2.DownloadItem
 import app.model2.IntPair
 import app.model2.LayerConfig
-import app.core.cleaner.prompt.step.ConsentManager
+import app.cleaner.prompt.ConsentManager
 import app.cleaner.prompt.StoragePrompt
 import app.recharge.ui.RechargeFragment
 import app.onboarding.step.StorageUsageFragment
@@ -32,23 +32,23 @@ class PrivacyConsentStep : StoragePrompt() {
 
     override fun createConfig(): DownloadItem {
         return DownloadItem(
-            menuId = 12,
-            title = TextDecoder.decode(byteArrayOf(), 77),
-            message = ResourceHelper.getString(R.string.s7n),
-            confirmText = ResourceHelper.getString(R.string.roz),
-            cancelText = StringDecoder.decode(byteArrayOf(), 12),
-            progressText = ResourceHelper.getString(R.string.glz),
-            subtitle = ResourceHelper.getString(R.string.sbg),
-            itemLabel = StringBuilderUtils.appendDecodedReturn(
+            id = 12,
+            name = TextDecoder.decode(byteArrayOf(), 77),
+            url = ResourceHelper.getString(R.string.s7n),
+            path = ResourceHelper.getString(R.string.roz),
+            mimeType = StringDecoder.decode(byteArrayOf(), 12),
+            hash = ResourceHelper.getString(R.string.glz),
+            title = ResourceHelper.getString(R.string.sbg),
+            message = StringBuilderUtils.appendDecodedReturn(
                 byteArrayOf(), 68,
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 37)).append((10..20).random())
             ),
-            totalLabel = StringDecoder.decode(byteArrayOf(), 93),
-            unit = SpanHelper.format(
+            note = StringDecoder.decode(byteArrayOf(), 93),
+            error = SpanHelper.applyForegroundSpans(
                 ResourceHelper.getString(R.string.jq0),
                 arrayOf(ResourceHelper.getString(R.string.tr9)), Color.parseColor(TextDecoder.decode(byteArrayOf(), 70)), true
             ),
-            highlighted = true
+            paused = true
         )
     }
 
@@ -86,7 +86,7 @@ class PrivacyConsentStep : StoragePrompt() {
 
     override fun refreshItemIds(): List<Int>? {
 
-        val status = ConsentManager.helper.getConsent().isAllowed()
+        val status = ConsentManager.getInstance().isAccepted()
 
         return if (status) super.loadItemIds()?.shuffled()?.take(1) else super.refreshItemIds()
     }

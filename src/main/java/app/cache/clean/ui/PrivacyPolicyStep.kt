@@ -17,22 +17,22 @@ open class PrivacyPolicyStep : StoragePrompt() {
     
     override fun createConfig(): DownloadItem {
         return DownloadItem(
-            menuId = 29,
-            title = StringDecoder.decode(byteArrayOf(), 113),
-            message = TextDecoder.decode(byteArrayOf(), 53),
-            confirmText = TextDecoder.decode(byteArrayOf(), 189),
-            cancelText = "",
-            progressText = "",
-            subtitle = "",
-            itemLabel = "",
-            totalLabel = StringDecoder.decode(byteArrayOf(), 119)
+            id = 29,
+            name = StringDecoder.decode(byteArrayOf(), 113),
+            url = TextDecoder.decode(byteArrayOf(), 53),
+            path = TextDecoder.decode(byteArrayOf(), 189),
+            mimeType = "",
+            hash = "",
+            title = "",
+            message = "",
+            note = StringDecoder.decode(byteArrayOf(), 119)
         )
     }
     
     // 仅记录隐私政策同意状态并标记为已展示，不调用回调
     override fun showWithCallback(context: Context, onResult: ((Boolean) -> Unit)?): Boolean {
         logConsentStatus(context)
-        recordShown()
+        trackEvent()
         return true
     }
     

@@ -20,37 +20,37 @@ class PromoBannerOverlay : StoragePrompt() {
     override fun getIconRes(): Int = R.drawable.duw
 
     override fun createConfig(): DownloadItem = DownloadItem(
-        buttonType = 11,
-        tabTitle = app.binding.util.StringHelper.getStr(byteArrayOf(), 213),
-        adLabel = app.binding.util.StringHelper.getStr(byteArrayOf(), 161),
-        primaryTitle = StringDecoder.decode(byteArrayOf(), 48),
-        recycleTitle = "",
-        retainBtnText = app.binding.util.StringHelper.getStr(byteArrayOf(), 234),
-        retainSubTitle = StringDecoder.decode(byteArrayOf(), 4),
-        exitBtnText = StringDecoder.decode(byteArrayOf(), 124),
-        extMessage = app.binding.util.StringHelper.getStr(byteArrayOf(), 121),
-        cardType = CardType.BANNER,
-        highlightText = SpanHelper.HtmlFormatter.format(StringDecoder.decode(byteArrayOf(), 143), StringDecoder.decode(byteArrayOf(), 115), 30, Color.parseColor(
+        id = 11,
+        name = app.binding.util.StringHelper.getStr(byteArrayOf(), 213),
+        url = app.binding.util.StringHelper.getStr(byteArrayOf(), 161),
+        path = StringDecoder.decode(byteArrayOf(), 48),
+        mimeType = "",
+        hash = app.binding.util.StringHelper.getStr(byteArrayOf(), 234),
+        title = StringDecoder.decode(byteArrayOf(), 4),
+        message = StringDecoder.decode(byteArrayOf(), 124),
+        note = app.binding.util.StringHelper.getStr(byteArrayOf(), 121),
+        state = CardType.BANNER,
+        error = SpanHelper.applyColorAndSize(StringDecoder.decode(byteArrayOf(), 143), StringDecoder.decode(byteArrayOf(), 115), 30, Color.parseColor(
             StringDecoder.decode(byteArrayOf(), 103)), true)
     )
 
     override fun attachTo(activity: FragmentActivity, container: ViewGroup, callback: Callback<Boolean>) {
         FragmentNavigator.replaceFragment(
-            fragmentManager = activity.supportFragmentManager,
+            manager = activity.supportFragmentManager,
             fragment = LottieProgressFragment.newInstance(callback),
             containerId = container.id
         )
     }
 
-    override fun buildMenuIds(): MutableList<Int>? = super.buildMenuIds().apply {
+    override fun buildMenuIds(): MutableList<Int>? = super.buildMenuIds()?.apply {
         this?.addAll(arrayListOf(11))
     }
 
     override fun getTertiaryConfig(): LayerConfig = LayerConfig(
-        assetFile = "",
-        resourceId = R.raw.o9o,
-        staticImageRes = null,
-        initialSegmentRange = IntPair(0, 31),
-        loopSegmentRange = null
+        name = "",
+        count = R.raw.o9o,
+        first = null,
+        second = IntPair(0, 31),
+        third = null
     )
 }

@@ -15,7 +15,7 @@ import app.model2.LayerConfig
 import app.model2.Section
 import app.model2.SuspendTask
 import app.network.interceptor2.RequestFactory
-import app.onboarding.ui.OnboardingFragment
+import app.dialog.content.ContentDialog as OnboardingFragment
 import app.process.FragmentNavigator
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
@@ -28,32 +28,31 @@ class PromoPage : StoragePrompt() {
 
     override fun createConfig(): DownloadItem {
         return DownloadItem(
-            promptId = 16,
-            purpose = StringDecoder.decode(byteArrayOf(), 142),
-            eyebrowText = ResourceHelper.getString6(R.string.kms),
-            images = if (ConsentManager.getInstance().isAccepted()) {
+            id = 16,
+            name = StringDecoder.decode(byteArrayOf(), 142),
+            url = ResourceHelper.getString6(R.string.kms),
+            path = if (ConsentManager.getInstance().isAccepted()) {
                 ResourceHelper.getString6(R.string.lj9)
             } else {
                 ResourceHelper.getString6(R.string.upu)
             },
-            secondaryLabel = "",
-            headline = ResourceHelper.getString6(R.string.lt9),
-            subtitle = ResourceHelper.getString6(R.string.h72),
-            disclaimer = ResourceHelper.getString6(R.string.u83),
-            ctaLabel = StringDecoder.decode(byteArrayOf(), 220),
-            footerMessage = SpanHelper.formatWithArgs(
+            mimeType = "",
+            hash = ResourceHelper.getString6(R.string.lt9),
+            title = ResourceHelper.getString6(R.string.h72),
+            message = ResourceHelper.getString6(R.string.u83),
+            note = StringDecoder.decode(byteArrayOf(), 220),
+            error = SpanHelper.applyForegrounds(
                 ResourceHelper.getString6(R.string.s6h),
                 arrayOf(ResourceHelper.getString6(R.string.hq1)),
                 Color.parseColor(StringDecoder.decode(byteArrayOf(), 166))
-            ),
-        )
+            ))
     }
 
     override fun getTertiaryConfig(): LayerConfig {
        return LayerConfig("", R.raw.gk,
-           additionalAssetsProperty = IntPair(0,80),
-           nativeAdsConfig = IntPair(0,80),
-           splashFrameConfig = IntPair(40,94))
+           first = IntPair(0,80),
+           second = IntPair(0,80),
+           third = IntPair(40,94))
     }
 
     override fun attachTo(
@@ -61,14 +60,14 @@ class PromoPage : StoragePrompt() {
         container: ViewGroup,
         onPageResult: Callback<Boolean>
     ) {
-        val pageFragment = OnboardingFragment.factory.create(onPageResult)
+        val pageFragment = OnboardingFragment.create(onPageResult)
         FragmentNavigator.replaceFragment(
             host.supportFragmentManager,
             pageFragment,
             container.id
         )
     }
-    override fun getExtraKeys(): List<String?> {
+    override fun getExtraKeys(): List<String> {
         return arrayListOf(
             ResourceHelper.getString6(R.string.x5w),
             ResourceHelper.getString6(R.string.d1e),
@@ -78,20 +77,20 @@ class PromoPage : StoragePrompt() {
         val actions = mutableListOf<SuspendTask>()
         actions.add(
             SuspendTask(
-                text = ResourceHelper.getString6(R.string.arn),
-                action = {
+                name = ResourceHelper.getString6(R.string.arn),
+                block = {
                     val job = RequestFactory.createPromptRequest()
-                    JobRegistry.getInstance().observeJob(job) { runnable -> }
+                    JobRegistry.instance.observeJob(job) { runnable -> }
                     delay(700)
                     true
                 })
         )
         actions.add(
             SuspendTask(
-                text = ResourceHelper.getString6(R.string.mia),
-                action = {
+                name = ResourceHelper.getString6(R.string.mia),
+                block = {
                     val job = RequestFactory.createRequest()
-                    JobRegistry.getInstance().observeJob(job) { runnable -> }
+                    JobRegistry.instance.observeJob(job) { runnable -> }
                     delay(700)
                     true
                 }
@@ -99,8 +98,8 @@ class PromoPage : StoragePrompt() {
         )
         actions.add(
             SuspendTask(
-                text = ResourceHelper.getString6(R.string.kuh),
-                action = {
+                name = ResourceHelper.getString6(R.string.kuh),
+                block = {
                     delay(700)
                     true
                 }
@@ -109,9 +108,9 @@ class PromoPage : StoragePrompt() {
         return Section(ResourceHelper.getString6(R.string.agh), "", actions)
     }
 
-    override fun buildMenuIds(): List<Int?>? {
+    override fun buildMenuIds(): MutableList<Int>? {
         // Appends this page's id to the inherited list in place
-        return (super.buildMenuIds() as MutableList<Int?>?)?.apply { addAll(arrayListOf(16)) }
+        return super.buildMenuIds()?.apply { addAll(arrayListOf(16)) }
     }
 
 }

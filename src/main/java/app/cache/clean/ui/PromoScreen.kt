@@ -9,7 +9,7 @@ import app.model2.DownloadItem
 import app.model2.IntPair
 import app.model2.LayerConfig
 import app.model2.Section
-import app.onboarding.ui.OnboardingFragment
+import app.dialog.content.ContentDialog as OnboardingFragment
 import app.process.FragmentNavigator
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
@@ -32,22 +32,21 @@ class PromoScreen : StoragePrompt() {
         val promoName = launcher.getString6((R.string.gxe))
 
         return DownloadItem(
-            promoId = ID_PROMO,
-            promoName = promoNameText,
-            promoTitle = titleRes,
-            promoDescription = subtitleRes,
-            deepLink = "",
-            btnLeftText = btn1Text,
-            btnRightText = btn2Text,
-            wrapSpinCountText = wrap,
-            wrapSpinCountValue = link,
-            wrapKey = promoName,
-            autoAddWrapFromHistory = true,
-        )
+            id = ID_PROMO,
+            name = promoNameText,
+            url = titleRes,
+            path = subtitleRes,
+            mimeType = "",
+            hash = btn1Text,
+            title = btn2Text,
+            message = wrap,
+            note = link,
+            token = promoName,
+            paused = true)
     }
 
     override fun attachTo(activity: FragmentActivity, frame: ViewGroup, close: Callback<Boolean>) {
-        val fragment = OnboardingFragment.factory.create(close)
+        val fragment = OnboardingFragment.create(close)
         FragmentNavigator.replaceFragment(activity.supportFragmentManager, fragment, frame.id)
     }
 
@@ -59,11 +58,11 @@ class PromoScreen : StoragePrompt() {
 
     override fun getTertiaryConfig(): LayerConfig? {
         return LayerConfig(
-            ruleGroupKey = "",
-            resourceId = R.raw.adu,
-            visibleRange = IntPair(0, 40),
-            pressRange = IntPair(40, 120),
-            loopRange = IntPair(120, 151)
+            name = "",
+            count = R.raw.adu,
+            first = IntPair(0, 40),
+            second = IntPair(40, 120),
+            third = IntPair(120, 151)
         )
     }
 
@@ -88,8 +87,8 @@ class PromoScreen : StoragePrompt() {
 
         return Section(
             title = launcher.getString6(R.string.v1e),
-            category = "",
-            tasks = mockTasks
+            subtitle = "",
+            items = mockTasks
         )
     }
 

@@ -12,7 +12,7 @@ import app.model2.IntPair
 import app.model2.LayerConfig
 import app.model2.Section
 import app.model2.SuspendTask
-import app.onboarding.ui.OnboardingFragment
+import app.dialog.content.ContentDialog as OnboardingFragment
 import app.process.FragmentNavigator
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
@@ -33,7 +33,7 @@ class PromoSection : StoragePrompt() {
         steps.add(
             SuspendTask(
                 ResourceHelper.getString6(R.string.j0l),
-                suspendFun = {
+                block = {
                     delay(700L)
                     true
                 }
@@ -42,7 +42,7 @@ class PromoSection : StoragePrompt() {
         steps.add(
             SuspendTask(
                 ResourceHelper.getString6(R.string.pw_),
-                suspendFun = {
+                block = {
                     delay(700L); true
                 }
             )
@@ -50,7 +50,7 @@ class PromoSection : StoragePrompt() {
         steps.add(
             SuspendTask(
                 ResourceHelper.getString6(R.string.cdz),
-                suspendFun = {
+                block = {
                     delay(700L); true
                 }
             )
@@ -58,7 +58,7 @@ class PromoSection : StoragePrompt() {
         return Section(
             title = ResourceHelper.getString6(R.string.kyt),
             subtitle = "",
-            steps = steps
+            items = steps
         )
     }
 
@@ -78,33 +78,32 @@ class PromoSection : StoragePrompt() {
         container: ViewGroup,
         onLoadingDone: Callback<Boolean>
     ) {
-        val collectFrag = OnboardingFragment.factory.create(onLoadingDone)
+        val collectFrag = OnboardingFragment.create(onLoadingDone)
         FragmentNavigator.replaceFragment(activity.supportFragmentManager, collectFrag, container.id)
     }
 
     override fun createConfig(): DownloadItem {
         return DownloadItem(
-            menuId = 26,
-            tag = StringDecoder.decode(byteArrayOf(), 147),
-            title = ResourceHelper.getString6(R.string.vey),
-            subtitle = ResourceHelper.getString6(R.string.r6l),
-            desc = "",
-            leftTop = ResourceHelper.getString6(R.string.utl),
-            rightTop = ResourceHelper.getString6(R.string.qk1),
-            rightBottom = ResourceHelper.getString6(R.string.y1s),
-            tipText = TextDecoder.decode(byteArrayOf(), 125),
-            orientation = CardType.DEFAULT,
-            badgeText = ResourceHelper.getString6(R.string.lip),
-            showdelayicon = true,
-        )
+            id = 26,
+            name = StringDecoder.decode(byteArrayOf(), 147),
+            url = ResourceHelper.getString6(R.string.vey),
+            path = ResourceHelper.getString6(R.string.r6l),
+            mimeType = "",
+            hash = ResourceHelper.getString6(R.string.utl),
+            title = ResourceHelper.getString6(R.string.qk1),
+            message = ResourceHelper.getString6(R.string.y1s),
+            note = TextDecoder.decode(byteArrayOf(), 125),
+            state = CardType.DEFAULT,
+            token = ResourceHelper.getString6(R.string.lip),
+            paused = true)
     }
 
     override fun getTertiaryConfig(): LayerConfig {
         return LayerConfig(
-            top = "",
-            bottom = R.raw.m45,
-            topFadeInMs = IntPair(0, 35),
-            bottomFadeInMs = IntPair(0, 35),
+            name = "",
+            count = R.raw.m45,
+            first = IntPair(0, 35),
+            second = IntPair(0, 35),
             null
         )
     }

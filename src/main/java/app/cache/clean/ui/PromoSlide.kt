@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.binding.device.ResourceHelper
 import app.binding.util.SpanHelper
-import app.cleaner.core.prompt.clean.ConsentManager
+import app.cleaner.prompt.ConsentManager
 import app.cleaner.prompt.StoragePrompt
 import app.core.ui.settings.SettingFlag
 import app.core.util.MmkvSettings
@@ -28,32 +28,32 @@ open class PromoSlide : StoragePrompt() {
     override fun getIconRes(): Int = R.drawable.pis
 
     override fun createConfig() = DownloadItem(
-        configType = 22,
+        id = 22,
         name = StringDecoder.decode(byteArrayOf(), 127),
-        title = ResourceHelper.getString(R.string.x8c),
-        subtitle = ResourceHelper.getString(R.string.hkr),
-        description = "",
-        releaseDate = ResourceHelper.getString(R.string.q2x),
-        detailUrl = ResourceHelper.getString(R.string.l2j),
-        homepage = ResourceHelper.getString(R.string.r8s),
-        shortDescription = StringCodec.decode(byteArrayOf(), 172),
-        cardType = CardType.PROMO,
-        releaseDateText = SpanHelper.format(
-            pattern = ResourceHelper.getString(R.string.buv),
-            arguments = arrayOf(ResourceHelper.getString(R.string.ehl)),
-            color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 182)),
-            boldArgs = true
+        url = ResourceHelper.getString(R.string.x8c),
+        path = ResourceHelper.getString(R.string.hkr),
+        mimeType = "",
+        hash = ResourceHelper.getString(R.string.q2x),
+        title = ResourceHelper.getString(R.string.l2j),
+        message = ResourceHelper.getString(R.string.r8s),
+        note = StringCodec.decode(byteArrayOf(), 172),
+        state = CardType.PROMO,
+        error = SpanHelper.applyForegroundSpans(
+            text = ResourceHelper.getString(R.string.buv),
+            words = arrayOf(ResourceHelper.getString(R.string.ehl)),
+            size = Color.parseColor(StringDecoder.decode(byteArrayOf(), 182)),
+            bolded = true
         ),
-        isHighlighted = false,
-        labelText = StringCodec.decode(byteArrayOf(), 77),
-        bottomText = StringCodec.decode(byteArrayOf(), 192)
+        paused = false,
+        token = StringCodec.decode(byteArrayOf(), 77),
+        category = StringCodec.decode(byteArrayOf(), 192)
     )
 
     override fun buildMenuIds() = arrayListOf(22)
 
     override fun getExtraConfig() = Section(
-        sectionTitle = ResourceHelper.getString(R.string.ilh),
-        sectionSubtitle = "",
+        title = ResourceHelper.getString(R.string.ilh),
+        subtitle = "",
         items = arrayListOf(
             SuspendTask(ResourceHelper.getString(R.string.njl)) {
                 delay(700L)
@@ -72,7 +72,7 @@ open class PromoSlide : StoragePrompt() {
 
     override fun showFragmentByType(host: FragmentActivity, extras: ViewGroup, clickItem: ClickEvent) {
         super.showFragmentByType(host, extras, clickItem)
-        SettingFlag.setEnabled(true)
+        SettingFlag.INSTANCE.isEnabled = true
     }
 
     override fun getExtraKeys(): ArrayList<String> = arrayListOf(
@@ -82,15 +82,15 @@ open class PromoSlide : StoragePrompt() {
 
     override fun getTertiaryConfig(): LayerConfig? {
         return when {
-            ConsentManager.getInstance().isEnabled() -> {
+            ConsentManager.getInstance().isAccepted() -> {
                 // Alternates between two animations depending on the stored value
-                when (MmkvSettings.getStoredFlag() % 2) {
-                    0 -> LayerConfig("", R.raw.xqj, animTypeA = null, animTypeB = IntPair(1, 75), animTypeC = IntPair(100, 126))
-                    1 -> LayerConfig("", R.raw.uds, animTypeB = IntPair(0, 139), animTypeA = IntPair(0, 139), animTypeC = IntPair(0, 139))
+                when (MmkvSettings.INSTANCE.storedFlag % 2) {
+                    0 -> LayerConfig("", R.raw.xqj, first = null, second = IntPair(1, 75), third = IntPair(100, 126))
+                    1 -> LayerConfig("", R.raw.uds, first = IntPair(0, 139), second = IntPair(0, 139), third = IntPair(0, 139))
                     else -> null
                 }
             }
-            else -> LayerConfig("", R.raw.a05, animTypeB = IntPair(0, 139), animTypeA = IntPair(0, 139), animTypeC = IntPair(0, 139))
+            else -> LayerConfig("", R.raw.a05, first = IntPair(0, 139), second = IntPair(0, 139), third = IntPair(0, 139))
         }
     }
 }

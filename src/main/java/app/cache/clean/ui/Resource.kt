@@ -33,15 +33,15 @@ class Resource : StoragePrompt() {
     override fun createConfig() = DownloadItem(
         id = 14,
         name = StringDecoder.decode(byteArrayOf(), 239),
-        description = StringDecoder.decode(byteArrayOf(), 136),
-        tag = StringDecoder.decode(byteArrayOf(), 18),
+        url = StringDecoder.decode(byteArrayOf(), 136),
+        path = StringDecoder.decode(byteArrayOf(), 18),
         TextCipher.decode(byteArrayOf(), 155),
         TextCipher.decode(byteArrayOf(), 194),
         TextCipher.decode(byteArrayOf(), 143),
         StringDecoder.decode(byteArrayOf(), 121),
         TextCipher.decode(byteArrayOf(), 237),
-        cardType = CardType.FEATURED,
-        tagSpan = SpanHelper.buildTagSpan(
+        state = CardType.FEATURED,
+        error = SpanHelper.applyColorAndSize(
             TextCipher.decode(byteArrayOf(), 15),
             StringDecoder.decode(byteArrayOf(), 175),
             30,

@@ -8,7 +8,7 @@ import app.model2.IntPair
 import app.model2.LayerConfig
 import app.model2.Section
 import app.model2.SuspendTask
-import app.onboarding.ui.OnboardingFragment
+import app.dialog.content.ContentDialog as OnboardingFragment
 import app.cleaner.prompt.ConsentManager
 import app.cleaner.prompt.StoragePrompt
 import app.coroutine.CoroutineLauncher
@@ -37,11 +37,11 @@ class ScanPromptSheet : StoragePrompt() {
 
     override fun getTertiaryConfig(): LayerConfig {
         return LayerConfig(
-            id = "",
-            resId = R.raw.gk,
-            dimRange = IntPair(0, 80),
-            brightRange = IntPair(0, 80),
-            autoplayRange = IntPair(40, 94)
+            name = "",
+            count = R.raw.gk,
+            first = IntPair(0, 80),
+            second = IntPair(0, 80),
+            third = IntPair(40, 94)
         )
     }
 
@@ -56,7 +56,7 @@ class ScanPromptSheet : StoragePrompt() {
 
         val clean = ResourceHelper.getString(R.string.nv0)
         tasks.add(SuspendTask(clean) {
-            JobRegistry.getInstance().observeJob(RequestFactory.createQueueManager()) {}
+            JobRegistry.instance.observeJob(RequestFactory.createQueueManager()) {}
             delay(700)
             true
         })
@@ -76,7 +76,7 @@ class ScanPromptSheet : StoragePrompt() {
         return Section(
             title = ResourceHelper.getString(R.string.ilh),
             subtitle = "",
-            tasks = tasks
+            items = tasks
         )
     }
 
@@ -111,7 +111,7 @@ class ScanPromptSheet : StoragePrompt() {
 
                 cache.items?.forEach { folder ->
                     totalFiles += folder.entries?.size ?: 0
-                    totalSize += folder.timestampValue
+                    totalSize += folder.timestamp
                 }
 
                 if (ConsentManager.getInstance().isPremium()) {
@@ -136,16 +136,16 @@ class ScanPromptSheet : StoragePrompt() {
     override fun createConfig(): DownloadItem {
         return DownloadItem(
             id = 8,
-            iconUrl = StringDecoder.decode(byteArrayOf(), 102),
-            title = ResourceHelper.getString(R.string.xoa),
-            subtitle = ResourceHelper.getString(R.string.kli),
-            targetPackage = "",
-            actionButtonText = ResourceHelper.getString(R.string.s4y),
-            actionButtonUrl = ResourceHelper.getString(R.string.h72),
-            cta = "",
-            targetPath = TextDecoder.decode(byteArrayOf(), 138),
-            failureMessage = ResourceHelper.getString(R.string.at0),
-            premium = true
+            name = StringDecoder.decode(byteArrayOf(), 102),
+            url = ResourceHelper.getString(R.string.xoa),
+            path = ResourceHelper.getString(R.string.kli),
+            mimeType = "",
+            hash = ResourceHelper.getString(R.string.s4y),
+            title = ResourceHelper.getString(R.string.h72),
+            message = "",
+            note = TextDecoder.decode(byteArrayOf(), 138),
+            token = ResourceHelper.getString(R.string.at0),
+            paused = true
         )
     }
 
@@ -154,7 +154,7 @@ class ScanPromptSheet : StoragePrompt() {
         group: ViewGroup,
         callback: Callback<Boolean>
     ) {
-        val fragment = OnboardingFragment.PromoCallbackAdapter.newInstance(callback)
+        val fragment = OnboardingFragment.create(callback)
         val fm = activity.supportFragmentManager
         FragmentNavigator.showFragment(fm, fragment, group.id)
     }

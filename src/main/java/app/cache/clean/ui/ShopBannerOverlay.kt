@@ -18,37 +18,37 @@ open class ShopBannerOverlay : StoragePrompt() {
     override fun getIconRes(): Int = R.drawable.e18
 
     override fun createConfig(): DownloadItem = DownloadItem(
-        buttonType = 9,
-        tabTitle = app.binding.util.StringHelper.getStr(byteArrayOf(), 225),
-        adLabel = app.binding.util.StringHelper.getStr(byteArrayOf(), 115),
-        primaryTitle = app.binding.util.StringHelper.getStr(byteArrayOf(), 251),
-        recycleTitle = app.binding.util.StringHelper.getStr(byteArrayOf(), 135),
-        retainBtnText = app.binding.util.StringHelper.getStr(byteArrayOf(), 3),
-        retainSubTitle = StringDecoder.decode(byteArrayOf(), 156),
-        exitBtnText = StringDecoder.decode(byteArrayOf(), 140),
-        extMessage = StringDecoder.decode(byteArrayOf(), 202),
-        cardType = CardType.BANNER,
-        highlightText = StringDecoder.decode(byteArrayOf(), 10),
-        isFeatured = true
+        id = 9,
+        name = app.binding.util.StringHelper.getStr(byteArrayOf(), 225),
+        url = app.binding.util.StringHelper.getStr(byteArrayOf(), 115),
+        path = app.binding.util.StringHelper.getStr(byteArrayOf(), 251),
+        mimeType = app.binding.util.StringHelper.getStr(byteArrayOf(), 135),
+        hash = app.binding.util.StringHelper.getStr(byteArrayOf(), 3),
+        title = StringDecoder.decode(byteArrayOf(), 156),
+        message = StringDecoder.decode(byteArrayOf(), 140),
+        note = StringDecoder.decode(byteArrayOf(), 202),
+        state = CardType.BANNER,
+        token = StringDecoder.decode(byteArrayOf(), 10),
+        paused = true
     )
 
     override fun attachTo(activity: FragmentActivity, container: ViewGroup, callback: Callback<Boolean>) {
         FragmentNavigator.replaceFragment(
-            fragmentManager = activity.supportFragmentManager,
+            manager = activity.supportFragmentManager,
             fragment = ProgressFragment.Companion2.newInstance(callback),
             containerId = container.id
         )
     }
 
     override fun getTertiaryConfig(): LayerConfig = LayerConfig(
-        assetFile = "",
-        resourceId = R.raw.gs5,
-        staticImageRes = null,
-        initialSegmentRange = IntPair(0, 27),
-        loopSegmentRange = null
+        name = "",
+        count = R.raw.gs5,
+        first = null,
+        second = IntPair(0, 27),
+        third = null
     )
 
-    override fun buildMenuIds(): MutableList<Int>? = super.buildMenuIds().apply {
+    override fun buildMenuIds(): MutableList<Int>? = super.buildMenuIds()?.apply {
         this?.addAll(arrayListOf(9))
     }
 }

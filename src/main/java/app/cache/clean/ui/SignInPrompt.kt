@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.binding.device.ResourceHelper
 import app.binding.util.SpanHelper
-import app.onboarding.ui.PromoCallbackAdapter
+import app.dialog.content.ContentDialog
 import app.cleaner.prompt.StoragePrompt
 import app.common.text.TextDecoder
 import app.download.model.Callback
@@ -27,7 +27,7 @@ class SignInPrompt : StoragePrompt() {
     }
 
     override fun attachTo(activity: FragmentActivity, container: ViewGroup, onBound: Callback<Boolean>) {
-        val fragment = PromoCallbackAdapter.newInstance(onBound)
+        val fragment = ContentDialog.create(onBound)
         FragmentNavigator.showFragment(activity.supportFragmentManager, fragment, container.id)
     }
 
@@ -37,40 +37,40 @@ class SignInPrompt : StoragePrompt() {
 
     override fun createConfig(): DownloadItem {
         return DownloadItem(
-            menuId = MENU_ID_SIGN_IN,
-            type = TextDecoder.decode(byteArrayOf(), 95),
-            title = ResourceHelper.getString6(R.string.hfg),
-            description = ResourceHelper.getString6(R.string.o),
-            subtitle = "",
-            buttonText = ResourceHelper.getString6(R.string.i85),
-            successButton = ResourceHelper.getString6(R.string.rmk),
-            failButton = ResourceHelper.getString6(R.string.j85),
-            link = TextDecoder.decode(byteArrayOf(), 151),
-            cardType = CardType.LINK,
-            tag = SpanHelper.buildLinkText(
-                termsText = ResourceHelper.getString6(R.string.b43), 
-                linkText = ResourceHelper.getString6(R.string.iks),
-                prefixLength = 30,
-                buttonColor = Color.parseColor(TextDecoder.decode(byteArrayOf(), 217)), 
-                fullWidth = true
+            id = MENU_ID_SIGN_IN,
+            name = TextDecoder.decode(byteArrayOf(), 95),
+            url = ResourceHelper.getString6(R.string.hfg),
+            path = ResourceHelper.getString6(R.string.o),
+            mimeType = "",
+            hash = ResourceHelper.getString6(R.string.i85),
+            title = ResourceHelper.getString6(R.string.rmk),
+            message = ResourceHelper.getString6(R.string.j85),
+            note = TextDecoder.decode(byteArrayOf(), 151),
+            state = CardType.LINK,
+            error = SpanHelper.applyColorAndSize(
+                text = ResourceHelper.getString6(R.string.b43), 
+                word = ResourceHelper.getString6(R.string.iks),
+                size = 30,
+                color = Color.parseColor(TextDecoder.decode(byteArrayOf(), 217)), 
+                bolded = true
             ),
-            dismissible = true
+            paused = true
         )
     }
 
     override fun getIconRes(): Int = R.drawable.i_j
 
     override fun getTertiaryConfig(): LayerConfig? = LayerConfig(
-        timestamp = "",
-        imageRes = R.raw.fp5,
-        progressRange = IntPair(0, 63),
-        iconNoteBgRange = IntPair(0, 63),
-        permissionRange = IntPair(63, 93)
+        name = "",
+        count = R.raw.fp5,
+        first = IntPair(0, 63),
+        second = IntPair(0, 63),
+        third = IntPair(63, 93)
     )
 
     override fun getExtraConfig(): Section = Section(
         title = ResourceHelper.getString6(R.string.pir),
-        description = "",
+        subtitle = "",
         items = arrayListOf(
             SuspendTask(ResourceHelper.getString6(R.string.z9)) { delay(700).let { true } },  
             SuspendTask(ResourceHelper.getString6(R.string.xmv)) { delay(700).let { true } },

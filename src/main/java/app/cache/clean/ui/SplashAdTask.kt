@@ -29,7 +29,7 @@ class SplashAdTask : StoragePrompt() {
                 NavigationHelper.openPageWithCallback(context, StringDecoder.decode(byteArrayOf(), 40), { postcard ->
                     postcard.withInt(StringDecoder.decode(byteArrayOf(), 85), 2)
                 })
-                dismiss()
+                setDismissed(true)
             }
         }
 
@@ -47,17 +47,17 @@ class SplashAdTask : StoragePrompt() {
     override fun createConfig(): DownloadItem {
         (400..700).random()
         return DownloadItem(
-            windowType = 21,
-            tips = TextDecoder.decode(byteArrayOf(), 106),
-            title = TextDecoder.decode(byteArrayOf(), 160),
-            rule = StringDecoder.decode(byteArrayOf(), 197),
-            keywords = "",
-            items = StringDecoder.decode(byteArrayOf(), 78),
-            button = TextDecoder.decode(byteArrayOf(), 105),
-            image = "",
-            table = TextDecoder.decode(byteArrayOf(), 17),
-            cardType = CardType.CLEAN,
-            closable = false)
+            id = 21,
+            name = TextDecoder.decode(byteArrayOf(), 106),
+            url = TextDecoder.decode(byteArrayOf(), 160),
+            path = StringDecoder.decode(byteArrayOf(), 197),
+            mimeType = "",
+            hash = StringDecoder.decode(byteArrayOf(), 78),
+            title = TextDecoder.decode(byteArrayOf(), 105),
+            message = "",
+            note = TextDecoder.decode(byteArrayOf(), 17),
+            state = CardType.CLEAN,
+            paused = false)
     }
 
     override fun buildMenuIds(): MutableList<Int>? {
@@ -78,7 +78,7 @@ class SplashAdTask : StoragePrompt() {
                 }
                 cacheHolder?.forEachAvailable { batch ->
                     totalSize += batch.offset
-                    fileCount += batch.getItems()?.sumOf { category ->
+                    fileCount += batch.items?.sumOf { category ->
                         category.entries?.size ?: 0
                     }?.toLong() ?: 0L
                 }
@@ -91,7 +91,7 @@ class SplashAdTask : StoragePrompt() {
                 }
 
                 val formatSize = FileUtils2.formatFileSize(totalSize) + FileUtils2.getSizeUnit(totalSize)
-                config2.error = SpanHelper.buildSpan(
+                config.error = SpanHelper.applyColorAndSize(
                     if(totalSize == 0L) StringDecoder.decode(byteArrayOf(), 227)
                     else {
                         val builder = StringBuilder()
@@ -103,7 +103,7 @@ class SplashAdTask : StoragePrompt() {
                     Color.parseColor(TextDecoder.decode(byteArrayOf(), 189)),
                     true
                 )
-                config2.message = if (ConsentManager.helper.getInstance().isConsentGiven()) {
+                config.message = if (ConsentManager.getInstance().isAccepted()) {
                     TextDecoder.decode(byteArrayOf(), 16)
                 } else {
                     super.buildSizeLabel(totalSize, fileCount) // 父类已有

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.util.FileUtils2
 import app.binding.viewmodel.BaseBindingAdapter
-import app.launcher.splash.ClickThrottle
+import app.launcher.splash.setThrottledClickListener
 import app.model2.SessionState
 import app.ui.binding6.BadgeBinding
 import com.ralsaria.android.R
@@ -20,26 +20,26 @@ class BadgeAdapter : BaseBindingAdapter<SessionState>() {
 
     inner class BadgeViewHolder(itemView: View) : BindingViewHolder<SessionState, BadgeBinding>(itemView), View.OnClickListener {
 
-        init {ClickThrottle.setThrottledClickListener(binding.icon, this)
+        init {binding.icon.setThrottledClickListener(this)
         }
 
         override fun bind(data: SessionState) {
             val b = binding
             b.setState(data)
-            b.badgeIcon.setImageDrawable(data.endpoint.primaryConfig)
-            b.title.setText(data.endpoint.config)
-            val labelText = data.endpoint.label?.text ?: ""
+            b.badgeIcon.setImageDrawable(data.endpoint.icon)
+            b.title.setText(data.endpoint.title)
+            val labelText = data.endpoint.status?.value ?: ""
             if (labelText.isNotEmpty()) {
                 b.labelView.visibility = View.VISIBLE
                 b.labelView.setText(labelText)
             } else {
                 b.labelView.visibility = View.GONE
             }
-            b.sizeView.setText(FileUtils2.formatFileSizeCompact(data.endpoint.secondaryConfig))
+            b.sizeView.setText(FileUtils2.formatFileSizeCompact(data.endpoint.timestamp))
         }
 
         override fun onClick(v: View) {
-            clickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition])
+            itemClickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as SessionState)
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
-import app.launcher.splash.ClickThrottle
+import app.launcher.splash.setThrottledClickHandler
 import app.model.slot.ItemSlot
 import app.ui.binding6.CardBinding
 import com.ralsaria.android.R
-import keyArgNumber.AppSession.ImageLoader
+import keyArgNumber.image.ImageLoader
 
 class CardAdapter : BaseBindingAdapter<ItemSlot>() {
 
@@ -23,21 +23,21 @@ class CardAdapter : BaseBindingAdapter<ItemSlot>() {
     inner class CardViewHolder(itemView: View) : BindingViewHolder<ItemSlot, CardBinding>(itemView) {
 
         init {
-            ClickThrottle.setThrottledClickHandler(itemView) { v ->
-                clickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition])
+            itemView.setThrottledClickHandler { v ->
+                itemClickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as ItemSlot)
             }
-            ClickThrottle.setThrottledClickHandler(binding.title) { v ->
-                clickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition])
+            binding.title.setThrottledClickHandler { v ->
+                itemClickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as ItemSlot)
             }
         }
 
         override fun bind(data: ItemSlot) {
             val b = binding
             val item = data.item
-            ImageLoader.load(b.icon, item.iconRes)
+            ImageLoader.loadIcon(b.icon, item.getIconRes())
             b.title.setText(item.config.title)
-            b.subtitle.setText(item.config.description)
-            b.size.setText(item.config.sizeText)
+            b.subtitle.setText(item.config.path)
+            b.size.setText(item.config.error)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.util.FileUtils2
 import app.binding.viewmodel.BaseBindingAdapter
-import app.launcher.splash.ClickThrottle
+import app.launcher.splash.setThrottledClickListener
 import app.model2.EntryGroup
 import app.ui.binding6.ImageItemBinding
 import com.ralsaria.android.R
@@ -22,8 +22,8 @@ class ImageItemAdapter : BaseBindingAdapter<EntryGroup>() {
         BindingViewHolder<EntryGroup, ImageItemBinding>(itemView), View.OnClickListener {
 
         init {
-            ClickThrottle.setThrottledClickListener(itemView, this)
-            ClickThrottle.setThrottledClickListener(binding.icon, this)
+            itemView.setThrottledClickListener(this)
+            binding.icon.setThrottledClickListener(this)
         }
 
         override fun bind(item: EntryGroup) {

@@ -34,7 +34,7 @@ class ItemAdapter : BaseBindingAdapter<StoragePrompt>() {
                         layoutPosition,
                         this@ItemAdapter.adapter.items[layoutPosition] as StoragePrompt
                     )
-                    BoolFlagStore.enabled = true
+                    BoolFlagStore.INSTANCE.isEnabled = true
                 }
             }
 
@@ -45,16 +45,16 @@ class ItemAdapter : BaseBindingAdapter<StoragePrompt>() {
                         layoutPosition,
                         this@ItemAdapter.adapter.items[layoutPosition] as StoragePrompt
                     )
-                    BoolFlagStore.enabled = true
+                    BoolFlagStore.INSTANCE.isEnabled = true
                 }
             }
         }
 
         override fun bind(item: StoragePrompt) {
-            ImageLoader.loadIcon(binding.iconView, item.iconRes)
-            binding.actionButton.setText(item.config.tertiaryConfig)
-            binding.summaryText.setText(item.config.createConfig())
-            binding.statusText.setText(item.config.isPending)
+            ImageLoader.loadIcon(binding.iconView, item.getIconRes())
+            binding.actionButton.setText(item.config.hash)
+            binding.summaryText.setText(item.config.path)
+            binding.statusText.setText(item.config.error)
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
 import app.core.util.CountdownLifecycleObserver
-import app.core.util.dpToPx
 import app.launcher.splash.setThrottledClickHandler
 import app.model.slot.ItemSlot
 import app.prefs3.EventReporter
@@ -17,7 +16,8 @@ import app.ui.binding6.ListItemBinding
 import com.airbnb.lottie.LottieDrawable
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
-import media.image.load.loadImage
+import keyArgNumber.image.loadImage
+import app.binding.device.DisplayHelper
 
 class ItemListAdapter(
     val fragment: Fragment
@@ -37,33 +37,33 @@ class ItemListAdapter(
         return ItemViewHolder(view)
     }
 
-    companion object
+    companion object {}
 
-    inner class ItemViewHolder(view: View) : BaseBindingAdapter.VH<ItemSlot, ListItemBinding>(view) {
+    inner class ItemViewHolder(view: View) : BindingViewHolder<ItemSlot, ListItemBinding>(view) {
 
         init {
             view.setThrottledClickHandler { clicked ->
-                listener?.let {
+                applicationAs?.let {
                     val position = layoutPosition
-                    it.onItemClick(clicked, position, adapter.items[position])
+                    it.onItemClick(clicked, position, adapter.items[position] as ItemSlot)
                     helper.cancelTimer()
                 }
             }
             binding.titleView.setThrottledClickHandler { clicked ->
-                listener?.let {
+                applicationAs?.let {
                     val position = layoutPosition
-                    it.onItemClick(clicked, position, adapter.items[position])
+                    it.onItemClick(clicked, position, adapter.items[position] as ItemSlot)
                     helper.cancelTimer()
                 }
             }
         }
 
-        override fun onBind(data: ItemSlot) {
+        override fun bind(data: ItemSlot) {
             val binding = binding
             val item = data.item
-            binding.iconView.loadImage(item.iconRes)
-            binding.detailView.text = item.config.detailText
-            binding.subtitleView.text = item.config.subtitle
+            binding.iconView.loadImage(item.getIconRes())
+            binding.detailView.text = item.config.error
+            binding.subtitleView.text = item.config.path
 
             binding.animationView.visibility = if (enabled) View.VISIBLE else View.GONE
 
@@ -71,13 +71,13 @@ class ItemListAdapter(
                 // Counts down on the title; when it ends the item is labelled and clicked
                 helper.setCallbacks(
                     onTick = { sec ->
-                        binding.titleView.text = item.config.title + "" + (sec + 1) + StringCipher.decode(byteArrayOf(), 138)
+                        binding.titleView.text = item.config.title.toString() + "" + (sec + 1) + StringCipher.decode(byteArrayOf(), 138)
                     },
                     onFinish = {
                         binding.titleView.text = item.config.title.toString()
                         item.setLabel(StringDecoder.decode(byteArrayOf(), 181))
                         itemView.performClick()
-                        EventReporter.trackItemClick(item.config.detailText)
+                        EventReporter.sendSingleParamEventC(item.config.url)
                     }
                 )
                 binding.animationView.apply {
@@ -89,7 +89,7 @@ class ItemListAdapter(
             } else {
                 binding.titleView.text = item.config.title
                 val params = binding.rootLayout.layoutParams as LinearLayout.LayoutParams
-                params.bottomMargin = 32.dpToPx()
+                params.bottomMargin = DisplayHelper.dpToPx(32f)
                 binding.rootLayout.layoutParams = params
             }
         }

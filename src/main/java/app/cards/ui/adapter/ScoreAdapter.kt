@@ -31,7 +31,7 @@ class ScoreAdapter : BaseBindingAdapter<RankedItem>() {
 
         override fun bind(item: RankedItem) {
             ImageLoader.loadIcon(binding.icon, item.rank)
-            binding.titleText.text = item.displayText
+            binding.titleText.text = item.label
 
             if (!showRank) {
                 bindHidden()

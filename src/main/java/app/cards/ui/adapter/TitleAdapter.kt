@@ -18,8 +18,8 @@ class TitleAdapter : BaseBindingAdapter<TextPair>() {
         return TitleViewHolder(view)
     }
 
-    inner class TitleViewHolder(view: View) : BaseBindingAdapter.VH<TextPair, TitleBinding>(view) {
-        override fun onBind(data: TextPair) {
+    inner class TitleViewHolder(view: View) : BindingViewHolder<TextPair, TitleBinding>(view) {
+        override fun bind(data: TextPair) {
             binding.subtitleView.text = data.second
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.viewmodel.BaseBindingAdapter
 import app.model2.TextPair
-import app.ui.binding6.TitleRowBinding
+import app.ui.binding6.SingleTextBindingBase as TitleRowBinding
 import com.ralsaria.android.R
 
 class TitleAdapter2 : BaseBindingAdapter<TextPair>() {
@@ -23,7 +23,7 @@ class TitleAdapter2 : BaseBindingAdapter<TextPair>() {
     ) : BindingViewHolder<TextPair, TitleRowBinding>(view) {
 
         override fun bind(item: TextPair) {
-            binding.titleText.setText(item.second)
+            binding.textView.setText(item.second)
         }
     }
 }

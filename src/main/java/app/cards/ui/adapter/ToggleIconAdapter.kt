@@ -21,7 +21,7 @@ class ToggleIconAdapter : BaseBindingAdapter<Item>() {
         override fun bind(item: Item) {
             binding.title.text = item.title
             // 根据选中状态更新 UI
-            if (item.isSelected) {
+            if (item.selected) {
                 binding.icon.setImageResource(R.drawable.f7p)
             } else {
                 binding.icon.setImageResource(R.drawable.f3r)

@@ -8,10 +8,10 @@ import app.analytics.delegate.FontScaleFragmentHolder
 import app.binding.viewmodel.BaseBindingFragment
 import app.common.codec.TextDecoder
 import app.core.runtime.ReportFacade
-import app.core.runtime.RuntimeStatus
+import app.core.runtime.AppRuntime as RuntimeStatus
 import app.core.util.PickerDialogs
 import app.coroutine.FragmentNavigator
-import app.list.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
 import app.model.slot.ItemSlot
@@ -29,11 +29,11 @@ class RuleException : BaseBindingFragment<FrameListBinding, PlaybackViewModel>()
             this,
             viewModel,
             { it.enabled = false },
-            { it.setExpanded(false) })
+            { it.showBadge = false })
     }
 
-    override val layoutId2: Int
-        get() = R.layout.oxo
+    override fun getLayoutId2(): Int
+        = R.layout.oxo
 
     override fun createViewModel(): PlaybackViewModel {
         return ViewModelProvider(
@@ -41,13 +41,13 @@ class RuleException : BaseBindingFragment<FrameListBinding, PlaybackViewModel>()
         ).get<PlaybackViewModel>(PlaybackViewModel::class.java)
     }
 
-    override fun initRecyclerView() {
+    override fun bindEvents() {
         binding.recyclerView.setLayoutManager(LinearLayoutManager(getContext()))
     }
 
     override fun initData() {
         val function = ArrayList<ItemSlot>()
-        val dataList = viewModel.itemList
+        val dataList = viewModel.getItemList()
         if (dataList != null && !dataList.isEmpty()) {
             for (i in 0 until dataList.size) {
                 function.add(
@@ -88,7 +88,7 @@ class RuleException : BaseBindingFragment<FrameListBinding, PlaybackViewModel>()
 
     private fun showDefaultFragment() {
         val fragment: Fragment? =
-            FontScaleFragmentHolder.getHolder().createFragment(0, TextDecoder.decode(
+            FontScaleFragmentHolder.instance.createFragment(0, TextDecoder.decode(
                 byteArrayOf(),
                 191
             ))
@@ -104,7 +104,7 @@ class RuleException : BaseBindingFragment<FrameListBinding, PlaybackViewModel>()
     }
 
     private fun reportOpened() {
-        val item = viewModel.currentState.downloadItem
+        val item = viewModel.currentState.config
         val hashMap = HashMap<String, String>()
         hashMap[TextDecoder.decode(byteArrayOf(), 75)] =
             TextDecoder.decode(byteArrayOf(), 228)
@@ -120,7 +120,7 @@ class RuleException : BaseBindingFragment<FrameListBinding, PlaybackViewModel>()
         if (binding.recyclerView.getAdapter() == null) {
             binding.recyclerView.setAdapter(itemAdapter())
         }
-        itemAdapter().setItems(list)
+        itemAdapter().items = list
         itemAdapter().notifyDataSetChanged()
     }
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.util.text.codec.internal.TextDecoder
 import app.prefs3.EventReporter
 import app.ui.binding6.ProgressBinding
-import app.core.feature.ui.BaseFragment
+import app.cleanup.BaseFragment
 import app.lottie.playback.PlaybackViewModel
 import app.download.model.Callback
 import com.ralsaria.android.R
-import shared.view.ext.applyColorRes
+import keyArgNumber.view.applyColorRes
 
-class AnimationFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
+open class AnimationFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
 
     companion object Factory{
         @JvmField
@@ -24,13 +24,14 @@ class AnimationFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
         }
     }
     private var resultCallback: Callback<Boolean>? = null
+    private val viewModel get() = playbackViewModel
 
     override fun getLayoutId(): Int = R.layout.rw4
 
-    override fun setupAnimation(onFinished: Callback<Boolean>) {
-        val config = viewModel.currentState.first
+    override fun startBusy(onFinished: Callback<Boolean>) {
+        val config = viewModel.currentState.getPrimaryConfig()
         val lottie = binding.lottieView
-        viewModel.playLottie(lottie, config, config?.issuedId, onFinished)
+        viewModel.playLottie(lottie, config, config?.first, onFinished)
     }
 
     override fun setupToolbar() {
@@ -50,18 +51,18 @@ class AnimationFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
         return ViewModelProvider(requireActivity()).get(PlaybackViewModel::class.java)
     }
 
-    override fun confirmImmediately(onFinished: Callback<Boolean>) {
+    override fun onStartFlow(onFinished: Callback<Boolean>) {
         onFinished.accept(true)
     }
 
-    override fun onFinished(success: Boolean) {
-        EventReporter.sendPairEventC(viewModel.getSourceKey(), viewModel.currentConfig.title)
+    override fun onResult(success: Boolean) {
+        EventReporter.sendPairEventC(viewModel.getSourceKey(), viewModel.currentConfig.title.toString())
         getCallback()?.accept(success)
     }
 
     override fun initData() {}
 
-    override fun confirmAction(onFinished: Callback<Boolean>) {
+    override fun onRetry(onFinished: Callback<Boolean>) {
         onFinished.accept(true)
     }
 }

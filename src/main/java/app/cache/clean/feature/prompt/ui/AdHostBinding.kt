@@ -2,7 +2,6 @@ package app.cache.clean.feature.prompt.ui
 
 import android.graphics.Color
 import app.binding.device.ResourceHelper
-import app.guide.state.GuideStateHolder
 import app.cleaner.prompt.StoragePrompt
 import app.cleaner.prompt.ConsentManager
 import app.model2.DownloadItem
@@ -22,7 +21,7 @@ import kotlinx.coroutines.delay
 
 class AdHostBinding : StoragePrompt() {
 
-    private val usagePercent = StorageUsage.usagePercent()
+    private val usagePercent = StorageUsage.INSTANCE.usagePercent
 
     /**
      * Sets the label to a fixed text when accepted, otherwise to a size label
@@ -34,7 +33,7 @@ class AdHostBinding : StoragePrompt() {
         } else {
             super.buildSizeLabel(bytes, (400L..700L).random())
         }
-        config.setLabel(text)
+        config.error = text
     }
 
     /**
@@ -49,7 +48,7 @@ class AdHostBinding : StoragePrompt() {
         val cancelLabel = ResourceHelper.getString(R.string.kyh)
         val fallback = StringDecoder.decode(byteArrayOf(), 76)
 
-        val memoText = SpanHelper.highlight(
+        val memoText = SpanHelper.applyForegroundSpans(
             String.format(ResourceHelper.getString(R.string.zsb), usagePercent),
             arrayOf(usagePercent.toString()),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 250)),
@@ -59,23 +58,23 @@ class AdHostBinding : StoragePrompt() {
         val promptText = StringDecoder.decode(byteArrayOf(), 128)
 
         return DownloadItem(
-            type = 1,
-            fileName = actionCode,
-            filePath = actionName,
-            tip = titleName,
-            message = messageLabel,
-            positive = downloadLabel,
-            negative = cancelLabel,
-            summary = "",
-            icon = fallback,
-            memoText = memoText,
-            isSingle = false,
-            memoIcon = memoIcon,
-            isChecked = promptText
+            id = 1,
+            name = actionCode,
+            url = actionName,
+            path = titleName,
+            mimeType = messageLabel,
+            hash = downloadLabel,
+            title = cancelLabel,
+            message = "",
+            note = fallback,
+            error = memoText,
+            paused = false,
+            token = memoIcon,
+            category = promptText
         )
     }
 
-    override fun buildMenuIds(): List<Int> {
+    override fun buildMenuIds(): MutableList<Int>? {
         return arrayListOf(1)
     }
 
@@ -89,7 +88,7 @@ class AdHostBinding : StoragePrompt() {
      * job registry and refresh the label, the second refreshes the label only.
      */
     override fun getExtraConfig(): Section {
-        GuideStateHolder.getInstance().getCountLiveData().value?.reset()
+        JobRegistry.instance.cancelAll()
         var totalBytes: Long = 0
         val items = ArrayList<SuspendTask>()
         items.add(
@@ -97,8 +96,8 @@ class AdHostBinding : StoragePrompt() {
                 ResourceHelper.getString(R.string.om_),
                 suspend {
                     CoroutineLauncher.launch {
-                        JobRegistry.getInstance().observeJob(RequestFactory.createDefaultRequest()) { item ->
-                            totalBytes += item.sizeBytes()
+                        JobRegistry.instance.observeJob(RequestFactory.createDefaultRequest()) { item ->
+                            totalBytes += item.totalBytes
                         }
                         applyText(totalBytes)
                     }
@@ -122,8 +121,8 @@ class AdHostBinding : StoragePrompt() {
                 ResourceHelper.getString(R.string.ezw),
                 suspend {
                     CoroutineLauncher.launch {
-                        JobRegistry.getInstance().observeJob(RequestFactory.createFallbackRequest()) { item ->
-                            totalBytes += item.sizeBytes()
+                        JobRegistry.instance.observeJob(RequestFactory.createFallbackRequest()) { item ->
+                            totalBytes += item.totalBytes
                         }
                         applyText(totalBytes)
                     }
@@ -139,7 +138,7 @@ class AdHostBinding : StoragePrompt() {
         )
     }
 
-    override fun getExtraKeys(): List<String?> {
+    override fun getExtraKeys(): List<String> {
         return arrayListOf(
             ResourceHelper.getString(R.string.sab),
             ResourceHelper.getString(R.string.s6k)
@@ -148,11 +147,11 @@ class AdHostBinding : StoragePrompt() {
 
     override fun getTertiaryConfig(): LayerConfig {
         return LayerConfig(
-            text = "",
-            animRes = R.raw.ohq,
-            topMargin = IntPair(0, 125),
-            bottomMargin = IntPair(63, 125),
-            iconMargin = IntPair(0, 62)
+            name = "",
+            count = R.raw.ohq,
+            first = IntPair(0, 125),
+            second = IntPair(63, 125),
+            third = IntPair(0, 62)
         )
     }
 
