@@ -8,9 +8,10 @@ import com.ralsaria.android.R
 
 import app.common.text.codec.strings.TextDecoder
 import app.binding.device.ResourceHelper
-import app.binding.device.ViewModelCoroutines
-import app.main.base.ui.viewmodel.BaseViewModel
+import app.binding.device.launchIgnoringErrors
+import app.binding.viewmodel.BaseViewModel
 import app.core.util.NetworkChecker
+import app.core.util.parseSpec
 import app.core.util.ShellRunner
 import app.core.util.TimerLogger
 import app.renrimex.SettingsStore
@@ -123,7 +124,7 @@ class SpeedTestViewModel : BaseViewModel() {
      * 获取网络名称。
      */
     private fun getNetworkName(): String {
-        val id = SettingsStore.instance.getString(StringDecoder.decode(byteArrayOf(), 64))
+        val id = SettingsStore.getString(StringDecoder.decode(byteArrayOf(), 64))
         TimerLogger.logError(StringDecoder.decode(byteArrayOf(), 47), TextDecoder.decode(byteArrayOf(), 173) + id)
         val record = RecordJsonStore.load(id)
         val name = record?.readValue()
@@ -137,7 +138,7 @@ class SpeedTestViewModel : BaseViewModel() {
     private suspend fun stopAfterDelay() {
         TimerLogger.logError(TextDecoder.decode(byteArrayOf(), 141), StringDecoder.decode(byteArrayOf(), 195))
         speedJob?.cancel()
-        speedJob = ViewModelCoroutines.launchIgnoringErrors(this) {
+        speedJob = launchIgnoringErrors {
             delay(5000)
             TimerLogger.logError(StringDecoder.decode(byteArrayOf(), 106), TextDecoder.decode(byteArrayOf(), 229))
             downloader?.cancel()
@@ -166,7 +167,7 @@ class SpeedTestViewModel : BaseViewModel() {
                     val elapsed = now - startTime
                     val speed = (bytesPerSecond / (elapsed / 1000f)).toLong()
                     TimerLogger.logError(StringDecoder.decode(byteArrayOf(), 174), TextDecoder.decode(byteArrayOf(), 29) + speed)
-                    speedResult.postValue(ApiResponse.FACTORY.success(speed))
+                    speedResult.postValue(ApiResponse.success(speed))
                 }
             }
 
@@ -176,7 +177,7 @@ class SpeedTestViewModel : BaseViewModel() {
 
             override fun onFailed(e: Throwable) {
                 TimerLogger.logError(StringDecoder.decode(byteArrayOf(), 66), StringDecoder.decode(byteArrayOf(), 114))
-                speedResult.value = ApiResponse.FACTORY.error(-1, e.message)
+                speedResult.postValue(ApiResponse.create(-1, e.message))
                 downloader?.cancel()
             }
 
