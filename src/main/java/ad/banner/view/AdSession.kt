@@ -103,6 +103,28 @@ abstract class AdSession(private val params: RequestParams) : AdInstance {
 
     fun onAdExposure() = onExposure()
 
+    fun onAdLoadError(code: Int, message: String) = onFailed(code, message)
+
+    fun onLoadFailed(code: Int, message: String) = onFailed(code, message)
+
+    fun onAdFailed(code: Int, message: String) = onFailed(code, message)
+
+    fun onLoaded(ad: AdInstance) = onLoaded()
+
+    fun onAdShown() = onExposure()
+
+    fun onShown() = onExposure()
+
+    fun onPlayError(code: Int, message: String) = onShowFailed(code, message)
+
+    fun reportShowFailure(message: String) = onShowFailed(-1, message)
+
+    fun onRewardVerified() = onReward2()
+
+    fun putExtra(key: String, value: Any) = put(key, value)
+
+    fun appendField(key: String, value: Any) = put(key, value)
+
     /** Whether the ad has loaded (it may have been shown since). */
     fun isLoaded(): Boolean = adState != AdState.IDLE && adState != AdState.LOADING && adState != AdState.FAILED
 

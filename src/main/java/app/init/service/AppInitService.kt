@@ -5,7 +5,7 @@ import android.content.Context
 import app.init.core.log.LogChannel
 import app.config.error.spi.Initializer
 import app.delay.scheduler.TaskRegistry
-import app.log.util.Logger
+import app.log.TaggedLogger as Logger
 import app.text.decode.core.StringDecoder
 import com.didi.drouter.annotation.Service
 import com.text.codec.StringDecoder2

@@ -1,21 +1,21 @@
 package app.init.service
 
-import app.runtime.AppContextHolder
+import app.base.framework.AppContextHolder
 import sdk.ad.base.listener.AdInstance
 import app.init.core.log.LogChannel
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.http.params.RequestParams
 import app.http.params.StringTriple
 import app.throttle.ThrottleManager
 import ad.feed.adapter.network.FeedAdAdapter
 import ad.feed.adapter.network.FullScreenVideoAdapter
 import ad.feed.adapter.network.PangleNativeExpressAd
-import ad.feed.adapter.network.RewardVideoAdapter
+import ad.feed.adapter.network.Resource as RewardVideoAdapter
 import ad.feed.adapter.network.SplashAdapter
 import app.init.service.ads.AdConfigurator
 import app.init.service.ads.AdSdkInitializer
-import app.init.task.handler.BaseRouteHandler
-import app.log.util.Logger
+import ad.banner.view.BaseSource as BaseRouteHandler
+import app.log.TaggedLogger as Logger
 import app.text.build.core.StringBuilderUtils
 import app.text.decode.core.StringDecoder
 import com.text.codec.StringDecoder2
@@ -26,24 +26,24 @@ class RouteDispatcher : BaseRouteHandler() {
 
     // Initializes the ad SDK once and records the outcome.
     override fun handleEvent(taggedEvent: StringTriple) {
-        if (!AdConfigurator.getInstance().isEnabled()) return
+        if (!AdConfigurator.INSTANCE.isEnabled()) return
 
         Logger.log(LogChannel.AD, StringDecoder.decode(byteArrayOf(), 63), StringDecoder.decode(byteArrayOf(), 108))
-        ThrottleManager.getInstance().markStart(getName())
+        ThrottleManager.instance.markStart(getName())
         Logger.log(LogChannel.AD, StringDecoder.decode(byteArrayOf(), 174), StringDecoder2.decode(byteArrayOf(), 48))
         AdSdkInitializer.init(
             AppContextHolder.getContext(),
             taggedEvent.second,
             object : AdSdkInitializer.InitCallback {
                 override fun onSuccess() {
-                    AdConfigurator.setInitialized(true)
-                    ThrottleManager.getInstance().markEnd(this@RouteDispatcher.getName(), true)
+                    AdConfigurator.INSTANCE.setReady(true)
+                    ThrottleManager.instance.record(this@RouteDispatcher.getName(), true)
                     Logger.log(LogChannel.AD, StringDecoder2.decode(byteArrayOf(), 116), StringDecoder.decode(byteArrayOf(), 123))
                 }
 
                 override fun onFail(code: Int, msg: String) {
-                    AdConfigurator.setInitialized(false)
-                    ThrottleManager.getInstance().markEnd(this@RouteDispatcher.getName(), false)
+                    AdConfigurator.INSTANCE.setReady(false)
+                    ThrottleManager.instance.record(this@RouteDispatcher.getName(), false)
                     val tag = StringDecoder2.decode(byteArrayOf(), 129)
                     val builder = StringBuilder()
                     StringBuilderUtils.appendDecodedInt(byteArrayOf(), 104, builder, code)

@@ -4,6 +4,7 @@ import ad.interstitial.ConfigInitTask
 import ads.interrupt.AdInterruptManager
 import ads.interrupt.InterruptServiceImpl
 import ads.loader.AdLoader
+import app.init.service.AppInitService
 import androidx.activity.ComponentActivity
 import app.cache.gate.CacheGate
 import app.db.DelegatingStore
@@ -46,15 +47,18 @@ class MediationTest {
     private val states = CopyOnWriteArrayList<RequestState>()
     private val recorder = ValueConsumer<RequestState> { states += it }
 
-    private fun unit(id: String, type: String, sort: Int) =
-        """{"platform_name":"42","rid_id":"$id","rid_type":"$type","sort":$sort,"cpm":"1.5"}"""
+    private fun unit(platform: String, id: String, type: String, sort: Int) =
+        """{"platform_name":"$platform","rid_id":"$id","rid_type":"$type","sort":$sort,"cpm":"1.5"}"""
 
-    /** Space 192: a bidding unit of a type the GDT source does not make, then a price unit it does. */
+    /**
+     * Space 192: a bidding unit of CSJ ("204", its reward video "116"), whose SDK does not start (no app
+     * id), then a price unit of GDT's interstitial.
+     */
     private val config = """{"modify_version":1,
-        "platforms":[{"appid":"gdt-app","ak":"","platform_name":"42"}],
+        "platforms":[{"appid":"gdt-app","ak":"","platform_name":"42"},{"appid":"","ak":"","platform_name":"204"}],
         "spaces":[{"space_id":"192","space_name":"home","ad_type":"159","rid_group":[{"ad_type":"159",
           "ad_request_setting":{"single_res_wait_time":2000,"total_req_out_time":8000},
-          "rid":{"bidding":[${unit("u-bid", "777", 1)}],"price":[${unit("u-price", "159", 2)}]}}]}]}"""
+          "rid":{"bidding":[${unit("204", "u-bid", "116", 1)}],"price":[${unit("42", "u-price", "159", 2)}]}}]}]}"""
 
     @Before
     fun setUp() {
@@ -63,6 +67,7 @@ class MediationTest {
         DelegatingStore.getInstance().edit("223").putString("152", config)
         // the ad SDK's start steps, in the start's order: the init tasks, then the initializers
         ConfigInitTask().run()
+        AppInitService().onAppCreate(app, app, true)
         InterruptServiceImpl().apply {
             onAppCreate(app, app, true)
             onAppAttach(app, true)
@@ -88,7 +93,8 @@ class MediationTest {
     @Test
     fun firstUnitThatAnswersGivesTheAdAndAFailingOneFallsThrough() {
         // preloaded while a screen is up (GDT's interstitial loads on the current activity): the bidding
-        // unit's type has no adapter, so the price unit after it gives the ad
+        // unit's SDK did not start, so it gives no answer within the space's wait and the price unit after
+        // it gives the ad
         Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val loads = CopyOnWriteArrayList<Resource<LoadRequest>>()
         AdLoader.getInstance().loadAdWithListener("113") { loads += it }
@@ -96,6 +102,7 @@ class MediationTest {
         assertTrue(loads.map { it.status }.toString(), loads.any { it.status == LoadState.LOADED })
         val ready = states.first { it.kindType == Endpoint.START }
         assertEquals("u-price", ready.note)
+        assertEquals(-6, ready.fallback!!.user.code) // the CSJ unit's wait ran out
         assertEquals("192", ready.source.name)
         assertTrue(CacheGate.isCached("113"))
 

@@ -2,7 +2,8 @@ package ad.feed.adapter.network
 
 import android.view.View
 import ads.reflect.parser.AdSlotInspector
-import app.ad.sdk.adapter.support.AdViewCreator
+import app.init.service.ads.FeedAdViewBuilder as AdViewCreator
+import app.init.function.ValueConsumer
 import app.init.service.ads.AdConfigurator
 import app.ui.holder.ItemHolderBase
 import app.device.props.AdLogLevel
@@ -12,7 +13,7 @@ import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import ad.banner.view.AdContainerPresenter
 import app.init.function.TypedBundle
-import app.runtime.AppContextHolder
+import app.base.framework.AppContextHolder
 import app.log.TaggedLogger
 import app.util.strings.builder.StringBuilderUtils
 import app.util.text.codec.crypto.TextDecoder
@@ -125,7 +126,7 @@ class FeedAdAdapter(private val request: RequestParams) : AdContainerPresenter(r
     override fun getRequest(): RequestParams = request
 
     override fun startWithCode(adCode: String, context: TypedBundle?): Boolean {
-        AdConfigurator.post {
+        AdConfigurator.INSTANCE.runWhenReady {
             loadFeedAd(adCode)
         }
         return true
@@ -133,7 +134,7 @@ class FeedAdAdapter(private val request: RequestParams) : AdContainerPresenter(r
 
     // Reports a lost bid to the SDK when client bidding is enabled.
     override fun handleError(errorCode: Int, subCode: Int, message: String): Boolean {
-        if (getRequest().isReady()) {
+        if (getRequest().isReady) {
             feedAd?.loss(errorCode.toDouble(), message, null)
             return true
         }
@@ -142,7 +143,7 @@ class FeedAdAdapter(private val request: RequestParams) : AdContainerPresenter(r
 
     // Reports a won bid to the SDK when client bidding is enabled.
     override fun canRetry(nextBid: Int): Boolean {
-        if (getRequest().isReady()) {
+        if (getRequest().isReady) {
             feedAd?.win(nextBid.toDouble())
             return true
         }
@@ -205,7 +206,7 @@ class FeedAdAdapter(private val request: RequestParams) : AdContainerPresenter(r
         put(TextDecoder.decode(byteArrayOf(), 177), title)
         put(TextDecoder.decode(byteArrayOf(), 49), description)
         put(TextDecoder.decode(byteArrayOf(), 165), interactionType)
-        val view = AdViewCreator.createView(ad)
+        val view = AdViewCreator.createAdView(ad)
         val builder = StringBuilder()
         StringBuilderUtils.appendDecodedInt(byteArrayOf(), 59, builder, ttNativeFeedImageType)
         TaggedLogger.log(
@@ -223,8 +224,8 @@ class FeedAdAdapter(private val request: RequestParams) : AdContainerPresenter(r
                 buttonText,
                 iconUrl
         )
-        item.setAdLogo(ad.getAdLogo())
-        item.setClickListener { registerClickViews(it) }
+        item.payload = ad.adLogo
+        item.consumer = ValueConsumer { registerClickViews(it) }
         return item
     }
 
@@ -246,7 +247,7 @@ class FeedAdAdapter(private val request: RequestParams) : AdContainerPresenter(r
             )
             return
         }
-        val coverV = holder.getCoverV()
+        val coverV = holder.getCoverView()
         if (coverV == null) {
             feedAd?.registerViewForInteraction(
                 container,

@@ -12,7 +12,7 @@ import ads.reflect.parser.AdSlotInspector
 import app.runtime.AppHelper
 import ad.text.cipher.bytes.decode.Unscrambler
 import ad.text.concat.bytes.decode.StringBuilderUtils
-import ad.util.log.Logger
+import app.log.TaggedLogger as Logger
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -120,10 +120,9 @@ class FullScreenVideoAdapter(
             }
         }
 
-    override val isReady: Boolean
-        get() = ad != null
+    override fun isReady(): Boolean = ad != null
 
-    override fun showAd(
+    override fun doRequest(
         session: RequestBuilder,
         bundle: TypedBundle?,
         target: ViewHost,
@@ -151,11 +150,11 @@ class FullScreenVideoAdapter(
         val logTag: String = Unscrambler.decode(byteArrayOf(), 213)
     }
 
-    override fun loadAd(
+    override fun startWithCode(
         adUnitId: String,
         bundle: TypedBundle?,
     ): Boolean {
-        AdConfigurator.post {
+        AdConfigurator.INSTANCE.runWhenReady {
             Logger.log(
                 AdLogLevel.V,
                 logTag,
@@ -164,7 +163,7 @@ class FullScreenVideoAdapter(
                     177,
                 ),
             )
-            adNative = AdSdkInitializer.adManager.createAdNative(AppHelper.context)
+            adNative = AdSdkInitializer.getAdManager().createAdNative(AppHelper.context)
 
             val adSlot =
                 AdSlot.Builder()
@@ -177,13 +176,13 @@ class FullScreenVideoAdapter(
         return true
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onRelease() {
+        super.onRelease()
         adNative = null
     }
 
-    override fun onWinNotice(ecpmLevel: Int): Boolean {
-        return if (requestParams.isBidding) {
+    override fun canRetry(ecpmLevel: Int): Boolean {
+        return if (getRequest().isReady) {
             ad?.win((ecpmLevel).toDouble())
             true
         } else {
@@ -191,12 +190,12 @@ class FullScreenVideoAdapter(
         }
     }
 
-    override fun onLossNotice(
+    override fun handleError(
         ecpm: Int,
         lossReason: Int,
         winnerName: String,
     ): Boolean {
-        return if (requestParams.isBidding) {
+        return if (getRequest().isReady) {
             ad?.loss((ecpm).toDouble(), winnerName, null)
             true
         } else {
@@ -225,7 +224,7 @@ class FullScreenVideoAdapter(
         }
     }
 
-    override fun getEcpm(): Int {
+    override fun getRetryCount(): Int {
         return ecpm ?: -1
     }
 }

@@ -19,7 +19,7 @@ import app.http.params.RequestParams
 import app.init.service.ads.AdConfigurator
 import app.config.error.ActivityTracker
 import app.runtime.AppHelper
-import app.runtime.ParamEncoder
+import app.init.function.ValueConsumer
 import app.ui.holder.ItemHolderBase
 import app.init.function.TypedBundle
 import app.text.codec.bytes.TextDecoder
@@ -44,7 +44,7 @@ class PangleNativeExpressAd(
                 TAG,
                 StringDecoder.decode(byteArrayOf(), 242),
             )
-            val ctx = AppHelper.instance.getContext()
+            val ctx = AppHelper.context
             val native = TTAdSdk.getAdManager().createAdNative(ctx)
             instance.adNative = native
             val slot = AdSlot.Builder()
@@ -81,7 +81,7 @@ class PangleNativeExpressAd(
 
     private fun reportMediaExtras(ad: Any?) {
         if (ad == null) return
-        val info = AdSlotInspector.INSTANCE.resolveAdResult(ad) ?: return
+        val info = AdSlotInspector.resolveAdResult(ad) ?: return
         if (info.getValue().isNotEmpty()) {
             appendField(
                 TextDecoder.decode(byteArrayOf(), 43),
@@ -115,7 +115,7 @@ class PangleNativeExpressAd(
                 TAG,
                 builder.append(TextDecoder.decode(byteArrayOf(), 25)).append(isFilter).append(']').toString(),
             )
-            adView.getListener()?.onClick(adView.getView())
+            adView.onClick?.onClick(adView.view)
         }
 
         override fun onShow() {
@@ -212,7 +212,7 @@ class PangleNativeExpressAd(
     }
 
     override fun startWithCode(adCode: String, slot: TypedBundle?): Boolean {
-        AdConfigurator.post {
+        AdConfigurator.INSTANCE.runWhenReady {
             loadNativeAd(this@PangleNativeExpressAd, adCode)
         }
         return true
@@ -220,7 +220,7 @@ class PangleNativeExpressAd(
 
     // Reports a lost bid to the SDK when bidding is enabled for this request.
     override fun handleError(errCode: Int, reason: Int, adCode: String): Boolean {
-        if (!getRequest().isReady()) {
+        if (!getRequest().isReady) {
             return false
         }
         val bidding = expressBidding ?: return true
@@ -230,7 +230,7 @@ class PangleNativeExpressAd(
 
     // Reports a won bid to the SDK when bidding is enabled for this request.
     override fun canRetry(slot: Int): Boolean {
-        if (!getRequest().isReady()) {
+        if (!getRequest().isReady) {
             return false
         }
         val bidding = expressBidding ?: return true
@@ -259,12 +259,7 @@ class PangleNativeExpressAd(
         val view = View(parent)
         view.setVisibility(View.GONE)
         val adView = ActionItem(0, "", "", view, 4, null, "", "")
-        val coder = ParamEncoder.INSTANCE
-        val nameToken = coder.encode(adView.getName())
-        adView.putParam(nameToken)
-        val valueToken = coder.encode(adView.getValue())
-        adView.putParam(valueToken)
-        adView.setOnBound { holder ->
+        adView.consumer = ValueConsumer { holder ->
             attachExpressView(expressView, ad, adView, holder)
         }
         return adView

@@ -7,7 +7,7 @@ import app.init.service.ads.AdConfigurator
 import app.init.service.ads.AdSdkInitializer
 import app.log.TaggedLogger
 import app.ui.host.ViewHost
-import app.ads.context.ContextProvider
+import app.base.framework.AppContextHolder as ContextProvider
 import app.codec.StringCipher
 import app.util2.StringBuilderUtils
 import ads.reflect.parser.AdSlotInspector
@@ -36,30 +36,30 @@ class Resource(private val adRequest: RequestParams) : InterstitialAdBase(adRequ
 
     private var ecpm: Int? = null
 
-    override val price get() = ecpm ?: -1
+    override fun getRetryCount(): Int = ecpm ?: -1
 
-    override val isReady: Boolean get() = rewardVideoAd != null
+    override fun isReady(): Boolean = rewardVideoAd != null
 
-    override fun requestParams(): RequestParams = adRequest
+    override fun getRequest(): RequestParams = adRequest
 
-    override fun sendLossNotification(lossReason: Int, winEcpm: Int, adnName: String): Boolean {
-        if (requestParams().isReady) {
+    override fun handleError(lossReason: Int, winEcpm: Int, adnName: String): Boolean {
+        if (getRequest().isReady) {
             rewardVideoAd?.loss(lossReason.toDouble(), adnName, null)
             return true
         }
         return false
     }
 
-    override fun sendWinNotification(expectedPrice: Int): Boolean {
-        if (requestParams().isReady) {
+    override fun canRetry(expectedPrice: Int): Boolean {
+        if (getRequest().isReady) {
             rewardVideoAd?.win(expectedPrice.toDouble())
             return true
         }
         return false
     }
 
-    override fun load(slotId: String, extras: TypedBundle?): Boolean {
-        AdConfigurator.execute {
+    override fun startWithCode(slotId: String, extras: TypedBundle?): Boolean {
+        AdConfigurator.INSTANCE.runWhenReady {
             TaggedLogger.log(
                 PropsStore.AdLogLevel.DEFAULT,
                 TAG,
@@ -339,7 +339,7 @@ class Resource(private val adRequest: RequestParams) : InterstitialAdBase(adRequ
         rewardVideoAd = null
     }
 
-    override fun show(adSlot: RequestBuilder, extras: TypedBundle?, activity: ViewHost): Boolean {
+    override fun doRequest(adSlot: RequestBuilder, extras: TypedBundle?, activity: ViewHost): Boolean {
         val ad = rewardVideoAd
         if (ad == null) {
             reportShowFailure(StringDecoder.decode(byteArrayOf(), 53))

@@ -12,7 +12,9 @@ import app.http.params.RequestParams
 import app.init.function.TypedBundle
 import app.init.service.ads.AdConfigurator
 import app.log.TaggedLogger
-import app.proxy.activity.ProxyActivity
+import android.content.Context
+import app.runtime.AppHelper
+import app.util3.DensityConverter
 import app.text.codec.StringCipher
 import app.ui.host.ViewHost
 import app.ui.lifecycle.ScreenUtils2
@@ -46,7 +48,7 @@ class SplashAdapter(params: RequestParams) : RewardAdBase(params) {
         }
         override fun onSplashAdShow(ad: CSJSplashAd?) {
             TaggedLogger.logDebug(PropsStore.instance, StringCipher.decode(byteArrayOf(), 146), StringCipher.decode(byteArrayOf(), 115))
-            onAdShow()
+            onAdShown()
         }
     }
 
@@ -88,13 +90,13 @@ class SplashAdapter(params: RequestParams) : RewardAdBase(params) {
     }
 
     override fun startWithCode(adId: String, config: TypedBundle?): Boolean {
-        AdConfigurator.runTask { loadAd(adId) }
+        AdConfigurator.INSTANCE.runWhenReady { loadAd(adId) }
         return true
     }
 
     private fun loadAd(adId: String) {
         TaggedLogger.logDebug(PropsStore.instance, StringCipher.decode(byteArrayOf(), 242), StringCipher.decode(byteArrayOf(), 103))
-        val activity: Activity = ActivityTracker.lazyInstance.currentActivity ?: ProxyActivity.getActivityLazy()
+        val activity: Context = ActivityTracker.lazyInstance.currentActivity ?: AppHelper.context
         adNative = TTAdSdk.getAdManager().createAdNative(activity)
         val width = ScreenUtils2.getScreenWidth(activity)
         val height = ScreenUtils2.getFullScreenHeight(activity)
@@ -102,8 +104,8 @@ class SplashAdapter(params: RequestParams) : RewardAdBase(params) {
             .setCodeId(adId)
             .setImageAcceptedSize(width, height)
             .setExpressViewAcceptedSize(
-                ScreenUtils2.pxToDp(activity, width.toFloat()),
-                ScreenUtils2.pxToDp(activity, height.toFloat())
+                DensityConverter.pxToDp(activity, width.toFloat()).toFloat(),
+                DensityConverter.pxToDp(activity, height.toFloat()).toFloat()
             )
             .setAdLoadType(TTAdLoadType.PRELOAD)
             .build()
@@ -132,7 +134,7 @@ class SplashAdapter(params: RequestParams) : RewardAdBase(params) {
     }
 
     override fun handleError(errCode: Int, subCode: Int, msg: String): Boolean {
-        if (adConfig().isClientBidding()) {
+        if (getRequest().isReady) {
             splashAd?.loss(errCode.toDouble(), msg, null)
             return true
         }
@@ -140,7 +142,7 @@ class SplashAdapter(params: RequestParams) : RewardAdBase(params) {
     }
 
     override fun canRetry(newBidPrice: Int): Boolean {
-        if (adConfig().isClientBidding()) {
+        if (getRequest().isReady) {
             splashAd?.win(newBidPrice.toDouble())
             return true
         }

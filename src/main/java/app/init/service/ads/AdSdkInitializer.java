@@ -7,9 +7,9 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.q.bdo.StringDecoder;
 
-import ads.interrupt.SettingsViewModel;
+import app.ads.core.interrupt.Resource;
 import app.device.props.PropsStore;
-import app.log.Logger;
+import app.log.TaggedLogger;
 import app.util.codec.runtime.impl.StringCipher;
 import app.util.text.runtime.StringBuilderUtils;
 
@@ -18,7 +18,7 @@ public class AdSdkInitializer {
     private static boolean initStarted;
 
     private static TTAdConfig buildConfig(Context context, String appId) {
-        boolean debugMode = SettingsViewModel.Companion.get().isActive();
+        boolean debugMode = Resource.Companion.getInstance().isActive();
 
         return new TTAdConfig.Builder()
                 .appId(appId)
@@ -46,7 +46,7 @@ public class AdSdkInitializer {
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
                 public void fail(int code, String message) {
-                    Logger.TaggedLogger logger = PropsStore.instance;
+                    TaggedLogger logger = PropsStore.instance;
                     String tag = StringDecoder.decode(new byte[]{}, 6);
                     StringBuilder sb = new StringBuilder();
                     StringBuilderUtils.appendDecoded(new byte[]{}, 65, sb, code);
@@ -62,7 +62,7 @@ public class AdSdkInitializer {
 
                 @Override
                 public void success() {
-                    Logger.TaggedLogger logger = PropsStore.instance;
+                    TaggedLogger logger = PropsStore.instance;
                     String tag = StringDecoder.decode(new byte[]{}, 207);
                     StringBuilder sb = new StringBuilder();
                     sb.append(StringDecoder.decode(new byte[]{}, 243));

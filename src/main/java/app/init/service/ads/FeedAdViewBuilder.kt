@@ -24,7 +24,7 @@ object FeedAdViewBuilder {
     fun createAdView(ad: TTFeedAd): View {
         // image mode 5 is a video feed ad
         return if (ad.imageMode == 5) {
-            val frameLayout = FrameLayout(AppHelper.getInstance().context).apply {
+            val frameLayout = FrameLayout(AppHelper.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
@@ -40,7 +40,7 @@ object FeedAdViewBuilder {
             ad.setVideoAdListener(VideoListener())
             frameLayout
         } else {
-            ImageView(AppHelper.getInstance().context).apply {
+            ImageView(AppHelper.context).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -59,9 +59,9 @@ object FeedAdViewBuilder {
                         StringBuilderUtils.appendDecodedStringReturnTwo(byteArrayOf(), 195, StringBuilder(), url)
                     )
                 if (url.isNotEmpty()) {
-                    ImageLoaderProvider.getInstance().loadIntoDefault(this, url)
+                    ImageLoaderProvider.instance.loadIntoDefault(this, url)
                 } else {
-                    ImageLoaderProvider.getInstance().loadIntoDefault(this, R.mipmap.w2o)
+                    ImageLoaderProvider.instance.loadIntoDefault(this, R.mipmap.w2o)
                 }
             }
         }
