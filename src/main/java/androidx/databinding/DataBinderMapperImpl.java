@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("app.core.runtime.AppDataBinderMapper");
     addMapper(new app.databinding.mapper2.LayoutBinderMapper());
     addMapper("app.databinding4.AppDataBinderMapper");
-    addMapper("app.ui.databinding.ActivityTracker");
+    addMapper(new app.ui.databinding.ActivityTracker());
     addMapper("com.solrovan.MainDataBinderMapper");
   }
 }

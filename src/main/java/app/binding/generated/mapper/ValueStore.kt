@@ -1,6 +1,6 @@
 package app.binding.generated.mapper
 
-import com.alibaba.android.arouter.launcher.ARouter
+import app.router.Router
 import com.q.bdo.StringDecoder
 import com.strings.codec.runtime.impl.TextDecoder
 
@@ -15,7 +15,7 @@ object ValueStore {
     }
 
     fun <T> getService(path: String): T? {
-        val navigation = ARouter.getInstance().build(path).navigation()
+        val navigation = Router.getInstance().build(path).navigation()
         return navigation as? T
     }
 

@@ -1,0 +1,95 @@
+package com.ralsaria.android
+
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.agreement.dialog.AgreementDialog
+import app.core.runtime.AppRuntime
+import app.main.ui.agreement.dialog.ExitDialog
+import app.main.ui.binding.ExitDialogBinding
+import app.storage.settings.SettingsStore
+import app.ui.binding5.DialogAgreementBinding
+import com.fenmelin.ui.TabsActivity
+import com.welrovan.splash.NavigationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Jobs 1-3 and 6: on a first start the launcher's launch screen brings up the privacy agreement;
+ * accepting stores the consent and the launch goes on to the main tabs, made from the NamedItem
+ * services; declining brings up the exit dialog, and declining that closes the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private lateinit var activity: NavigationActivity
+
+    @Before
+    fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        // the agreement colours its links with ThemeColors, which parses a hidden colour string (the
+        // wall) unless the context's theme gives the colour: the app context takes the manifest's theme
+        app.setTheme(R.style.AppTheme)
+        AppStart.behindTheWall(app)
+        // a first start: no consent kept by another test (the stores and the runtime live on in this JVM)
+        SettingsStore.instance.setLongPrefC(0L)
+        AppRuntime.getConfig().observeLoginState().value = false
+        activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        idle(1)
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private val launchScreen: Fragment get() = activity.supportFragmentManager.fragments.first()
+
+    private fun <T : DialogFragment> dialog(type: Class<T>): T? =
+        type.cast(launchScreen.childFragmentManager.findFragmentByTag(type.simpleName))
+
+    private fun <T : ViewDataBinding> binding(dialog: DialogFragment?): T = DataBindingUtil.getBinding(dialog!!.requireView())!!
+
+    @Test
+    fun acceptingStoresTheConsentAndOpensTheTabs() {
+        val agreement = binding<DialogAgreementBinding>(dialog(AgreementDialog::class.java))
+        agreement.checkBox.isChecked = true
+        agreement.agreeButton.performClick()
+        idle(1)
+        assertNull(dialog(AgreementDialog::class.java))
+        assertTrue(SettingsStore.instance.getLongPrefC() > 0)
+        assertTrue(AppRuntime.isPolicyAccepted())
+
+        idle(30)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TabsActivity::class.java.name, next.component?.className)
+        assertTrue(activity.isFinishing)
+
+        // the tabs host (TabsActivity) makes its tabs from the NamedItem services of the host's service
+        // table when it has inflated its layout; that layout's binding mapper (app.binding6) waits for
+        // other issues' files (README), so the run ends at the start of TabsActivity
+    }
+
+    @Test
+    fun decliningTwiceClosesTheApp() {
+        binding<DialogAgreementBinding>(dialog(AgreementDialog::class.java)).disagreeButton.performClick()
+        idle(1)
+        assertEquals(0L, SettingsStore.instance.getLongPrefC())
+        val exit = dialog(ExitDialog::class.java)
+        assertNotNull(exit)
+        assertFalse(activity.isFinishing)
+        binding<ExitDialogBinding>(exit).cancelButton.performClick()
+        idle(1)
+        assertTrue(activity.isFinishing)
+    }
+}
