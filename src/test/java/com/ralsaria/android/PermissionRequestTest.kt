@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
 import android.os.Looper
 import app.launcher.splash.PermissionRequester
+import app.core.runtime.AppRuntime
 import app.storage.settings.SettingsStore
 import com.welrovan.splash.NavigationActivity
 import org.junit.Assert.assertFalse
@@ -28,6 +29,7 @@ class PermissionRequestTest {
         val app = RuntimeEnvironment.getApplication()
         AppStart.behindTheWall(app)
         SettingsStore.instance.setLongPrefC(System.currentTimeMillis())
+        AppRuntime.getConfig().observeLoginState().value = true // the runtime lives on from other tests
         // the device's facts: the camera permission is a runtime (dangerous) one
         shadowOf(app.packageManager).addPermissionInfo(PermissionInfo().apply {
             name = Manifest.permission.CAMERA

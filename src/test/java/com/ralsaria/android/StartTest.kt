@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.agreement.dialog.AgreementDialog
+import app.base.framework.AppContextHolder
 import app.core.runtime.AppRuntime
 import app.main.ui.agreement.dialog.ExitDialog
 import app.main.ui.binding.ExitDialogBinding
@@ -39,11 +40,11 @@ class StartTest {
 
     @Before
     fun launch() {
-        val app = RuntimeEnvironment.getApplication()
-        // the agreement colours its links with ThemeColors, which parses a hidden colour string (the
-        // wall) unless the context's theme gives the colour: the app context takes the manifest's theme
-        app.setTheme(R.style.AppTheme)
-        AppStart.behindTheWall(app)
+        AppStart.behindTheWall(RuntimeEnvironment.getApplication())
+        // the agreement colours its links with ThemeColors on the app context, which parses a hidden
+        // colour string (the wall) unless the context's theme gives the colour: the app context that
+        // the app holds takes the manifest's theme
+        AppContextHolder.application.setTheme(R.style.AppTheme)
         // a first start: no consent kept by another test (the stores and the runtime live on in this JVM)
         SettingsStore.instance.setLongPrefC(0L)
         AppRuntime.getConfig().observeLoginState().value = false
