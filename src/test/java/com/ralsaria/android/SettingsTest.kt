@@ -1,18 +1,23 @@
 package com.ralsaria.android
 
+import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceFragmentCompat
+import androidx.room.MultiInstanceInvalidationService
 import androidx.preference.SwitchPreferenceCompat
+import app.assets.ui.DebugInfoFragment
 import app.assets.ui.PasswordPromptRunnable
 import app.client.main.storage.settings.SettingsStore as PrivacySettings
 import app.settings.notifications.NotificationSettingsFragment
 import app.settings.notifications.reminder.ExtraSettingsFragment
 import app.ui.settings.PreferenceSettingsFragment
+import app.ui.settings.SettingsFragment
 import app.settings.notifications.reminder.ReminderSettingsFragment
 import app.storage.settings.SettingsStore
 import org.junit.Assert.assertEquals
@@ -25,13 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 37, settings: a reminder switch is stored and shown again on the next visit. Job 38, the hidden
- * debug screen: the version item (PasswordPromptRunnable) asks for the password on its 8th tap within
- * 3 s and not before; a wrong password is refused and the gate stays shut.
+ * Job 37, settings: the switches are stored and shown again on the next visit. Job 38, the hidden
+ * debug screen: the settings page's version row asks for the password on its 8th tap within 3 s and
+ * not before; a wrong password is refused and the gate stays shut.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -39,7 +45,13 @@ class SettingsTest {
 
     @Before
     fun start() {
-        AppStart.behindTheWall(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        AppStart.behindTheWall(app)
+        // the settings page's toggle cache (KvDatabase) binds Room's invalidation service: in-process here
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java),
+            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
+        )
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
         activity.setTheme(R.style.AppTheme)
     }
@@ -89,14 +101,26 @@ class SettingsTest {
         assertFalse((again.getPreference(2) as SwitchPreferenceCompat).isChecked)
     }
 
+    /** The settings page with its menu laid out; the version row is its first item. */
+    private fun versionRow(): View {
+        val settings = SettingsFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, settings).commitNow()
+        val list = settings.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val item = (list.adapter as SettingsFragment.MenuAdapter).currentList[0]
+        assertTrue(item.action is PasswordPromptRunnable)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
     @Test
     fun theEighthQuickTapOnTheVersionAsksForThePassword() {
-        val versionItem = PasswordPromptRunnable(activity)
-        repeat(7) { versionItem.run() }
+        val version = versionRow()
+        repeat(7) { version.performClick() }
         ShadowLooper.idleMainLooper()
         assertNull(ShadowDialog.getLatestDialog())
 
-        versionItem.run()
+        version.performClick()
         ShadowLooper.idleMainLooper()
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(prompt.isShowing)
@@ -104,22 +128,22 @@ class SettingsTest {
 
     @Test
     fun aWrongPasswordIsRefused() {
-        val versionItem = PasswordPromptRunnable(activity)
-        repeat(8) { versionItem.run() }
+        val version = versionRow()
+        repeat(8) { version.performClick() }
         ShadowLooper.idleMainLooper()
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
-        val input = findEditText(prompt)
-        input.setText("not the password")
+        findEditText(prompt).setText("not the password")
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
 
         assertFalse(prompt.isShowing)
-        assertEquals(0, activity.supportFragmentManager.fragments.size)
+        val shown = activity.supportFragmentManager.fragments
+        assertTrue(shown.none { it is DebugInfoFragment })
         // the gate is still shut: the next tap asks again
-        versionItem.run()
+        version.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(prompt.isShowing)
-        assertEquals(0, activity.supportFragmentManager.fragments.size)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DebugInfoFragment })
     }
 
     private fun findEditText(dialog: AlertDialog): EditText {
