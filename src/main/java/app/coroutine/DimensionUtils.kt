@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 object DimensionUtils {
+    val instance: DimensionUtils get() = this
 
     /**
      * px转换为dp

@@ -106,11 +106,11 @@ open class SplashActivity : ViewCacheActivity() {
         animView = null
     }
 
-    override fun initView() {
+    override fun initContent() {
 
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
 
     }
 }

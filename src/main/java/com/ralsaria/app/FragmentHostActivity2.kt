@@ -7,13 +7,13 @@ import app.base.framework.ViewCacheActivity
 import app.process.FragmentNavigator
 import app.process.LogHelper
 import app.process.WindowBarHelper
-import app.routing.core.nav.launcher.Router2
+import app.router.Router2
 import app.security.strings.codec.impl.StringCodec
 import com.ralsaria.android.R
 import com.util.text.StringDecoder
 
 open class FragmentHostActivity2 : ViewCacheActivity() {
-    override fun initData() {
+    override fun initContent() {
         val extras = intent.extras
         val fragment: Fragment? = if (extras != null) {
             val routePath = extras.getString(StringCodec.decode(byteArrayOf(), 44))
@@ -67,7 +67,7 @@ open class FragmentHostActivity2 : ViewCacheActivity() {
 
     open fun getContainerId(): Int = android.R.id.content
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onPrepare(savedInstanceState: Bundle?) {
         WindowBarHelper.setTransparentBars(window)
         val toolbar: Toolbar? = findViewById(R.id.kqq)
     }

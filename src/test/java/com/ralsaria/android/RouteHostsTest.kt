@@ -1,0 +1,77 @@
+package com.ralsaria.android
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.launcher.splash.LaunchFragment
+import app.security.strings.codec.impl.StringCodec
+import app.security.strings.codec.impl.StringDecoder
+import com.prisator.startup.SplashActivity
+import com.ralsaria.app.FragmentHostActivity
+import com.ralsaria.app.FragmentHostActivity2
+import com.util.text.StringDecoder as RouteDecoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Job 7: the route hosts. FragmentHostActivity shows the fragment handed to start() while it is
+ * pending (8 s); FragmentHostActivity2 shows the fragment of the route path in its extras, and closes
+ * when there is none; the guide overlay (prisator SplashActivity) closes on a tap. The overlay's
+ * animation, shown once the screen is laid out, is an asset named by a hidden string (the wall), so
+ * the guide is not laid out here.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouteHostsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        AppStart.behindTheWall(app)
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun pendingFragmentIsShownUntilItExpires() {
+        val fragment = Fragment()
+        FragmentHostActivity.start(app, fragment)
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertSame(fragment, host.supportFragmentManager.fragments.single())
+
+        FragmentHostActivity.start(app, Fragment())
+        idle(9)
+        val late = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(late.isFinishing)
+    }
+
+    @Test
+    fun routePathInTheExtrasIsShown() {
+        val intent = Intent(app, FragmentHostActivity2::class.java)
+            .putExtra(StringCodec.decode(byteArrayOf(), 44), RouteDecoder.decode(byteArrayOf(), 86))
+        val host = Robolectric.buildActivity(FragmentHostActivity2::class.java, intent).setup().get()
+        assertEquals(LaunchFragment::class.java, host.supportFragmentManager.fragments.single().javaClass)
+
+        val empty = Robolectric.buildActivity(FragmentHostActivity2::class.java).setup().get()
+        assertTrue(empty.isFinishing)
+    }
+
+    @Test
+    fun guideOverlayClosesOnATap() {
+        val intent = Intent(app, SplashActivity::class.java).putExtra(StringDecoder.decode(byteArrayOf(), 166), "")
+        val guide = Robolectric.buildActivity(SplashActivity::class.java, intent).create().get()
+        assertFalse(guide.isFinishing)
+        guide.findViewById<android.view.View>(R.id.cmz).performClick()
+        assertTrue(guide.isFinishing)
+    }
+}
