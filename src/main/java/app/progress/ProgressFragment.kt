@@ -1,10 +1,10 @@
 package app.progress
 
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.callback.Callback
+import app.download.model.Callback
 import app.prefs3.EventReporter
 import app.progress.ProgressBinding
-import app.core.feature.ui.BaseFragment
+import app.cleanup.BaseFragment
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
 import app.binding.device.TextStyleHelper
@@ -12,7 +12,7 @@ import app.util.codec.text.impl.TextDecoder
 import app.util.strings.builder.StringBuilderUtils
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
-import lib.extensions.view.semBG
+import keyArgNumber.view.applyColorRes as semBG
 
 class ProgressFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
     private var listener: Callback<Boolean>? = null
@@ -39,8 +39,8 @@ class ProgressFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
     }
 
 
-    override fun observeProgress() {
-        super.observeProgress()
+    override fun initObservers() {
+        super.initObservers()
         viewModel.progress.observe(this) { progress ->
             val text = progress.toInt().toString()
             (binding as ProgressBinding).progressText.text =
@@ -48,23 +48,23 @@ class ProgressFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
         }
     }
 
-    override fun playAnimation(callback: Callback<Boolean>) {
+    override fun startBusy(callback: Callback<Boolean>) {
         playbackViewModel.playWithCurrentSettings((binding as ProgressBinding).animationView, callback)
         // Hide the animation again once the view model reports back
         viewModel.loadThenNotify { result ->
-            playbackViewModel.hideAnimation((binding as ProgressBinding).animationView, callback)
+            playbackViewModel.attachStopListener((binding as ProgressBinding).animationView, callback)
         }
     }
 
-    override fun hideAnimation(callback: Callback<Boolean>) {
+    override fun onRetry(callback: Callback<Boolean>) {
         EventReporter.sendPairEventC(
             playbackViewModel.sourceKey,
             playbackViewModel.currentConfig.url
         )
-        playbackViewModel.hideAnimation((binding as ProgressBinding).animationView, callback)
+        playbackViewModel.playWithOnComplete((binding as ProgressBinding).animationView, callback)
     }
 
-    override fun showAnimation(callback: Callback<Boolean>) {
+    override fun onStartFlow(callback: Callback<Boolean>) {
         EventReporter.sendPairEventE(
             playbackViewModel.sourceKey,
             playbackViewModel.currentConfig.url
@@ -75,10 +75,10 @@ class ProgressFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
         )
     }
 
-    override fun releaseResources() {
+    override fun onStopFlow() {
     }
 
-    override fun onFinished(isHide: Boolean) {
+    override fun onResult(isHide: Boolean) {
         val pct = String.format(
             java.util.Locale.getDefault(),
             StringDecoder.decode(byteArrayOf(), 229),

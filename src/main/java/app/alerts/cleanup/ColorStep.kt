@@ -25,8 +25,7 @@ class ColorStep : TutorialStep() {
             "",
             "",
 
-            false,
-        ).apply {
+            false).apply {
             aspectRatio = 25
             bottomText = StringDecoder.decode(byteArrayOf(), 25)
         }

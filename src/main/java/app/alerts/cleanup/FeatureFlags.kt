@@ -20,9 +20,9 @@ class FeatureFlags : TutorialStep() {
     private val cacheKey = PluginLoader.getFormattedDuration()
 
     override fun getGroup(): Section = Section(
-        name = StringDecoder.decode(byteArrayOf(), 226),
+        title = StringDecoder.decode(byteArrayOf(), 226),
         subtitle = "",
-        commands = listOf(
+        items = listOf(
             FlowStep(
                 description = StringDecoder2.decode(byteArrayOf(), 130),
                 action = {
@@ -38,24 +38,22 @@ class FeatureFlags : TutorialStep() {
                     true
                 }
             )
-        ),
-    )
+        ))
 
     override fun getStep(): FlowNotice = FlowNotice(
-        type = 4,
-        title = StringDecoder.decode(byteArrayOf(), 243),
-        actionText = StringDecoder2.decode(byteArrayOf(), 82),
-        cancelText = "",
-        hint = StringDecoder2.decode(byteArrayOf(), 218),
-        image = StringDecoder.decode(byteArrayOf(), 119),
-        globalLoadingText = SpanHelper.createSpan(
+        route = 4,
+        key = StringDecoder.decode(byteArrayOf(), 243),
+        title = StringDecoder2.decode(byteArrayOf(), 82),
+        detail = "",
+        primaryText = StringDecoder2.decode(byteArrayOf(), 218),
+        secondaryText = StringDecoder.decode(byteArrayOf(), 119),
+        message = SpanHelper.createSpan(
             "${StringDecoder2.decode(byteArrayOf(), 219)}$cacheKey\u949f",
             arrayOf("$cacheKey\u949f"),
             Color.parseColor(StringDecoder2.decode(byteArrayOf(), 38))
         ),
-        globalLoadingColor = StringDecoder2.decode(byteArrayOf(), 204),
-        highlights = "",
-    ).apply {
+        icon = StringDecoder2.decode(byteArrayOf(), 204),
+        note = "").apply {
         position = 14
         forcedSerial = StringDecoder.decode(byteArrayOf(), 149)
     }

@@ -15,14 +15,14 @@ class GuideStepsProvider : TutorialStep() {
     override fun createStep(): FlowNotice {
         return FlowNotice(
             1,
-            guide = StringHelper.decode(byteArrayOf(), 82),
-            name = StringDecoder.decode(byteArrayOf(), 215),
-            description = "",
-            entries = StringHelper.decode(byteArrayOf(), 152),
-            tag = StringDecoder.decode(byteArrayOf(), 120),
-            suffix = StringHelper.decode(byteArrayOf(), 233),
-            cost = StringHelper.decode(byteArrayOf(), 70),
-            price = StringDecoder.decode(byteArrayOf(), 129)
+            key = StringHelper.decode(byteArrayOf(), 82),
+            title = StringDecoder.decode(byteArrayOf(), 215),
+            detail = "",
+            primaryText = StringHelper.decode(byteArrayOf(), 152),
+            secondaryText = StringDecoder.decode(byteArrayOf(), 120),
+            message = StringHelper.decode(byteArrayOf(), 233),
+            icon = StringHelper.decode(byteArrayOf(), 70),
+            note = StringDecoder.decode(byteArrayOf(), 129)
         ).apply {
             position = 5
             suffix = StringDecoder.decode(byteArrayOf(), 123)
@@ -58,9 +58,9 @@ class GuideStepsProvider : TutorialStep() {
         )
 
         return Section(
-            name = StringDecoder.decode(byteArrayOf(), 120),
-            description = "",
-            steps = mutableListOf(step1, step2, step3)
+            title = StringDecoder.decode(byteArrayOf(), 120),
+            subtitle = "",
+            items = mutableListOf(step1, step2, step3)
         )
     }
 

@@ -29,15 +29,15 @@ class HighlightTextStep : TutorialStep() {
     
     override fun createStep(): FlowNotice {
         val step = FlowNotice(
-                position = 2,
-            tag = StringDecoder.decode(byteArrayOf(), 17),
+                route = 2,
+            key = StringDecoder.decode(byteArrayOf(), 17),
             title = TextDecoder.decode(byteArrayOf(), 234),
-            subtitle = "",
-            detail = TextDecoder.decode(byteArrayOf(), 73),
-            prefix = StringDecoder.decode(byteArrayOf(), 26),
+            detail = "",
+            primaryText = TextDecoder.decode(byteArrayOf(), 73),
+            secondaryText = StringDecoder.decode(byteArrayOf(), 26),
             message = buildHighlightedText(),
-            suffix = "",
-            summary = ""
+            icon = "",
+            note = ""
         )
         step.setPosition(26)
         step.setSuffix(StringDecoder.decode(byteArrayOf(), 158))

@@ -21,8 +21,7 @@ class IntroStep : TutorialStep() {
             StringDecoder.decode(byteArrayOf(), 82),
             TextDecoder.decode(byteArrayOf(), 216),
             StringDecoder.decode(byteArrayOf(), 106),
-            TextDecoder.decode(byteArrayOf(), 168),
-        ).apply {
+            TextDecoder.decode(byteArrayOf(), 168)).apply {
             aspectRatio = 15
             bottomText = TextDecoder.decode(byteArrayOf(), 187)
         }

@@ -21,8 +21,7 @@ class Tutorial : TutorialStep() {
         StringDecoder.decode(byteArrayOf(), 29),
         StringDecoder2.decode(byteArrayOf(), 20),
         StringDecoder.decode(byteArrayOf(), 251),
-        StringDecoder.decode(byteArrayOf(), 143),
-    ).apply {
+        StringDecoder.decode(byteArrayOf(), 143)).apply {
         position = 7
         suffix = StringDecoder2.decode(byteArrayOf(), 101)
     }

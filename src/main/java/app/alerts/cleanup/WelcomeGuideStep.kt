@@ -13,15 +13,15 @@ class WelcomeGuideStep : TutorialStep() {
 
     override fun createStep(): FlowNotice {
         val step = FlowNotice(
-                position = 3,
-            tag = TextDecoder.decode(byteArrayOf(), 235),
+                route = 3,
+            key = TextDecoder.decode(byteArrayOf(), 235),
             title = TextDecoder.decode(byteArrayOf(), 120),
-            subtitle = "",
-            detail = TextDecoder.decode(byteArrayOf(), 136),
-            prefix = TextDecoder.decode(byteArrayOf(), 115),
+            detail = "",
+            primaryText = TextDecoder.decode(byteArrayOf(), 136),
+            secondaryText = TextDecoder.decode(byteArrayOf(), 115),
             message = StringDecoder.decode(byteArrayOf(), 111),
-            suffix = TextDecoder.decode(byteArrayOf(), 198),
-            summary = ""
+            icon = TextDecoder.decode(byteArrayOf(), 198),
+            note = ""
         )
         step.setPosition(13)
         step.setPrefix("")
@@ -59,8 +59,8 @@ class WelcomeGuideStep : TutorialStep() {
         
         return Section(
             title = TextDecoder.decode(byteArrayOf(), 82),
-            notice = "",
-            steps = steps
+            subtitle = "",
+            items = steps
         )
     }
     

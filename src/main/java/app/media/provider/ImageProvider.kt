@@ -11,7 +11,7 @@ import app.player.model.TradeRecord
 import com.q.bdo.StringDecoder
 
 class ImageProvider : MediaLoader<MediaItem> {
-    override fun readItem(context: Context, cursor: Cursor): MediaItem? {
+    override fun readRow(context: Context, cursor: Cursor): MediaItem? {
 
         val item = MediaItem()
 
@@ -25,7 +25,7 @@ class ImageProvider : MediaLoader<MediaItem> {
 
         // The number of rows matching this item's path becomes its duration value
         val countCursor = context.contentResolver.query(
-            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columnNames(),
             count + TextDecoder.decode(byteArrayOf(), 113), arrayOf(path), null
         )
         countCursor?.use {
@@ -36,9 +36,9 @@ class ImageProvider : MediaLoader<MediaItem> {
         return item
     }
 
-    override fun loadAll(context: Context): MutableList<MediaItem> {
+    override fun loadGalleries(context: Context): MutableList<MediaItem> {
         val re = ArrayList<MediaItem>()
-        val projection = projection
+        val projection = columnNames()
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
         val item = MediaItem().apply {
@@ -56,12 +56,12 @@ class ImageProvider : MediaLoader<MediaItem> {
                 cursor.use {
                     it.moveToFirst()
                     do {
-                        val temp = readItem(context, it)
+                        val temp = readRow(context, it)
                         if (temp != null) {
                             if (!re.contains(temp)) {
                                 // The summary entry takes the first album found
-                                if (item.albumText.isNullOrEmpty()) {
-                                    item.album = temp.albumText
+                                if (item.album.isNullOrEmpty()) {
+                                    item.album = temp.album
                                 }
                                 re.add(temp)
                             }
@@ -79,16 +79,16 @@ class ImageProvider : MediaLoader<MediaItem> {
         return re
     }
 
-    override fun isValid(context: Context, path: String): Boolean {
+    override fun hasGallery(context: Context, path: String): Boolean {
         return true
     }
 
-    override fun scan(context: Context, range: TradeRecord, callback: ((MediaCallback) -> Unit)?): Int {
+    override fun forEachItem(context: Context, range: TradeRecord, callback: ((MediaCallback) -> Unit)?): Int {
         return 0
     }
 
-    override val projection: Array<String>
-        get() {
+    override fun columnNames(): Array<String>
+        {
             val list = ArrayList<String>()
             list.add(TextDecoder.decode(byteArrayOf(), 120))
             list.add(StringDecoder.decode(byteArrayOf(), 128))
@@ -97,7 +97,7 @@ class ImageProvider : MediaLoader<MediaItem> {
             return list.toTypedArray()
         }
 
-    override fun search(context: Context, query: String, begin: Int, end: Int): MutableList<TradeRecord>? {
+    override fun queryPages(context: Context, query: String, begin: Int, end: Int): MutableList<TradeRecord>? {
         return null
     }
 

@@ -11,7 +11,7 @@ import app.player.model.TradeRecord
 import com.q.bdo.StringDecoder
 
 class VideoProvider : MediaLoader<MediaItem> {
-    override fun readItem(context: Context, cursor: Cursor): MediaItem? {
+    override fun readRow(context: Context, cursor: Cursor): MediaItem? {
 
         val item = MediaItem()
 
@@ -26,7 +26,7 @@ class VideoProvider : MediaLoader<MediaItem> {
 
         // The number of rows matching this item's path becomes its duration value
         val countCursor = context.contentResolver.query(
-            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columnNames(),
             count + StringDecoder.decode(byteArrayOf(), 137), arrayOf(path), null
         )
         countCursor?.use {
@@ -37,9 +37,9 @@ class VideoProvider : MediaLoader<MediaItem> {
         return item
     }
 
-    override fun loadAll(context: Context): MutableList<MediaItem> {
+    override fun loadGalleries(context: Context): MutableList<MediaItem> {
         val re = ArrayList<MediaItem>()
-        val projection = projection
+        val projection = columnNames()
         val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         val item = MediaItem().apply {
             path = TextDecoder.decode(byteArrayOf(), 26)
@@ -56,11 +56,11 @@ class VideoProvider : MediaLoader<MediaItem> {
                 cursor.use {
                     it.moveToFirst()
                     do {
-                        val temp = readItem(context, it)
+                        val temp = readRow(context, it)
                         if (temp != null) {
                             // Only the summary entry is collected, taking the first album found
-                            if (item.albumText.isNullOrEmpty()) {
-                                item.album = temp.albumText
+                            if (item.album.isNullOrEmpty()) {
+                                item.album = temp.album
                                 re.add(item)
                             }
                         }
@@ -68,7 +68,7 @@ class VideoProvider : MediaLoader<MediaItem> {
                 }
             }
         } catch (e: Exception) {
-            if (item.albumText.isNullOrEmpty()) {
+            if (item.album.isNullOrEmpty()) {
                 re.add(item)
             }
             LogUtils.Logger.logDeprecatedB(
@@ -79,16 +79,16 @@ class VideoProvider : MediaLoader<MediaItem> {
         return re
     }
 
-    override fun isValid(context: Context, path: String): Boolean {
+    override fun hasGallery(context: Context, path: String): Boolean {
         return true
     }
 
-    override fun scan(context: Context, range: TradeRecord, callback: ((MediaCallback) -> Unit)?): Int {
+    override fun forEachItem(context: Context, range: TradeRecord, callback: ((MediaCallback) -> Unit)?): Int {
         return 0
     }
 
-    override val projection: Array<String>
-        get() {
+    override fun columnNames(): Array<String>
+        {
             val list = ArrayList<String>()
             list.add(TextDecoder.decode(byteArrayOf(), 46))
             list.add(TextDecoder.decode(byteArrayOf(), 168))
@@ -96,7 +96,7 @@ class VideoProvider : MediaLoader<MediaItem> {
             return list.toTypedArray()
         }
 
-    override fun search(context: Context, query: String, begin: Int, end: Int): MutableList<TradeRecord>? {
+    override fun queryPages(context: Context, query: String, begin: Int, end: Int): MutableList<TradeRecord>? {
         return null
     }
 

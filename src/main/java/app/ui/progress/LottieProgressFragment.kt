@@ -6,7 +6,7 @@ import app.process.FragmentNavigator
 import app.binding.device.TextStyleHelper
 import app.prefs3.EventReporter
 import app.ui.binding6.LottieFrameBinding2 as LottieFrameBinding
-import app.main.ui.lottie.BaseFragment
+import app.cleanup.BaseFragment
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
 import app.ui.itemlist.ItemListFragment
@@ -14,12 +14,13 @@ import app.util.crypto.strings.StringCipher
 import app.util.text.builder.StringBuilderUtils
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
-import common.ui.ext.setBackgroundColorRes
+import keyArgNumber.view.setBackgroundColorRes
 import java.util.Locale
 
 class LottieProgressFragment : BaseFragment<LottieFrameBinding, PlaybackViewModel>() {
 
     private var booleanCallback: Callback<Boolean>? = null
+    private val viewModel get() = playbackViewModel
     private val viewModel2: TimerViewModel by lazy {
         ViewModelProvider(this, TimerViewModelFactory()).get(TimerViewModel::class.java)
     }
@@ -38,11 +39,11 @@ class LottieProgressFragment : BaseFragment<LottieFrameBinding, PlaybackViewMode
 
     override fun getLayoutId(): Int = R.layout.rwg
 
-    override fun onStartBase() {
-        super.onStartBase()
+    override fun setupViews() {
+        super.setupViews()
     }
 
-    override fun observeAction(onStopCallback: Callback<Boolean>) {
+    override fun startBusy(onStopCallback: Callback<Boolean>) {
         viewModel.playWithCurrentSettings(binding.animationView, onStopCallback)
         viewModel.startPlayback(viewModel2.startTasks()) { total, index, _ ->
             // the stop listener is only attached once the last task is reached
@@ -52,8 +53,8 @@ class LottieProgressFragment : BaseFragment<LottieFrameBinding, PlaybackViewMode
         }
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun initObservers() {
+        super.initObservers()
         viewModel2.progress.observe(viewLifecycleOwner) { progress ->
             val progressValue = String.format(
                 Locale.getDefault(), StringDecoder.decode(byteArrayOf(), 100), progress
@@ -69,7 +70,7 @@ class LottieProgressFragment : BaseFragment<LottieFrameBinding, PlaybackViewMode
         }
     }
 
-    override fun observeState(onStopCallback: Callback<Boolean>) {
+    override fun onStartFlow(onStopCallback: Callback<Boolean>) {
         if (viewModel2.startTasks() != null) FragmentNavigator.replaceFragment(
             childFragmentManager, ItemListFragment(), R.id.fpd
         )
@@ -93,11 +94,11 @@ class LottieProgressFragment : BaseFragment<LottieFrameBinding, PlaybackViewMode
         ).get(PlaybackViewModel::class.java)
     }
 
-    override fun notifyChecked(abool: Boolean) {
+    override fun onResult(abool: Boolean) {
         booleanCallback?.accept(abool)
     }
 
-    override fun onRefreshRequested(onStopCallback: Callback<Boolean>) {
+    override fun onRetry(onStopCallback: Callback<Boolean>) {
         val attempts = viewModel2.attempts.value ?: 0
         val config = viewModel.currentConfig
         val builder = StringBuilder()
@@ -106,9 +107,9 @@ class LottieProgressFragment : BaseFragment<LottieFrameBinding, PlaybackViewMode
         EventReporter.logRefresh(
             viewModel.sourceKey, viewModel.currentConfig.url
         )
-        viewModel.playRefresh(binding.animationView, onStopCallback)
+        viewModel.playWithOnComplete(binding.animationView, onStopCallback)
     }
 
-    override fun onReset() {
+    override fun onStopFlow() {
     }
 }
