@@ -34,7 +34,7 @@ import app.anim.core.WaveLevelDrawable
 import app.base.framework.AppContextHolder
 import app.coroutine.DimensionUtils
 import app.binding4.LogUtils
-import app.prefs3.EventReporter
+import app.event.report.EventReporter
 import app.support.text.codec.impl.TextDecoder
 import com.strings.codec.StringDecoder
 import com.ralsaria.android.R
@@ -56,7 +56,7 @@ class MemoryWallpaperService : WallpaperService() {
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val action = intent?.action ?: return
-            if (action == StringDecoder.decode(byteArrayOf(), 57)) {
+            if (action == TextDecoder.decode(byteArrayOf(), 176)) {
                 engine?.updateEnabled(
                     intent.getBooleanExtra(StringDecoder.decode(byteArrayOf(), 185), true)
                 )
@@ -99,7 +99,7 @@ class MemoryWallpaperService : WallpaperService() {
     }
 
     inner class WallpaperEngine(private val context: Context) : Engine() {
-        private val logger by lazy { LogUtils() }
+        private val logger by lazy { LogUtils.Logger(TAG_ONE) }
         private lateinit var realMetrics: DisplayMetrics
         private lateinit var displayMetrics: DisplayMetrics
         private lateinit var circle: CircleGeometry
@@ -579,7 +579,7 @@ class MemoryWallpaperService : WallpaperService() {
                 return
             }
             logger.info(TextDecoder.decode(byteArrayOf(), 65))
-            EventReporter.Analytics.reportClick()
+            EventReporter.reportClick()
             updateIndicatorCache()
         }
 
