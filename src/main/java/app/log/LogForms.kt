@@ -14,3 +14,5 @@ fun TaggedLogger.logInfo(subTag: String, msg: String) = info(subTag, msg)
 fun TaggedLogger.logProps(subTag: String, msg: String) = info(subTag, msg)
 
 fun TaggedLogger.logWarning(subTag: String, msg: String) = warn(subTag, msg)
+
+fun TaggedLogger.info(subTag: String, msg: String) = info(subTag, msg, null)

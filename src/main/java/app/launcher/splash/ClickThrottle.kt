@@ -1,7 +1,7 @@
 package app.launcher.splash
 
 import android.view.View
-import app.rxview.ClickObservable
+import app.core.rx.binding.view.ClickObservable
 import java.util.concurrent.TimeUnit
 
 fun View.setThrottledClickListener(listener: View.OnClickListener) {
@@ -18,4 +18,9 @@ fun View.setThrottledClickHandler(onClick: (View) -> Unit) {
         .subscribe {
             onClick(this)
         }
+}
+
+/** The throttled click forms under the name that their callers use (`ClickThrottle.setThrottledClickHandler(view) { }`). */
+object ClickThrottle {
+    fun setThrottledClickHandler(view: View, onClick: (View) -> Unit) = view.setThrottledClickHandler(onClick)
 }
