@@ -165,6 +165,10 @@ object AppRuntime {
     fun getLogLevel(): Int = config.getScreenDensity()
     fun getSignature(): String = config.getSdkVersion()
     fun getDeviceId(): String = config.getDeviceId()
+    fun getSerial(): String = config.getSimSerial()
+
+    /** The runtime under the name its Kotlin callers read (`AppRuntime.instance.oaid`). */
+    val instance: AppRuntime get() = this
 
     // ═══════════════════════════════════════════════════════
     // State Queries

@@ -1,10 +1,10 @@
 package app.net.client
 
-import app.core.common.network.http.client.HttpClientFactory
-import app.core.data.net.remote.api.PublicApi
+import app.network.retrofit.RetrofitClients as HttpClientFactory
+import app.weather.api.weather.WeatherApi as PublicApi
 import app.service.api.route.response.ApiUrls
 import io.reactivex.rxjava3.schedulers.Schedulers
-import lib.rx.adapter.call.RxAdapterFactory
+import lib.rx.call.adapter.RxAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -13,7 +13,7 @@ object ApiHolder {
     private val lazyValue = lazy {
         val client = HttpClientFactory.createClient(true, false)
         val retrofit = Retrofit.Builder()
-            .baseUrl(ApiUrls.baseUrl())
+            .baseUrl(ApiUrls.INSTANCE.baseUrl)
             .addCallAdapterFactory(RxAdapterFactory.create(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)

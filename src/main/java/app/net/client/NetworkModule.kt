@@ -1,15 +1,15 @@
 package app.net.client
 
-import app.core.common.network.http.client.HttpClientFactory
-import app.core.data.net.remote.api.SecureApi
+import app.network.retrofit.RetrofitClients as HttpClientFactory
+import app.core.geo.ip.data.api.AdRequest as SecureApi
 import app.weather.api.weather.WeatherApi
-import app.core.data.net.remote.host.HostConfig
+import app.net.signing.config.CityUrls as HostConfig
 import app.net.signing.interceptor.SigningInterceptor
-import app.support.network.service.ServiceCreator
+import app.flow.ext.ApiClientFactory as ServiceCreator
 import app.util.text.codec.impl.TextDecoder
 import com.support.text.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
-import lib.rx.adapter.call.RxAdapterFactory
+import lib.rx.call.adapter.RxAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,12 +19,12 @@ class NetworkModule {
 
     private val apiLazy = lazy {
         // Every OkHttp client built by the factory gets the signing interceptor
-        HttpClientFactory.setBuilderCallback(object : HttpClientFactory.BuilderCallback {
-            override fun onOkHttpBuilder(builder: OkHttpClient.Builder?) {
+        HttpClientFactory.setConfigurer(object : HttpClientFactory.RetrofitConfigurer {
+            override fun configureClient(builder: OkHttpClient.Builder?) {
                 builder?.addInterceptor(SigningInterceptor())
             }
 
-            override fun onRetrofitBuilder(
+            override fun configureRetrofit(
                 cls: Class<*>?,
                 builder: Retrofit.Builder?,
             ) {
@@ -41,7 +41,7 @@ class NetworkModule {
     }
 
     private val apiServiceLazy = lazy {
-        ServiceCreator.create(HostConfig.baseUrl(), SecureApi::class.java) { builder ->
+        ServiceCreator.createService(HostConfig.INSTANCE.baseUrl, SecureApi::class.java) { builder ->
             builder.addInterceptor(SigningInterceptor())
         }
     }

@@ -1,6 +1,6 @@
 package app.network.logging;
 
-import httpsupport.internal.platform.SslContextHolder;
+import okhttp3.internal.platform.Platform;
 
 /**
  * sink that accepts log messages.
@@ -12,7 +12,7 @@ public interface LogSink {
     LogSink DEFAULT = new LogSink() {
         @Override
         public void log(int priority, String tag, String message) {
-            SslContextHolder.instance.log(message, priority, null);
+            Platform.get().log(message, priority, null);
         }
     };
 

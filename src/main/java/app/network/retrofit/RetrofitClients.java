@@ -26,7 +26,7 @@ import app.network.logging.LogPrinter;
 import app.network.logging.LoggingInterceptor;
 import app.util2.StringBuilderUtils;
 
-import jsonsupport.gson.config.GsonProvider;
+import app.core.sdk.api.GsonProvider;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -126,7 +126,7 @@ public final class RetrofitClients {
                 .addConverterFactory(
                         adapterHook1.wrapConverter(
                                 GsonConverterFactory.create(
-                                        GsonProvider.get())))
+                                        GsonProvider.getInstance().call())))
                 .addCallAdapterFactory(
                         adapterHook1.wrapCallAdapter(
                                 RxAdapterFactory.create(Schedulers.io())));

@@ -7,6 +7,7 @@ import app.lifecycle.RouterApplication
 import app.provider.AppInfo
 import app.coroutine.AppHolder
 import app.runtime.AppHelper
+import app.network.retrofit.RetrofitClients
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 
 /**
@@ -24,11 +25,13 @@ class MainAppDelegate(app: Application) : RouterApplication(app) {
     /**
      * The process helpers read the app from AppHelper (ProcessHelper, in initDelegate) and AppHolder
      * (ProcessUtils, in SLService.load): both run before the start-up tasks that set them again.
+     * RetrofitClients (ApiHolder's and NetworkModule's clients) gets the context for its cache here.
      */
     override fun onPostInit() {
         super.onPostInit()
         AppHelper.init(application)
         AppHolder.init(application)
+        RetrofitClients.init(application)
     }
 
     override fun provideAppInfo(): AppInfo = appInfo

@@ -48,7 +48,7 @@ class SigningInterceptor : Interceptor {
     private fun rewriteRequest(request: Request): Request {
         val domain = request.url.scheme + StringDecoder.decode(byteArrayOf(), 250) + request.url.host
         return when (domain) {
-            CityUrls.Host.baseUrl -> {
+            CityUrls.INSTANCE.baseUrl -> {
                 addSignature(request)
             }
 
@@ -117,13 +117,13 @@ class SigningInterceptor : Interceptor {
 
     fun defaultParams(): MutableList<Pair<String, String>> {
         return listOf(
-            Pair(StringDecoder.decode(byteArrayOf(), 111), AppRuntime.instance.appId),
-            Pair(StringDecoder.decode(byteArrayOf(), 64), AppRuntime.instance.region),
-            Pair(StringDecoder.decode(byteArrayOf(), 240), AppRuntime.instance.channel),
+            Pair(StringDecoder.decode(byteArrayOf(), 111), AppRuntime.instance.getAppId()),
+            Pair(StringDecoder.decode(byteArrayOf(), 64), AppRuntime.instance.getRegion()),
+            Pair(StringDecoder.decode(byteArrayOf(), 240), AppRuntime.instance.getChannel()),
             Pair(TextDecoder.decode(byteArrayOf(), 210), StringDecoder.decode(byteArrayOf(), 134)),
-            Pair(StringDecoder.decode(byteArrayOf(), 253), AppRuntime.instance.deviceId),
-            Pair(StringDecoder.decode(byteArrayOf(), 207), AppRuntime.instance.oaid),
-            Pair(TextDecoder.decode(byteArrayOf(), 118), AppRuntime.instance.serial),
+            Pair(StringDecoder.decode(byteArrayOf(), 253), AppRuntime.instance.getDeviceId()),
+            Pair(StringDecoder.decode(byteArrayOf(), 207), AppRuntime.instance.getOaid()),
+            Pair(TextDecoder.decode(byteArrayOf(), 118), AppRuntime.instance.getSerial()),
             Pair(TextDecoder.decode(byteArrayOf(), 99), System.currentTimeMillis().toString()),
         ).toMutableList()
     }
