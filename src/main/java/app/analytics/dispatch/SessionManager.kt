@@ -10,7 +10,7 @@ import app.cache.pages2.RefreshScheduler
 import app.cache.pages2.StatsUploader
 import app.analytics.dispatch.session.cache.pages.PageRegistry
 import app.config.core.PreferencesStore
-import app.network.util.NetworkUtils
+import device.network.NetworkStateMonitor
 import app.ads.core.task.AtomicFlag
 import app.analytics.dispatch.task.catchAndCollect
 import app.common.text.codec.StringCodec
@@ -148,7 +148,7 @@ class SessionManager private constructor() {
 
             pageRepository.saveSnapshot()
             
-            NetworkUtils.registerCallback(context)
+            NetworkStateMonitor.instance.registerCallback(context)
             
             logger.info(
                 StringCodec.decode(byteArrayOf(), 156),

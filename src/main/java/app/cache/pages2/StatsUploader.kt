@@ -7,7 +7,7 @@ import app.config.core.JsonHelper
 import app.config.core.KeyedCache
 import app.config.core.UserInfo
 import app.cache.store.CountMaxId
-import app.network.util.NetworkUtils
+import device.network.NetworkStateMonitor
 import app.sdk.core.tracking.device.report.ActivityTracker as DeviceInfoReporter
 import app.refresh.dispatch.JsonFieldCopier
 import app.refresh.dispatch.RequestMapper
@@ -199,7 +199,7 @@ internal class StatsUploader {
                 sdk.logger.warn(StringDecoder.decode(byteArrayOf(), 163), StringDecoder.decode(byteArrayOf(), 248))
             } else if (!sdk.getEnabled()) {
                 sdk.logger.warn(TextDecoder.decode(byteArrayOf(), 40), StringDecoder.decode(byteArrayOf(), 255))
-            } else if (!NetworkUtils.isNetworkAvailable(sdk.appContext)) {
+            } else if (NetworkStateMonitor.isOffline(sdk.appContext)) {
                 sdk.logger.debug(StringDecoder.decode(byteArrayOf(), 21), TextDecoder.decode(byteArrayOf(), 14))
             } else {
                 var totalCount = DatabaseProvider.eventDao.countUnflagged()

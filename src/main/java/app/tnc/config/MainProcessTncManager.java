@@ -19,7 +19,7 @@ import app.sdk.net.tnc.core.strategy.ConfigStore;
 import app.sdk.net.tnc.core.strategy.NetErrorStrategy;
 import app.sdk.net.tnc.core.strategy.NetHeaderStrategy;
 import app.sdk.net.tnc.core.strategy.ProcessConfigStore;
-import app.network.util.NetworkUtils;
+import app.binding.util.NetworkUtils;
 import app.sdk.net.tnc.core.util.StringTable;
 import app.sdk.net.tnc.core.util.TncLogger;
 

@@ -18,7 +18,7 @@ import app.sdk.net.core.tnc.listener.ConfigListener;
 import app.sdk.net.tnc.core.params.ConfigParams;
 import app.sdk.net.core.tnc.params.ConfigStore;
 import app.base.framework.AppContextHolder;
-import app.network.util.NetworkUtils;
+import app.binding.util.NetworkUtils;
 import app.sdk.net.tnc.core.util.TncLogger;
 import app.sdk.net.core.tnc.util.UrlBuilder;
 
