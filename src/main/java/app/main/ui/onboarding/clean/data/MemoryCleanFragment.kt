@@ -4,20 +4,20 @@ import android.app.ActivityManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.log2.Logger
-import app.image.loader.ImageLoader
-import app.image.loader.load.resource.bitmap.RoundedCornersTransform
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.download.model.Callback
 import app.process.ProcessManager
 import app.prefs3.EventReporter
 import app.main.ui.databinding.MemoryCleanBinding
-import app.main.ui.onboarding.BaseFragment
+import app.cleanup.BaseFragment
 import app.lottie.playback.PlaybackViewModel
 import app.binding.device.DisplayHelper
-import app.main.util.helper.launchIgnoringErrors
+import app.binding.device.launchIgnoringErrors
 import app.secure.text.codec.impl.StringDecoder
 import com.q.bdo.StringDecoder2
 import com.ralsaria.android.R
-import kit.view.style.TextStyler
+import keyArgNumber.view.ImageLoader.TextStyler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -45,6 +45,9 @@ class MemoryCleanFragment : BaseFragment<MemoryCleanBinding, PlaybackViewModel>(
     private val cacheModel: InstalledPackagesLoader by lazy {
         ViewModelProvider(this).get(InstalledPackagesLoader::class.java)
     }
+
+    private val viewBinding get() = binding
+    private val viewModel get() = playbackViewModel
 
     /** 清理结果回调 */
     private var resultHandler: Callback<Boolean>? = null
@@ -79,10 +82,10 @@ class MemoryCleanFragment : BaseFragment<MemoryCleanBinding, PlaybackViewModel>(
 
     override fun setupViews() {
         val container = viewBinding.toolbarLayout.container
-        TextStyler.applyBackground(container, android.R.color.transparent)
+        TextStyler.applyBackgroundColor(container, android.R.color.transparent)
 
         viewBinding.toolbarLayout.toolbar.apply {
-            title = viewModel.getCurrentConfig().title
+            title = viewModel.currentConfig.title
             navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_nav_back, null)
             setNavigationOnClickListener { activity?.onBackPressed() }
         }
@@ -92,29 +95,29 @@ class MemoryCleanFragment : BaseFragment<MemoryCleanBinding, PlaybackViewModel>(
         return ViewModelProvider(requireActivity()).get(PlaybackViewModel::class.java)
     }
 
-    override fun onBeforeClean(onReady: Callback<Boolean>) {
+    override fun onStartFlow(onReady: Callback<Boolean>) {
         captureMemoryBefore()
         onReady.accept(true)
     }
 
-    override fun onCleanRequested(onProgressUpdate: Callback<Boolean>) {
+    override fun onRetry(onProgressUpdate: Callback<Boolean>) {
         logMemoryReleased()
         onProgressUpdate.accept(true)
     }
 
-    override fun notifyResult(success: Boolean) {
+    override fun onResult(success: Boolean) {
         resultHandler?.accept(success)
     }
 
     /** 开始清理动画，并逐个展示应用图标、关闭后台 App */
-    override fun loadPackageIcons(onComplete: Callback<Boolean>) {
-        val layerConfig = viewModel.getCurrentState().getLayerConfig()
+    override fun startBusy(onComplete: Callback<Boolean>) {
+        val layerConfig = viewModel.currentState.getTertiaryConfig()
 
         viewModel.playSegment(
-            lottieView = viewBinding.lottieView,
-            startFrame = layerConfig?.getCount(),
-            endFrame = layerConfig?.getSecond(),
-            onStopped = onComplete
+            viewBinding.lottieView,
+            layerConfig?.count,
+            layerConfig?.second,
+            onComplete
         )
 
         cacheModel.launchIgnoringErrors {
