@@ -1,6 +1,7 @@
 package com.ralsaria.android
 
 import android.content.Context
+import app.base.framework.AppContextHolder
 import app.sdk.net.tnc.core.params.ConfigParams
 import app.tnc.config.MainProcessTncManager
 import org.junit.Assert.assertEquals
@@ -19,7 +20,8 @@ class TncConfigTest {
     fun storedHostMapRewritesRequests() {
         val app = RuntimeEnvironment.getApplication()
         AppStart.behindTheWall(app)
-        app.getSharedPreferences("214182", Context.MODE_PRIVATE).edit().putString(
+        // the manager reads the app that the DI provider holds (a static: the first test's app in this JVM)
+        AppContextHolder.getApplication().getSharedPreferences("214182", Context.MODE_PRIVATE).edit().putString(
             "tnc_config_str", """{"localEnable":false,"hostReplaceMap":{"api.example":"backup.example"}}"""
         ).commit()
         val tnc = MainProcessTncManager()
