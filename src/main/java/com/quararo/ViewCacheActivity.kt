@@ -10,18 +10,18 @@ import com.ralsaria.app.FragmentHostActivity2
  */
 class ViewCacheActivity : FragmentHostActivity2() {
 
-    override fun setupWindow(savedInstanceState: Bundle?) {
+    override fun onPrepare(savedInstanceState: Bundle?) {
         WindowBarHelper.setFullscreenImmersive(window)
     }
 
     @JvmField
     val viewCache : MutableMap<Int, View> = mutableMapOf()
 
-    override fun findCachedView(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         return viewCache[viewId] ?: findViewById<View>(viewId)?.also { viewCache[viewId] = it }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }
