@@ -52,6 +52,8 @@ class WeatherResult {
     var astro: List<ComfortDay>? = null
     @SerializedName("air_quality")
     var airQuality: AirQualityList? = null
+    /** The answer's server time, set by ContentRepository. */
+    var fetchTime: Long = 0
 
     /**
      * 获取指定天数的能见度

@@ -51,7 +51,7 @@ object ContentRepository {
 
     // 缓存在两小时内且有内容时直接使用缓存，否则请求接口
     private fun realtimeOrCache(s0: String, s1: String, cacheKey: String, cached: KvItem): ObservableSource<RealtimeWeather> {
-        if (cached.key.isNullOrEmpty() || cached.text.isNullOrEmpty() || System.currentTimeMillis() - cached.updatedAt >= CACHE_TTL_MS) {
+        if (cached.keys.isNullOrEmpty() || cached.text.isNullOrEmpty() || System.currentTimeMillis() - cached.updatedAt >= CACHE_TTL_MS) {
             return fetchRealtime(s0, s1, cacheKey)
         }
         return Observable.just(cached.text.fromJson(RealtimeWeather::class.java))
@@ -88,15 +88,15 @@ object ContentRepository {
         itemsState.value = ValueHolder.NamedValue(StringDecoder.decode(byteArrayOf(), 199))
     }
 
-    private fun parseRealtime(response: RealtimeHolderList): RealtimeWeather {
-        if (response.status != StringCipher.decode(byteArrayOf(), 119) || response.slot?.value?.status != StringCipher.decode(byteArrayOf(), 136)) {
+    private fun parseRealtime(response: RealtimeHolderList<RealtimeWeather>): RealtimeWeather {
+        if (response.status != StringCipher.decode(byteArrayOf(), 119) || response.result?.value?.status != StringCipher.decode(byteArrayOf(), 136)) {
             throw RuntimeException()
         }
-        return response.slot!!.value
+        return response.result!!.value
     }
 
     fun cachedRealtimeItem(cacheKey: String): Observable<KvItem> {
-        return CacheManager.rx.get(StringCipher.decode(byteArrayOf(), 45) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
+        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 45) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
     }
 
     fun refreshItems(cacheKey: String) {
@@ -105,7 +105,7 @@ object ContentRepository {
             if (holder != null) {
                 val weather = holder.value
                 if (weather != null) {
-                    CacheManager.rx.put(StringDecoder.decode(byteArrayOf(), 204) + cacheKey, weather).subscribeBy { }
+                    CacheManager.getRx().putObject(StringDecoder.decode(byteArrayOf(), 204) + cacheKey, weather).subscribeBy { }
                 }
             }
         }
@@ -124,7 +124,7 @@ object ContentRepository {
     }
 
     private fun forecastOrCache(s0: String, s1: String, cacheKey: String, cached: KvItem): ObservableSource<ForecastWeather> {
-        if (cached.key.isNullOrEmpty() || cached.text.isNullOrEmpty() || System.currentTimeMillis() - cached.updatedAt >= CACHE_TTL_MS) {
+        if (cached.keys.isNullOrEmpty() || cached.text.isNullOrEmpty() || System.currentTimeMillis() - cached.updatedAt >= CACHE_TTL_MS) {
             return fetchHourly(s0, s1, cacheKey)
         }
         return Observable.just(cached.text.fromJson(ForecastWeather::class.java)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
@@ -166,15 +166,15 @@ object ContentRepository {
         pageState.value = ValueHolder.NamedValue(StringCipher.decode(byteArrayOf(), 116))
     }
 
-    private fun parseForecast(response: ItemCacheList): ForecastWeather {
-        if (response.status != StringCipher.decode(byteArrayOf(), 185) || response.forecast?.hourly?.status != StringCipher.decode(byteArrayOf(), 50)) {
+    private fun parseForecast(response: ItemCacheList<ForecastWeather>): ForecastWeather {
+        if (response.status != StringCipher.decode(byteArrayOf(), 185) || response.result?.hourly?.status != StringCipher.decode(byteArrayOf(), 50)) {
             throw RuntimeException()
         }
-        return response.forecast!!.hourly
+        return response.result!!.hourly!!
     }
 
     fun cachedHourlyItem(cacheKey: String): Observable<KvItem> {
-        return CacheManager.rx.get(StringCipher.decode(byteArrayOf(), 249) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
+        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 249) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
     }
 
     fun refreshPage(cacheKey: String) {
@@ -183,7 +183,7 @@ object ContentRepository {
             if (holder != null) {
                 val forecast = holder.value
                 if (forecast != null) {
-                    CacheManager.rx.put(StringCipher.decode(byteArrayOf(), 22) + cacheKey, forecast).subscribeBy { }
+                    CacheManager.getRx().putObject(StringCipher.decode(byteArrayOf(), 22) + cacheKey, forecast).subscribeBy { }
                 }
             }
         }
@@ -207,7 +207,7 @@ object ContentRepository {
         }
     }
     private fun precipitationOrCache(s0: String, s1: String, cacheKey: String, cached: KvItem): ObservableSource<PrecipitationDetail> {
-        if (cached.key.isNullOrEmpty() || cached.text.isNullOrEmpty() || System.currentTimeMillis() - cached.updatedAt >= CACHE_TTL_MS) {
+        if (cached.keys.isNullOrEmpty() || cached.text.isNullOrEmpty() || System.currentTimeMillis() - cached.updatedAt >= CACHE_TTL_MS) {
             return fetchPrecipitation(s0, s1, cacheKey)
         }
         return Observable.just(cached.text.fromJson(PrecipitationDetail::class.java)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
@@ -222,7 +222,7 @@ object ContentRepository {
     }
 
     fun fetchPrecipitation(s0: String, s1: String, cacheKey: String): Observable<PrecipitationDetail> {
-        return api().getDailyWeather(s0, s1).map { response ->
+        return api().getMinutelyForecast(s0, s1).map { response ->
             parsePrecipitation(response)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext { detail ->
             setPrecipitation(cacheKey, detail)
@@ -237,15 +237,15 @@ object ContentRepository {
         precipitationState.value = ValueHolder.NamedValue(StringDecoder.decode(byteArrayOf(), 33))
     }
 
-    private fun parsePrecipitation(response: SlotList): PrecipitationDetail {
-        if (response.status != StringCipher.decode(byteArrayOf(), 57) || response.slot?.precipitation?.status != StringCipher.decode(byteArrayOf(), 178)) {
+    private fun parsePrecipitation(response: SlotList<PrecipitationDetail>): PrecipitationDetail {
+        if (response.status != StringCipher.decode(byteArrayOf(), 57) || response.result?.minutely?.status != StringCipher.decode(byteArrayOf(), 178)) {
             throw RuntimeException()
         }
-        return response.slot!!.precipitation
+        return response.result!!.minutely!!
     }
 
     fun cachedPrecipitationItem(cacheKey: String): Observable<KvItem> {
-        return CacheManager.rx.get(StringCipher.decode(byteArrayOf(), 42) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
+        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 42) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
     }
 
     fun refreshPrecipitation(cacheKey: String) {
@@ -254,7 +254,7 @@ object ContentRepository {
             if (holder != null) {
                 val detail = holder.value
                 if (detail != null) {
-                    CacheManager.rx.put(StringCipher.decode(byteArrayOf(), 72) + cacheKey, detail).subscribeBy { }
+                    CacheManager.getRx().putObject(StringCipher.decode(byteArrayOf(), 72) + cacheKey, detail).subscribeBy { }
                 }
             }
         }
@@ -267,11 +267,11 @@ object ContentRepository {
     }
 
     fun cachedDailyItem(cacheKey: String): Observable<KvItem> {
-        return CacheManager.rx.get(StringCipher.decode(byteArrayOf(), 246) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
+        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 246) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
     }
 
     private fun weatherResultOrCache(old1: String, old2: String, cacheKey: String, cached: KvItem): ObservableSource<WeatherResult> {
-        if (cached.key.isNullOrEmpty() || cached.text.isNullOrEmpty() || System.currentTimeMillis() - cached.updatedAt >= CACHE_TTL_MS) {
+        if (cached.keys.isNullOrEmpty() || cached.text.isNullOrEmpty() || System.currentTimeMillis() - cached.updatedAt >= CACHE_TTL_MS) {
             return fetchDaily(old1, old2, cacheKey)
         }
         return Observable.just(cached.text.fromJson(WeatherResult::class.java)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
@@ -306,12 +306,12 @@ object ContentRepository {
         refreshArticle(cacheKey)
     }
 
-    private fun parseWeatherResult(response: DailyHolderList): WeatherResult {
-        if (response.status != StringCipher.decode(byteArrayOf(), 62) || response.slot?.value?.status != StringDecoder.decode(byteArrayOf(), 165)) {
+    private fun parseWeatherResult(response: DailyHolderList<WeatherResult>): WeatherResult {
+        if (response.status != StringCipher.decode(byteArrayOf(), 62) || response.result?.value?.status != StringDecoder.decode(byteArrayOf(), 165)) {
             throw RuntimeException()
         }
-        val result = response.slot!!.value
-        result?.fetchTime = response.fetchTime
+        val result = response.result!!.value
+        result?.fetchTime = response.serverTime
         return result
     }
 
@@ -325,14 +325,14 @@ object ContentRepository {
             if (holder != null) {
                 val result = holder.value
                 if (result != null) {
-                    CacheManager.rx.put(StringCipher.decode(byteArrayOf(), 8) + cacheKey, result).subscribeBy { }
+                    CacheManager.getRx().putObject(StringCipher.decode(byteArrayOf(), 8) + cacheKey, result).subscribeBy { }
                 }
             }
         }
     }
 
     fun subscribeLocationUpdates() {
-        LocationRepository.locationUpdates().subscribeOn(Schedulers.io()).subscribeBy { }
+        MapViewModel.locationFlow().subscribeOn(Schedulers.io()).subscribeBy { }
     }
     private fun api(): WeatherApi = ApiHolder.getService()
 }

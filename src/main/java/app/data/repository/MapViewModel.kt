@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import app.core.runtime.AppRuntime
 import app.cache.CacheManager
 import app.cache.model.AddressInfo
-import app.geo.ip.model.BuildingInfo
 import app.geo.ip.model.IpLocation
 import app.geo.ip.model.IpLocationInfo
 import app.geo.ip.model.PoiAttribute
 import app.geo.ip.model.RegeocodeAddress
+import app.geo.ip.model.StreetAddress
 import app.lifecycle.rx.ValueHolder
 import app.location.amap.AmapLocationProvider
 import app.log2.Logger
@@ -37,7 +37,7 @@ object MapViewModel {
     // region === Api ===
 
     fun cachedAddress(): Single<AddressInfo> {
-        return CacheManager.instance.rx.getString(StringDecoder2.decode(byteArrayOf(), 44))
+        return CacheManager.instance.getRx().getString(StringDecoder2.decode(byteArrayOf(), 44))
             .map { parseAddressInfo(it) }
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -74,17 +74,17 @@ object MapViewModel {
 
 
     fun fetchLocationFlow(context: Context): Flowable<AddressInfo> {
-        val fl: Flowable<Location> = if (AppRuntime.logLevel == 2) {
-            AmapLocationProvider.instance.location(2_000)
+        val fl: Flowable<Location> = if (AppRuntime.getLogLevel() == 2) {
+            AmapLocationProvider.instance.getLocationWithTimeout(2_000)
         } else {
-            AmapLocationProvider.instance.system()
+            AmapLocationProvider.instance.getSystemLocation()
         }
 
         return fl.flatMap<Any> { location ->
                 val lastLocation = AmapLocationProvider.instance.lastLocation
                 if (location == lastLocation) {
                     // 与上次位置相同时改用IP定位
-                    AmapLocationProvider.instance.ipLocation()
+                    AmapLocationProvider.instance.observeRxEvents()
                         .subscribeOn(Schedulers.io())
                 } else {
                     Flowable.just(location)
@@ -105,13 +105,13 @@ object MapViewModel {
                             throw RuntimeException(StringDecoder.decode(byteArrayOf(), 58) + system)
                         }else{
                             val x = system.value as IpLocation
-                            logger.log(StringDecoder2.decode(byteArrayOf(), 0) + x + StringDecoder2.decode(byteArrayOf(), 69) + x.latLng.longitude + StringDecoder.decode(byteArrayOf(), 217) + x.latLng.latitude)
+                            logger.log(StringDecoder2.decode(byteArrayOf(), 0) + x + StringDecoder2.decode(byteArrayOf(), 69) + x.parseLocation().x + StringDecoder.decode(byteArrayOf(), 217) + x.parseLocation().y)
                             val address = AddressInfo()
-                            address.adcode = shortenAdcode(x.adcode)
+                            address.adminCode = shortenAdcode(x.adcode)
                             address.name = x.city
                             address.district = x.district
-                            address.latitude = x.latLng.latitude.toString()
-                            address.longitude = x.latLng.longitude.toString()
+                            address.latitude = x.parseLocation().y.toString()
+                            address.longitude = x.parseLocation().x.toString()
                             return@flatMap Flowable.just(address)
                         }
                 } else {
@@ -128,14 +128,14 @@ object MapViewModel {
         val deviceId = AMapLocationClient.getDeviceId(context)
         Logger.logInfoLine(StringDecoder.decode(byteArrayOf(), 145) + deviceId)
 
-        return AmapLocationProvider.instance.amapLocation()
+        return AmapLocationProvider.instance.requestAmapLocation()
             .flatMap {
                 if (it.getErrorCode() == 0) {    // 正常定位到位置
                     val amap = toAddressInfo(it)
                     if (amap.formatAddress.isEmpty()) { // 如果formatAddress未设置, 则调用高德地址转换
                         AmapLocationProvider.instance
                             .searchAddress(amap.latitude, amap.longitude)
-                            .map { result -> applyAddress(amap, result) }
+                            .map { result -> applyAddress(amap, result)!! }
                     }
                     else Flowable.just(amap)
                 } else {          // 定位出错, 改用系统定位流程
@@ -149,7 +149,7 @@ object MapViewModel {
     }
 
     fun cachedAddressSingle(): Single<AddressInfo> {
-        return CacheManager.instance.rx.getString(StringDecoder.decode(byteArrayOf(), 11))
+        return CacheManager.instance.getRx().getString(StringDecoder.decode(byteArrayOf(), 11))
             .map { parseAddressInfo2(it) }
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -158,9 +158,9 @@ object MapViewModel {
     val listLive: LiveData<ValueHolder<List<AddressInfo>>> get() = listData
     val sessionLive: LiveData<ValueHolder<AddressInfo>> get() = sessionData
 
-    val sessionData = MutableLiveData<ValueHolder<AddressInfo>>(ValueHolder.EmptyValue(StringDecoder2.decode(byteArrayOf(), 171)))
-    val listData = MutableLiveData<ValueHolder<List<AddressInfo>>>(ValueHolder.EmptyValue(StringDecoder2.decode(byteArrayOf(), 203)))
-    val pointData = MutableLiveData<ValueHolder<AddressInfo>>(ValueHolder.EmptyValue(StringDecoder.decode(byteArrayOf(), 108)))
+    val sessionData = MutableLiveData<ValueHolder<AddressInfo>>(ValueHolder.NamedValue(StringDecoder2.decode(byteArrayOf(), 171)))
+    val listData = MutableLiveData<ValueHolder<List<AddressInfo>>>(ValueHolder.NamedValue(StringDecoder2.decode(byteArrayOf(), 203)))
+    val pointData = MutableLiveData<ValueHolder<AddressInfo>>(ValueHolder.NamedValue(StringDecoder.decode(byteArrayOf(), 108)))
 
     init {
         subscribeCachedAddress()
@@ -189,7 +189,7 @@ object MapViewModel {
 
     fun notifyPoint() {
         sessionData.value?.value?.let { info ->
-            CacheManager.instance.rx.putObject(StringDecoder.decode(byteArrayOf(), 71), info).subscribeBy { }
+            CacheManager.instance.getRx().putObject(StringDecoder.decode(byteArrayOf(), 71), info).subscribeBy { }
         }
     }
 
@@ -202,18 +202,18 @@ object MapViewModel {
 
     fun notifyList() {
         listData.value?.value?.let { list ->
-            CacheManager.instance.rx.putObject(StringDecoder.decode(byteArrayOf(), 63), list).subscribeBy { }
+            CacheManager.instance.getRx().putObject(StringDecoder.decode(byteArrayOf(), 63), list).subscribeBy { }
         }
     }
 
     fun notifyPointLive() {
         pointData.value?.value?.let { info ->
-            CacheManager.instance.rx.putObject(StringDecoder.decode(byteArrayOf(), 167), info).subscribeBy { }
+            CacheManager.instance.getRx().putObject(StringDecoder.decode(byteArrayOf(), 167), info).subscribeBy { }
         }
     }
 
     fun fetchIpAddressFlow(): Flowable<AddressInfo> {
-        return AmapLocationProvider.instance.getLocationOnce()
+        return AmapLocationProvider.instance.observeLocationEvents()
             .flatMap { return@flatMap fetchIpLocation(it) }
             .doOnNext { this.storeAddress(it) }
             .doOnComplete { logDoneA() }
@@ -269,7 +269,7 @@ object MapViewModel {
         logger.log(StringDecoder2.decode(byteArrayOf(), 166) + ipLocationInfo.latLng.longitude + StringDecoder.decode(byteArrayOf(), 234) + ipLocationInfo.latLng.latitude)
 
         val address = AddressInfo().apply {
-            adcode = shortenAdcode(ipLocationInfo.adcode)
+            adminCode = shortenAdcode(ipLocationInfo.adcode)
             name = ipLocationInfo.city
             district = ipLocationInfo.district
             latitude = ipLocationInfo.latLng.latitude.toString()
@@ -281,22 +281,22 @@ object MapViewModel {
     }
 
     private fun mapLocationResult(source: Any, result: ValueHolder<*>): AddressInfo {
-        if (result.isSuccess()) {
+        if (result.isPresent) {
             val regeocode = result.value as RegeocodeAddress?
             val info = regeocode?.addressComponent?.let { component ->
                 AddressInfo().apply {
-                    name = component.city
-                    adcode = shortenAdcode(component.adcode)
+                    name = component.getCityOrProvince()
+                    adminCode = shortenAdcode(component.adcode)
                     district = (component.district as? String) ?: ""
                     val location = source as Location
                     latitude = location.latitude.toString()
                     longitude = location.longitude.toString()
-                    street = (component.township as? String) ?: ""
+                    rawAddress = (component.township as? String) ?: ""
                 }
             } ?: throw RuntimeException(StringDecoder2.decode(byteArrayOf(), 154))
             return info
         }
-        if (result.isNamed()) {
+        if (result.isNamed) {
             throw RuntimeException(StringDecoder.decode(byteArrayOf(), 72) + source)
         }
         throw RuntimeException(StringDecoder.decode(byteArrayOf(), 131) + source)
@@ -304,14 +304,14 @@ object MapViewModel {
 
     private fun applyAddress(info: AddressInfo, result: ValueHolder<*>): AddressInfo? {
         Logger.logInfoLine(StringDecoder2.decode(byteArrayOf(), 226) + result)
-        if (result.isSuccess()) {
+        if (result.isPresent) {
             val regeocode = result.value as RegeocodeAddress?
             return if (regeocode == null) null else fillFromRegeocode(info, regeocode)
         }
-        if (result.isError()) {
+        if (result.isEmpty) {
             throw RuntimeException(StringDecoder.decode(byteArrayOf(), 164) + result)
         }
-        if (result.isNamed()) {
+        if (result.isNamed) {
             throw RuntimeException(StringDecoder.decode(byteArrayOf(), 129) + result)
         }
         throw RuntimeException(StringDecoder2.decode(byteArrayOf(), 149) + result)
@@ -324,10 +324,10 @@ object MapViewModel {
         if (regeocode.pois?.isEmpty() == false) {
             try {
                 val poi = gson.fromJson(gson.toJson(regeocode.pois[0]), PoiAttribute::class.java)
-                val poiName = poi.name
+                val poiName = poi.name as? String
                 if (poiName != null) {
                     info.formatAddress = poiName
-                    info.region = pickAreaName(poiName, regeocode)
+                    info.formatDistrict = pickAreaName(poiName, regeocode)
                     Logger.logInfoLine(StringDecoder.decode(byteArrayOf(), 169) + poi)
                     return info
                 }
@@ -336,12 +336,12 @@ object MapViewModel {
             }
         }
 
-        val streetNumber = regeocode.addressComponent?.streetNumber
+        val streetNumber = gson.fromJson(gson.toJson(regeocode.addressComponent?.streetNumber), StreetAddress::class.java)
         if (streetNumber != null) {
             val streetText = streetNumber.street as? String
             if ((streetText ?: "").isNotEmpty()) {
                 info.formatAddress = (streetNumber.street as? String) ?: ""
-                info.region = pickAreaName(info.formatAddress, regeocode)
+                info.formatDistrict = pickAreaName(info.formatAddress, regeocode)
                 return info
             }
         }
@@ -349,9 +349,9 @@ object MapViewModel {
         val buildingData = regeocode.addressComponent?.building
         if (buildingData != null) {
             try {
-                val building = gson.fromJson(gson.toJson(buildingData), BuildingInfo::class.java)
+                val building = gson.fromJson(gson.toJson(buildingData), PoiAttribute::class.java)
                 info.formatAddress = building?.name as String
-                info.region = pickAreaName(info.formatAddress, regeocode)
+                info.formatDistrict = pickAreaName(info.formatAddress, regeocode)
                 return info
             } catch (e: Exception) {
                 Logger.logInfoLine(StringDecoder2.decode(byteArrayOf(), 7) + e)
@@ -361,16 +361,16 @@ object MapViewModel {
         val township = regeocode.addressComponent.township as? String
         if (township != null) {
             info.formatAddress = township
-            info.region = pickAreaName(info.formatAddress, regeocode)
+            info.formatDistrict = pickAreaName(info.formatAddress, regeocode)
             return info
         }
         val district = regeocode.addressComponent.district as? String
         if (district != null) {
             info.formatAddress = district
-            info.region = pickAreaName(info.formatAddress, regeocode)
+            info.formatDistrict = pickAreaName(info.formatAddress, regeocode)
             return info
         }
-        info.formatAddress = regeocode.addressComponent.city
+        info.formatAddress = regeocode.addressComponent.getCityOrProvince()
         return info
     }
 
@@ -383,7 +383,7 @@ object MapViewModel {
         if (district != null && district != township) {
             return district
         }
-        return regeocode.addressComponent.city
+        return regeocode.addressComponent.getCityOrProvince()
     }
 
     private fun toAddressInfo(location: AMapLocation): AddressInfo {
@@ -391,12 +391,12 @@ object MapViewModel {
         val info = AddressInfo()
         info.latitude = location.latitude.toString()
         info.longitude = location.longitude.toString()
-        info.adcode = location.adCode
+        info.adminCode = location.adCode
         info.district = location.district
         info.name = location.city
-        info.street = location.street
+        info.rawAddress = location.street
         info.formatAddress = placeName(location)
-        info.region = pickRegion(info.formatAddress, location)
+        info.formatDistrict = pickRegion(info.formatAddress, location)
         return info
     }
 
@@ -448,7 +448,7 @@ object MapViewModel {
 
     private fun addToList(info: AddressInfo) {
         val ll = ArrayList<AddressInfo>()
-        if (listData.value?.isNamed()!!) {
+        if (listData.value?.isNamed!!) {
             ll.add(info)
             listData.value = ValueHolder.PresentValue(ll)
             notifyList()
@@ -477,12 +477,12 @@ object MapViewModel {
     }
 
     private fun storeAddress(address: AddressInfo): Unit {
-        CacheManager.instance.rx.putObject(StringDecoder2.decode(byteArrayOf(), 138), address).subscribeBy { }
+        CacheManager.instance.getRx().putObject(StringDecoder2.decode(byteArrayOf(), 138), address).subscribeBy { }
     }
 
     // 监听缓存中的地址列表数据
     private fun observeAddressCache() {
-        CacheManager.instance.rx.getString(StringDecoder.decode(byteArrayOf(), 57))
+        CacheManager.instance.getRx().getString(StringDecoder.decode(byteArrayOf(), 57))
             .map { parseAddressList(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { }, onSuccess = { listData.value = ValueHolder.PresentValue(it) })
@@ -505,7 +505,7 @@ object MapViewModel {
     }
 
 
-    private val logger: Logger.Channel by lazy { Logger.Channel() }
+    private val logger: Logger.LogWrapper by lazy { Logger.getLogger(MapViewModel::class.java.simpleName) }
     private var cacheEnabled = AtomicBoolean(false)
     private val reservedText = StringDecoder.decode(byteArrayOf(), 16)
     private val spareText = StringDecoder.decode(byteArrayOf(), 246)

@@ -1,8 +1,8 @@
 package app.flow.errors
 
-import app.core.base.lifecycle.logging.impl.Logs
+import app.log2.Logger
 import app.lifecycle.rx.ValueHolder
-import app.core.geo.ip.data.api.AdRequest
+import app.weather.api.weather.CityApi
 import app.geo.ip.model.ApiResponse
 import app.geo.ip.model.GeocodeAddress
 import app.geo.ip.model.GeocodeResult
@@ -20,28 +20,28 @@ import kotlinx.coroutines.flow.flowOn
 import okio.ByteString.Companion.encodeUtf8
 
 class RemoteRepository private constructor() {
-    val service: AdRequest = NetworkModule.getInstance().api
+    val service: CityApi = NetworkModule.instance.api
 
     fun fetchItem(): Flow<ValueHolder<IpLocationInfo>> {
         return safeFlow {
-            service.fetchLatest()
+            service.getIpInfo()
         }
     }
 
     fun fetchList(): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.fetchInfo()
+            service.getHotCities()
         }
     }
 
     fun fetchLocation(): Flow<ValueHolder<IpLocation>> {
         return safeFlow {
-            service.fetchLocation()
+            service.getIpLocation()
         }
     }
 
     suspend fun delete(id: String?) {
-        service.delete(id)
+        service.recordCityClick(id)
     }
 
     fun fetchFirstItem(id: String): Flow<ValueHolder<GeocodeAddress>> {
@@ -49,14 +49,14 @@ class RemoteRepository private constructor() {
             return flow { }
         }
         return flow<ValueHolder<GeocodeAddress>> {
-            val response = service.fetchFirstItem(id)
-            if (response.isSuccess && response.hasData) {
+            val response = service.getCityByName(id)
+            if (response.isSuccess() && response.hasData()) {
                 val data = response.data
                 if (data != null) {
                     if (data.status == TextDecoder.decode(byteArrayOf(), 24) && data.geocodes.isNotEmpty()) {
-                        emit(ValueHolder.Success(data.geocodes[0]))
+                        emit(ValueHolder.PresentValue(data.geocodes[0]))
                     } else {
-                        emit(ValueHolder.Error(TextDecoder.decode(byteArrayOf(), 136)))
+                        emit(ValueHolder.NamedValue(TextDecoder.decode(byteArrayOf(), 136)))
                     }
                 }
             }
@@ -66,32 +66,32 @@ class RemoteRepository private constructor() {
 
     fun fetchAllItems(): Flow<ValueHolder<Any>> {
         return safeFlow {
-            service.fetchAll()
+            service.getIpAddr()
         }
     }
 
     fun fetchAllItemList(): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.fetchList()
+            service.getAreaList()
         }
     }
 
     fun fetchAllItemListById(id: String): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.fetchListFor(id)
+            service.selectArea(id)
         }
     }
 
     fun fetchItemList(id: String): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.fetchItems(id)
+            service.searchArea(id)
         }
     }
 
     fun fetchItemByLatLon(lat: String, lon: String): Flow<ValueHolder<RegeocodeAddress>> {
         val lonlat = "$lat,$lon"
         return safeResultFlow {
-            service.fetchByPair(lonlat)
+            service.getCityByLocation(lonlat)
         }
     }
 
@@ -102,14 +102,14 @@ class RemoteRepository private constructor() {
         return flow<ValueHolder<GeocodeAddress>> {
             // The id is sent as URL-safe Base64 of its UTF-8 bytes
             val response =
-                service.fetchEncodedItem(id.encodeUtf8().base64Url())
-            if (response.isSuccess && response.hasData) {
+                service.getCityByAdcode(id.encodeUtf8().base64Url())
+            if (response.isSuccess() && response.hasData()) {
                 val data = response.data
                 if (data != null) {
                     if (data.status == TextDecoder.decode(byteArrayOf(), 87) && data.geocodes.isNotEmpty()) {
-                        emit(ValueHolder.Success(data.geocodes[0]))
+                        emit(ValueHolder.PresentValue(data.geocodes[0]))
                     } else {
-                        emit(ValueHolder.Error(StringDecoder.decode(byteArrayOf(), 21)))
+                        emit(ValueHolder.NamedValue(StringDecoder.decode(byteArrayOf(), 21)))
                     }
                 }
             }
@@ -120,7 +120,7 @@ class RemoteRepository private constructor() {
 
     private fun <T> safeFlow(block: suspend () -> ApiResponse<T>): Flow<ValueHolder<T>> {
         return flow {
-            emit(ValueHolder.Success(block().data!!))
+            emit(ValueHolder.PresentValue(block().data!!))
         }.catch { e ->
         }.flowOn(Dispatchers.IO)
     }
@@ -130,7 +130,7 @@ class RemoteRepository private constructor() {
             val response = block()
             val data = response.data
             if (data != null) {
-                emit(ValueHolder.Success(data.info))
+                emit(ValueHolder.PresentValue(data.regeocode!!))
             }
         }.catch { e ->
         }.flowOn(Dispatchers.IO)
@@ -141,8 +141,8 @@ class RemoteRepository private constructor() {
             RemoteRepository()
         }
 
-        private fun logger(): Logs.Logger {
-            return Logs.getLogger(StringDecoder.decode(byteArrayOf(), 197))
+        private fun logger(): Logger.LogWrapper {
+            return Logger.getLogger(StringDecoder.decode(byteArrayOf(), 197))
         }
     }
 }

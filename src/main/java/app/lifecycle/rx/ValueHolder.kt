@@ -1,8 +1,6 @@
 package app.lifecycle.rx
 
-sealed class ValueHolder<out T>(private val value: T?, private val name: String?) {
-
-    fun getValue(): T? = value
+sealed class ValueHolder<out T>(val value: T?, private val name: String?) {
 
     open fun hasValue(): Boolean = value != null
 

@@ -32,9 +32,12 @@ import kotlinx.coroutines.rx3.asObservable
 import java.util.concurrent.TimeUnit
 
 object AmapLocationProvider {
+    /** The object itself, as callers name it. */
+    val instance: AmapLocationProvider get() = this
+
     private val application: Application = AppContextHolder.getApplication()
     val emptyLocation = Location(StringDecoder.decode(byteArrayOf(), 48))
-    val locationSource = RemoteRepository.getInstanceLazy()
+    val locationSource = RemoteRepository.instance
     private val clientLazy = lazy { AMapLocationClient(application.applicationContext) }
     private val optionLazy = lazy { createLocationOption() }
 
@@ -105,15 +108,15 @@ object AmapLocationProvider {
     }
 
     fun observeRxEvents(): Flowable<ValueHolder<IpLocation>> {
-        return locationSource.fetchInfo().asObservable().toFlowable(BackpressureStrategy.LATEST)
+        return locationSource.fetchLocation().asObservable().toFlowable(BackpressureStrategy.LATEST)
     }
 
     fun observeLocationEvents(): Flowable<ValueHolder<IpLocationInfo>> {
-        return locationSource.fetchLatest().asObservable().toFlowable(BackpressureStrategy.LATEST)
+        return locationSource.fetchItem().asObservable().toFlowable(BackpressureStrategy.LATEST)
     }
 
     fun observeCallbackEvents(): Flowable<ValueHolder<Any>> {
-        return locationSource.fetchAll().asObservable().toFlowable(BackpressureStrategy.LATEST)
+        return locationSource.fetchAllItems().asObservable().toFlowable(BackpressureStrategy.LATEST)
     }
 
     fun searchPlaces(keyword: String): Flowable<ValueHolder<GeocodeAddress>> {
@@ -123,7 +126,7 @@ object AmapLocationProvider {
     }
 
     fun searchPlacesByName(keyword: String): Flowable<ValueHolder<GeocodeAddress>> {
-        return locationSource.fetchEncodedItem(keyword).asObservable()
+        return locationSource.regeocode(keyword).asObservable()
             .subscribeOn(Schedulers.io())
             .toFlowable(BackpressureStrategy.LATEST)
     }
@@ -132,7 +135,7 @@ object AmapLocationProvider {
         latitude: String,
         longitude: String
     ): Flowable<ValueHolder<RegeocodeAddress>> {
-        return locationSource.fetchByPair(latitude, longitude).asObservable()
+        return locationSource.fetchItemByLatLon(latitude, longitude).asObservable()
             .subscribeOn(Schedulers.io())
             .toFlowable(BackpressureStrategy.LATEST)
     }
