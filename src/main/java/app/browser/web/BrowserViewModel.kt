@@ -18,7 +18,7 @@ import app.base2.ScopedViewModel
 import app.coroutine.AppHolder
 import app.log4.MessageLogger
 import app.page.state.Resource
-import app.session.SessionTokenStore.SessionToken
+import app.session.SessionTokenStore as SessionToken
 import app.text.StringCipher
 import app.ui.host2.ofGroup
 import app.util2.StringBuilderUtils
@@ -76,7 +76,7 @@ class BrowserViewModel : ScopedViewModel() {
         val placement = ofGroup(containerView)
         val group = activity
         val format = PromoBannerView()
-        AdLoader.instance.loadAd(unit, placement, group, format, 360, 0) { resource ->
+        AdLoader.getInstance().loadAd(unit!!, placement, group, format, 360, 0) { resource ->
             onAdEvent(resource)
         }
     }

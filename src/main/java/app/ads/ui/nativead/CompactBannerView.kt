@@ -11,7 +11,7 @@ import com.ralsaria.android.R
 
 class CompactBannerView : NativeAdRenderer() {
 
-    override val layoutId = R.layout.native_banner_compact
+    override fun getLayoutId() = R.layout.native_banner_compact
 
     private var binding: BannerBindingC? = null
 

@@ -13,7 +13,7 @@ import com.ralsaria.android.R
 
 class DefaultBannerView : NativeAdRenderer() {
 
-    override val layoutId = R.layout.native_banner_default
+    override fun getLayoutId() = R.layout.native_banner_default
 
     private var binding: BannerBindingA? = null
 

@@ -15,7 +15,7 @@ class NativeAdViewHolder : NativeAdRenderer() {
 
     private var binding: AdBindingInflater? = null
 
-    override val layoutId: Int = R.layout.item_native_ad
+    override fun getLayoutId(): Int = R.layout.item_native_ad
 
     override fun getRoot(context: Context, parent: ViewGroup, item: DisplayItem): View {
         val inflater = LayoutInflater.from(context)
@@ -24,10 +24,10 @@ class NativeAdViewHolder : NativeAdRenderer() {
         return b.root
     }
 
-    override val mediaContainer: ViewGroup? get() = binding?.mediaContainer
-    override val titleView: TextView? get() = binding?.title
-    override val logoView: ImageView? get() = binding?.logo
-    override val actionButtonView: TextView? get() = binding?.actionButton
-    override val markView: View? get() = binding?.mark
-    override val closeView: View? get() = binding?.close
+    override fun getMediaContainer(): ViewGroup? = binding?.mediaContainer
+    override fun getTitleView(): TextView? = binding?.title
+    override fun getLogoView(): ImageView? = binding?.logo
+    override fun getActionButtonView(): TextView? = binding?.actionButton
+    override fun getMarkView(): View? = binding?.mark
+    override fun getCloseView(): View? = binding?.close
 }

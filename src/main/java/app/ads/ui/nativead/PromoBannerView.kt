@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ad.view.NativeAdRenderer
 import app.page.state.DisplayItem
-import app.ui.databinding.layout.ScaleMarkBinding
+import app.ui.databinding.layout.BannerBindingA
 import com.ralsaria.android.R
 
 /**
@@ -14,12 +14,12 @@ import com.ralsaria.android.R
  */
 class PromoBannerView : NativeAdRenderer() {
 
-    override val layoutId = R.layout.native_banner_promo
+    override fun getLayoutId() = R.layout.native_banner_promo
 
-    private var binding: ScaleMarkBinding? = null
+    private var binding: BannerBindingA? = null
 
     override fun getRoot(context: Context, group: ViewGroup, item: DisplayItem): View {
-        binding = ScaleMarkBinding.inflate(LayoutInflater.from(context), group, false)
+        binding = BannerBindingA.inflate(LayoutInflater.from(context), group, false)
         return binding!!.root
     }
 
