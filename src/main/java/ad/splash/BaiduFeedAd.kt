@@ -3,13 +3,14 @@ package ad.splash
 import android.view.View
 import ad.banner.view.AdContainerPresenter
 import app.ui.holder.ItemHolderBase
-import app.ads.sdk.model.log.Logger
+import app.device.props.PropsStore.AdLogLevel as Logger
+import app.init.function.ValueConsumer
 import app.http.params.ActionItem
 import app.binding.generated.mapper.CodedException
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import app.init.function.TypedBundle
-import app.init.service.impl.BackgroundExecutor
+import app.init.service.impl.ImplInitService
 import app.init.service.impl.NativeAdViewFactory
 import app.runtime.AppHelper
 import app.text.codec.base.impl.TextDecoder
@@ -24,8 +25,7 @@ import com.q.bdo.StringDecoder
 class BaiduFeedAd(private val request: RequestParams) : AdContainerPresenter(request) {
     private var nativeResponse: NativeResponse? = null
 
-    override val isReady: Boolean
-        get() = nativeResponse != null
+    override fun isReady(): Boolean = nativeResponse != null
 
     override fun onRelease() {
         super.onRelease()
@@ -158,8 +158,8 @@ class BaiduFeedAd(private val request: RequestParams) : AdContainerPresenter(req
         Logger.w(logTag, builder.append(TextDecoder.decode(byteArrayOf(), 183)).append(baiduAdLogo).toString())
         val nativeAdData = ActionItem(
             0, title, description, baiduAdLogo, imageType, images, action, imageUrl)
-        nativeAdData.logoUrl = response.baiduLogoUrl
-        nativeAdData.setBindListener { holder: ItemHolderBase ->
+        nativeAdData.iconUrl = response.baiduLogoUrl
+        nativeAdData.consumer = ValueConsumer { holder: ItemHolderBase ->
             val currentResponse = nativeResponse
             currentResponse?.registerViewForInteraction(
                 holder.container,
@@ -167,7 +167,7 @@ class BaiduFeedAd(private val request: RequestParams) : AdContainerPresenter(req
                 holder.actionViews,
                 interactionListener)
             holder.coverView?.setOnClickListener { v: View? ->
-                nativeAdData.clickListener?.onClick(v)
+                nativeAdData.onClick?.onClick(v)
             }
             Unit
         }
@@ -176,11 +176,10 @@ class BaiduFeedAd(private val request: RequestParams) : AdContainerPresenter(req
 
     private var eCPM: Int? = null
 
-    override val retryCount: Int
-        get() = eCPM ?: -1
+    override fun getRetryCount(): Int = eCPM ?: -1
 
     override fun startWithCode(code: String, params: TypedBundle?): Boolean {
-        BackgroundExecutor.execute {
+        ImplInitService.INSTANCE.runWhenReady {
             Logger.w(
                 logTag, StringDecoder.decode(byteArrayOf(), 37))
             val baiduNativeManager = BaiduNativeManager(

@@ -1,14 +1,14 @@
 package ad.splash
 
 import ad.banner.view.InterstitialAdBase
-import ad.task.TaskRunner
 import app.device.props.PropsStore
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import app.init.function.TypedBundle
 import app.log.TaggedLogger
+import app.init.service.impl.ImplInitService
 import app.proxy.activity.ProxyActivity
-import app.text.builder.StringBuilderUtils
+import app.text.builder.StringBuilderUtils.StringHelper
 import app.text.decode.TextDecoder
 import app.ui.host.ViewHost
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd
@@ -31,7 +31,7 @@ internal class ExpressInterstitialAdapter(requestParams: RequestParams) : Inters
             TaggedLogger.log(
                 PropsStore.instance,
                 StringDecoder.decode(byteArrayOf(), 215),
-                StringBuilderUtils.StringHelper.appendDecodedStringReturnTwo(byteArrayOf(), 39, StringBuilder(), ecpmLevel)
+                StringHelper.appendDecodedStringReturnTwo(byteArrayOf(), 39, StringBuilder(), ecpmLevel)
             )
             if (ecpmLevel != null && ecpmLevel.isNotEmpty()) {
                 val int = ecpmLevel.toInt()
@@ -155,14 +155,14 @@ internal class ExpressInterstitialAdapter(requestParams: RequestParams) : Inters
     }
 
     public override fun startWithCode(code: String, bundle: TypedBundle?): Boolean {
-        TaskRunner.run { loadAd(this, code) }
+        ImplInitService.INSTANCE.runWhenReady { loadAd(this, code) }
         return true
     }
 
     // Reports a lost bid to the SDK
     public override fun handleError(price: Int, code: Int, message: String): Boolean {
         var result = false
-        if (getRequest().isReady()) {
+        if (getRequest().isReady) {
             result = true
             ad?.biddingFail(price.toString())
         }
@@ -172,7 +172,7 @@ internal class ExpressInterstitialAdapter(requestParams: RequestParams) : Inters
     // Reports a won bid to the SDK
     public override fun canRetry(price: Int): Boolean {
         var result = false
-        if (getRequest().isReady()) {
+        if (getRequest().isReady) {
             result = true
             ad?.biddingSuccess(price.toString())
         }

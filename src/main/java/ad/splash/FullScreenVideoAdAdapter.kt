@@ -3,8 +3,8 @@ package ad.splash
 import ad.banner.view.InterstitialAdBase
 import app.init.function.TypedBundle
 import app.init.service.impl.ImplInitService
-import app.ads.sdk.common.log.AppSession
-import app.ads.sdk.common.request.AdContainerHolder
+import app.device.props.PropsStore.AdLogLevel as AppSession
+import app.http.params.RequestBuilder as AdContainerHolder
 import app.http.params.RequestParams
 import app.ui.host.ViewHost
 import app.runtime.AppHelper
@@ -19,10 +19,10 @@ class FullScreenVideoAdAdapter(adConfig: RequestParams) :
     private var price: Int? = null
 
     override fun startWithCode(code: String, tBundle: TypedBundle?): Boolean {
-        ImplInitService.execute {
+        ImplInitService.INSTANCE.runWhenReady {
             AppSession.log(TextCipher.decode(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 84))
             videoAd = FullScreenVideoAd(
-                AppHelper.getContext(), code, adListener, false
+                AppHelper.context, code, adListener, false
             )
             if (videoAd != null) {
                 videoAd!!.load()
@@ -99,14 +99,12 @@ class FullScreenVideoAdAdapter(adConfig: RequestParams) :
         }
     }
 
-    override val retryCount: Int
-        get() = price ?: -1
+    override fun getRetryCount(): Int = price ?: -1
 
-    override val isReady: Boolean
-        get() = videoAd != null
+    override fun isReady(): Boolean = videoAd != null
 
     override fun handleError(errorCode: Int, adSpaceType: Int, errorMessage: String): Boolean {
-        if (adConfig.isReady) {
+        if (getRequest().isReady) {
             videoAd?.biddingFail(errorCode.toString())
             return true
         }
@@ -114,7 +112,7 @@ class FullScreenVideoAdAdapter(adConfig: RequestParams) :
     }
 
     override fun canRetry(eCPM: Int): Boolean {
-        if (adConfig.isReady) {
+        if (getRequest().isReady) {
             videoAd?.biddingSuccess(eCPM.toString())
             return true
         }

@@ -87,7 +87,7 @@ class Resource(params: RequestParams) : RewardAdBase(params) {
     }
 
     override fun startWithCode(code: String, bundle: TypedBundle?): Boolean {
-        ImplInitService.execute { loadAd(code, this) }
+        ImplInitService.INSTANCE.runWhenReady { loadAd(code, this) }
         return true
     }
 
@@ -104,7 +104,7 @@ class Resource(params: RequestParams) : RewardAdBase(params) {
                 .addExtra(StringCodec.decode(byteArrayOf(), 214), StringCodec.decode(byteArrayOf(), 205))
                 .addExtra(StringCodec.decode(byteArrayOf(), 60), StringCodec.decode(byteArrayOf(), 158))
                 .addExtra(StringDecoder.decode(byteArrayOf(), 25), StringDecoder.decode(byteArrayOf(), 186))
-            resource.splashAd = SplashAd(AppHelper.getContext(), slotId, parameters.build(), resource.adListener)
+            resource.splashAd = SplashAd(AppHelper.context, slotId, parameters.build(), resource.adListener)
             resource.splashAd?.let {
                 it.load()
             }
@@ -115,7 +115,7 @@ class Resource(params: RequestParams) : RewardAdBase(params) {
     override fun handleError(
         reason: Int, price: Int, extra: String
     ): Boolean {
-        return if (request.isReady()) {
+        return if (getRequest().isReady) {
             splashAd?.biddingFail(reason.toString())
             true
         } else {
@@ -125,7 +125,7 @@ class Resource(params: RequestParams) : RewardAdBase(params) {
 
     // Reports a won bid to the SDK when bidding is enabled for this request.
     override fun canRetry(price: Int): Boolean {
-        return if (request.isReady()) {
+        return if (getRequest().isReady) {
             splashAd?.biddingSuccess(price.toString())
             true
         } else {

@@ -85,7 +85,7 @@ class RewardVideoAdapter(request: RequestParams) : InterstitialAdBase(request) {
     }
 
     override fun startWithCode(code: String, bundle: TypedBundle?): Boolean {
-        ImplInitService.execute{
+        ImplInitService.INSTANCE.runWhenReady {
             PropsStore.props.log(TextDecoder.decode(byteArrayOf(),49), TextDecoder.decode(byteArrayOf(),14))
             rewardVideoAd = RewardVideoAd(AppHelper.context, code, listener8,
                 false)
@@ -98,8 +98,8 @@ class RewardVideoAdapter(request: RequestParams) : InterstitialAdBase(request) {
         return rewardVideoAd?.isReady ?: false
     }
 
-    override fun release() {
-        super.release()
+    override fun onRelease() {
+        super.onRelease()
         rewardVideoAd = null
     }
 
@@ -108,7 +108,7 @@ class RewardVideoAdapter(request: RequestParams) : InterstitialAdBase(request) {
     }
 
     override fun handleError(code: Int, subCode: Int, message: String): Boolean {
-        return if (getAdConfig().isBidding()) {
+        return if (getRequest().isReady) {
             rewardVideoAd?.biddingFail(code.toString())
             true
         } else {
@@ -117,7 +117,7 @@ class RewardVideoAdapter(request: RequestParams) : InterstitialAdBase(request) {
     }
 
     override fun canRetry(price: Int): Boolean {
-        return if (getAdConfig().isBidding()) {
+        return if (getRequest().isReady) {
             rewardVideoAd?.biddingSuccess(price.toString())
             true
         } else {

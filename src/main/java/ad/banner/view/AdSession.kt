@@ -115,6 +115,18 @@ abstract class AdSession(private val params: RequestParams) : AdInstance {
 
     fun onShown() = onExposure()
 
+    fun onShow() = onExposure()
+
+    fun onPresent() = onExposure()
+
+    fun onReward() = onReward2()
+
+    fun onAdError(code: Int, message: String) = onShowFailed(code, message)
+
+    fun routeAdError(code: Int, message: String) = onShowFailed(code, message)
+
+    fun fail(message: String) = onFailed(-1, message)
+
     fun onPlayError(code: Int, message: String) = onShowFailed(code, message)
 
     fun reportShowFailure(message: String) = onShowFailed(-1, message)

@@ -5,7 +5,6 @@ import android.content.Context
 import app.config.error.spi.Initializer
 import app.delay.scheduler.TaskRegistry
 import app.device.props.PropsStore
-import app.log.info
 import app.util.codec.ByteStringDecoder
 import com.didi.drouter.annotation.Service
 import com.q.bdo.StringDecoder

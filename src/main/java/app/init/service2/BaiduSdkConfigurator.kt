@@ -2,20 +2,19 @@ package app.init.service2
 
 import ad.banner.view.BaseSource
 import ad.splash.BaiduFeedAd
-import ad.splash.BaiduSplashAdapter
+import ad.splash.Resource as BaiduSplashAdapter
 import ad.splash.ExpressInterstitialAdapter
 import ad.splash.FullScreenVideoAdAdapter
 import ad.splash.RewardVideoAdapter
-import ads.interrupt.SettingsViewModel
+import app.ads.core.interrupt.Resource as SettingsViewModel
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import app.device.props.PropsStore
-import app.http.params.CodedException
+import app.binding.generated.mapper.CodedException
 import app.http.params.RequestParams
 import app.http.params.StringTriple
 import app.init.service.impl.ImplInitService
-import app.log.info
 import app.runtime.AppHelper
 import app.throttle.ThrottleManager
 import app.util.codec.ByteStringDecoder
@@ -39,7 +38,7 @@ class BaiduSdkConfigurator : BaseSource() {
 
     override fun handleEvent(data: StringTriple) {
         // 检查服务开关
-        if (!ImplInitService.executor.isEnabled()) return
+        if (!ImplInitService.INSTANCE.isEnabled()) return
 
         PropsStore.instance.info(
             StringDecoder.decode(byteArrayOf(), 50),
@@ -49,9 +48,9 @@ class BaiduSdkConfigurator : BaseSource() {
         )
 
         // 标记启动
-        ThrottleManager.getInstanceLazy().markStart(getName())
+        ThrottleManager.instance.markStart(getName())
 
-        val context: Context = AppHelper.instance.context
+        val context: Context = AppHelper.context
         val appName: String = runCatching {
             val pm: PackageManager? = context.packageManager
             if (pm != null) {
@@ -84,10 +83,10 @@ class BaiduSdkConfigurator : BaseSource() {
                         )
                     )
                     // 标记初始化完成
-                    ImplInitService.setInitialized(true)
+                    ImplInitService.INSTANCE.setReady(true)
                     // 记录成功
-                    ThrottleManager.getInstanceLazy()
-                        .recordResult(this@BaiduSdkConfigurator.getName(), true)
+                    ThrottleManager.instance
+                        .record(this@BaiduSdkConfigurator.getName(), true)
                 }
 
                 override fun fail() {
@@ -99,10 +98,10 @@ class BaiduSdkConfigurator : BaseSource() {
                             byteArrayOf(), 211
                         )
                     )
-                    ImplInitService.setInitialized(false)
+                    ImplInitService.INSTANCE.setReady(false)
                     // 记录失败
-                    ThrottleManager.getInstanceLazy()
-                        .recordResult(this@BaiduSdkConfigurator.getName(), false)
+                    ThrottleManager.instance
+                        .record(this@BaiduSdkConfigurator.getName(), false)
                 }
             })
             .setDebug(SettingsViewModel.getInstance().isActive())

@@ -31,7 +31,7 @@ object NativeAdViewFactory {
         TaggedLogger.log(PropsStore.internalProvider, StringDecoder2.decode(byteArrayOf(), 43), StringDecoder2.decode(byteArrayOf(), 49) + nativeResponse.getMaterialType())
         val view: View
         if (nativeResponse.getMaterialType() == NativeResponse.MaterialType.VIDEO) {
-            val activity = ActivityTracker.tracker.getCurrentActivity()
+            val activity = ActivityTracker.getInstance().currentActivity
             val xNativeView = XNativeView(activity ?: ProxyActivity.getActivity())
             view = xNativeView
             xNativeView.setShowProgress(true)
@@ -45,7 +45,7 @@ object NativeAdViewFactory {
             xNativeView.post({ renderView(xNativeView) })
 
         } else {
-            val imageView = ImageView(AppHelper.getContext())
+            val imageView = ImageView(AppHelper.context)
             imageView.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
             imageView.setScaleType(ImageView.ScaleType.FIT_XY)
             val mainImgUrl = nativeResponse.getImageUrl()
@@ -69,9 +69,9 @@ object NativeAdViewFactory {
             TaggedLogger.log(PropsStore.internalProvider, StringDecoder.decode(byteArrayOf(), 75), StringBuilderUtils.decodeAndAppend(byteArrayOf(), 114, StringBuilder(), iconUrl))
             TaggedLogger.log(PropsStore.internalProvider, StringDecoder.decode(byteArrayOf(), 86), StringBuilderUtils.decodeAndAppendText(byteArrayOf(), 112, StringBuilder(), ultimateImg))
             if (ultimateImg.length > 0) {
-                ImageLoaderProvider.getImageLoader().loadIntoView(imageView, ultimateImg)
+                ImageLoaderProvider.instance.loadIntoDefault(imageView, ultimateImg)
             } else {
-                ImageLoaderProvider.getImageLoader().loadResourceIntoView(imageView, R.mipmap.w2o)
+                ImageLoaderProvider.instance.loadIntoDefault(imageView, R.mipmap.w2o)
             }
             view = imageView
         }
