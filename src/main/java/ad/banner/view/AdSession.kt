@@ -123,6 +123,16 @@ abstract class AdSession(private val params: RequestParams) : AdInstance {
 
     fun onAdError(code: Int, message: String) = onShowFailed(code, message)
 
+    fun onError(code: Int, message: String) = onShowFailed(code, message)
+
+    fun onShowError(code: Int, message: String) = onShowFailed(code, message)
+
+    fun onPlayStart() = onExposure()
+
+    fun onVideoStart() = onExposure()
+
+    fun onLoaded2(ad: AdInstance) = onLoaded()
+
     fun routeAdError(code: Int, message: String) = onShowFailed(code, message)
 
     fun fail(message: String) = onFailed(-1, message)

@@ -8,7 +8,6 @@ import app.ui.host.ViewHost
 import app.device.props.PropsStore
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
-import app.log.core.log
 import app.text.cipher.bytes.StringCipher
 import app.text.concat.bytes.StringConcat
 import com.kwad.sdk.api.KsAdSDK
@@ -98,7 +97,7 @@ class KsFullScreenVideoAdapter(request: RequestParams) : InterstitialAdBase(requ
         return ad != null
     }
 
-    override fun show(builder: RequestBuilder, session: TypedBundle?, host: ViewHost): Boolean {
+    override fun doRequest(builder: RequestBuilder, session: TypedBundle?, host: ViewHost): Boolean {
         PropsStore.log(StringCipher.decode(byteArrayOf(), 36), StringDecoder.decode(byteArrayOf(), 199))
         if (ad == null) {
             onShowError(500300, StringCipher.decode(byteArrayOf(), 19))
@@ -122,12 +121,12 @@ class KsFullScreenVideoAdapter(request: RequestParams) : InterstitialAdBase(requ
     }
 
     override fun startWithCode(code: String, session: TypedBundle?): Boolean {
-        AppScopeProvider.post { loadAd(code, this@KsFullScreenVideoAdapter) }
+        AppScopeProvider.instance.runWhenReady { loadAd(code, this@KsFullScreenVideoAdapter) }
         return true
     }
 
     override fun handleError(winEcpm: Int, subError: Int, subMsg: String): Boolean {
-        if (mb.isReady) {
+        if (getRequest().isReady) {
             val failedReason = AdExposureFailedReason().apply { this.winEcpm = winEcpm }
             ad?.reportAdExposureFailed(2, failedReason)
             return true
@@ -136,7 +135,7 @@ class KsFullScreenVideoAdapter(request: RequestParams) : InterstitialAdBase(requ
     }
 
     override fun canRetry(ecpm: Int): Boolean {
-        if (mb.isReady) {
+        if (getRequest().isReady) {
             ad?.setBidEcpm(ecpm)
             return true
         }

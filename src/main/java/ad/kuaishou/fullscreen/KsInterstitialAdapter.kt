@@ -8,7 +8,6 @@ import app.device.props.PropsStore
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import app.config.error.ActivityTracker
-import app.log.ext.log
 import app.util.strings.helper.StringBuilderUtils
 import app.util.text.codec.impl.StringCipher
 import com.kwad.sdk.api.KsAdSDK
@@ -86,14 +85,14 @@ class KsInterstitialAdapter(request: RequestParams) : InterstitialAdBase(request
     }
 
     override fun startWithCode(codeId: String, config: TypedBundle?): Boolean {
-        AppScopeProvider.instance.post {
+        AppScopeProvider.instance.runWhenReady {
             loadAd(codeId)
         }
         return true
     }
 
     override fun handleError(winEcpm: Int, adCode: Int, msg: String): Boolean {
-        if (request.isReady) {
+        if (getRequest().isReady) {
             val reason = AdExposureFailedReason()
             reason.winEcpm = winEcpm
             ad?.reportAdExposureFailed(2, reason)
@@ -107,7 +106,7 @@ class KsInterstitialAdapter(request: RequestParams) : InterstitialAdBase(request
     }
 
     override fun canRetry(priceFloor: Int): Boolean {
-        if (request.isReady) {
+        if (getRequest().isReady) {
             ad?.setBidEcpm(priceFloor)
             return true
         }

@@ -12,6 +12,7 @@ import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import ad.banner.view.AdContainerPresenter
 import app.init.function.TypedBundle
+import app.init.function.ValueConsumer
 import app.config.error.ActivityTracker
 import app.ads.core.init.ks.AppScopeProvider
 import app.ads.core.init.ks.NativeAdViewFactory
@@ -72,8 +73,8 @@ class KsNativeAdAdapter(private val config: RequestParams) : AdContainerPresente
         return config
     }
 
-    override fun loadAd(holder: String, loader: TypedBundle?): Boolean {
-        AppScopeProvider.post {
+    override fun startWithCode(holder: String, loader: TypedBundle?): Boolean {
+        AppScopeProvider.instance.runWhenReady {
             val tagId = holder
             PropsStore.log(
                 TAG,
@@ -87,7 +88,7 @@ class KsNativeAdAdapter(private val config: RequestParams) : AdContainerPresente
     }
 
     override fun handleError(winEcpm: Int, errorCode: Int, message: String): Boolean {
-        if (getRequest().isBidding()) {
+        if (getRequest().isReady) {
             val reason = AdExposureFailedReason().apply {
                 this.winEcpm = winEcpm
             }
@@ -134,8 +135,8 @@ class KsNativeAdAdapter(private val config: RequestParams) : AdContainerPresente
             builder.append(StringDecoder2.decodeString(byteArrayOf(), 125)).append(videoView).toString()
         )
         val actionItem = ActionItem(0, title, desc, videoView, adForm, pictures, source, logo)
-        actionItem.setAdSourceLogoUrl(nativeAd.getAdSourceLogoUrl(0))
-        actionItem.setInteractionHandler { holder ->
+        actionItem.iconUrl = nativeAd.getAdSourceLogoUrl(0)
+        actionItem.consumer = ValueConsumer { holder: ItemHolderBase ->
             registerInteraction(
 				nativeAd,
 				context,
@@ -147,7 +148,7 @@ class KsNativeAdAdapter(private val config: RequestParams) : AdContainerPresente
     }
 
     override fun canRetry(bidEcpm: Int): Boolean {
-        if (getRequest().isBidding()) {
+        if (getRequest().isReady) {
             nativeAd?.setBidEcpm(bidEcpm)
 
             return true

@@ -52,7 +52,7 @@ class RewardVideoAdapter(
     override fun handleError(winEcpm: Int, code: Int, message: String): Boolean {
         var needRetry = false
         // 仅在 request 满足条件时上报曝光失败
-        if (request.isReady()) {
+        if (getRequest().isReady) {
             val exposureFailedReason = AdExposureFailedReason()
             exposureFailedReason.winEcpm = winEcpm
             rewardVideoAd?.reportAdExposureFailed(2, exposureFailedReason)
@@ -70,7 +70,7 @@ class RewardVideoAdapter(
     override fun canRetry(ecpm: Int): Boolean {
         var canRetry = false
         // 仅在 request 满足条件时设置竞价 eCPM
-        if (request.isReady()) {
+        if (getRequest().isReady) {
             rewardVideoAd?.setBidEcpm(ecpm)
             canRetry = true
         }
@@ -86,7 +86,7 @@ class RewardVideoAdapter(
      * 开始加载广告，加载通过 AppScopeProvider 投递执行
      */
     override fun startWithCode(code: String, args: TypedBundle?): Boolean {
-        AppScopeProvider.instance.post {
+        AppScopeProvider.instance.runWhenReady {
             PropsStore.instance.log(
                 StringDecoder.decode(byteArrayOf(), 182),
                 StringBuilderUtils.appendDecodedAndBuild(byteArrayOf(), 239, StringBuilder(), code)
@@ -105,7 +105,7 @@ class RewardVideoAdapter(
     /**
      * 展示广告
      */
-    override fun show(request: RequestBuilder, args: TypedBundle?, host: ViewHost): Boolean {
+    override fun doRequest(request: RequestBuilder, args: TypedBundle?, host: ViewHost): Boolean {
         PropsStore.instance.log(StringDecoder.decode(byteArrayOf(), 247), StringDecoder.decode(byteArrayOf(), 97))
 
         if (rewardVideoAd == null) {
@@ -114,7 +114,7 @@ class RewardVideoAdapter(
         }
         
         // 通过 ActivityTracker 获取当前 Activity
-        val activity: Activity? = ActivityTracker.getInstance().getCurrentActivity()
+        val activity: Activity? = ActivityTracker.getInstance().currentActivity
         if (activity == null) {
             onError(500304, StringDecoder.decode(byteArrayOf(), 172))
             return false

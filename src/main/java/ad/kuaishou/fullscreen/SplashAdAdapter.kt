@@ -44,7 +44,7 @@ class SplashAdAdapter(
             onError2(500300, StringDecoder.decode(byteArrayOf(), 111))
             return false
         }
-        val view = ad.getView(AppHelper.getContext(), interactionListener)
+        val view = ad.getView(AppHelper.context, interactionListener)
         adHost.getParent()?.addView(view)
         return true
     }
@@ -55,12 +55,12 @@ class SplashAdAdapter(
     }
 
     override fun startWithCode(codeId: String, info: TypedBundle?): Boolean {
-        AppScopeProvider.instance.execute { loadSplashAd(codeId, this) }
+        AppScopeProvider.instance.runWhenReady { loadSplashAd(codeId, this) }
         return true
     }
 
     override fun handleError(winEcpm: Int, aggrGroup: Int, msg: String): Boolean {
-        if (request.isReady()) {
+        if (getRequest().isReady) {
             val fail = AdExposureFailedReason()
             fail.winEcpm = winEcpm
             splashAd?.reportAdExposureFailed(2, fail)
@@ -70,7 +70,7 @@ class SplashAdAdapter(
     }
 
     override fun canRetry(retcode: Int): Boolean {
-        if (request.isReady()) {
+        if (getRequest().isReady) {
             splashAd?.setBidEcpm(retcode)
             return true
         }
