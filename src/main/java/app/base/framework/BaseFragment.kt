@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.base.framework.ui.common.fragment.FragmentListener
 import app.core.SingleRunTask
 import com.q.bdo.StringDecoder
 import java.util.concurrent.atomic.AtomicReference
@@ -83,13 +82,13 @@ abstract class BaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (listenerRef.get() as? FragmentListener)?.onFragmentResumed(this)
+        (listenerRef.get() as? FragmentListener)?.onResourceReady(this)
         resumeTask.run()
     }
 
     override fun onPause() {
         super.onPause()
-        (listenerRef.get() as? FragmentListener)?.onFragmentPaused(this)
+        (listenerRef.get() as? FragmentListener)?.onLoadFailed(this)
     }
 
     override fun onDestroyView() {

@@ -30,13 +30,13 @@ fun BaseFragment.awaitChannelCallback(
 // Lazily creates the waiter wrapped in a node; retries when another thread stored one first.
 fun getOrCreateChannelWaiter(fragment: BaseFragment): LifecycleTaskQueue {
     while (true) {
-        val current: Any? = fragment.getListenerRef().get()
+        val current: Any? = fragment.listenerRef.get()
         if (current is LinkedNode<*>) {
-            return current.getTarget() as LifecycleTaskQueue
+            return current.getResource() as LifecycleTaskQueue
         } else {
             val created: LifecycleTaskQueue = LifecycleTaskQueue(fragment)
             val newNode = ContinuationNode(created)
-            if (fragment.getListenerRef().compareAndSet(null, newNode)) {
+            if (fragment.listenerRef.compareAndSet(null, newNode)) {
                 return created
             }
         }

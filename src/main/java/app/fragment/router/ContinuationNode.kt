@@ -5,14 +5,14 @@ import app.base.framework.LinkedNode
 
 class ContinuationNode constructor(private val target: LifecycleTaskQueue) :
     LinkedNode<LifecycleTaskQueue?>() {
-    override fun onComplete(value: Any?) {
+    override fun onResourceReady(value: Any?) {
         target.refreshLifecycle()
     }
 
-    override fun onCancel(value: Any?) {
+    override fun onLoadFailed(value: Any?) {
     }
 
-    public override fun getTarget(): LifecycleTaskQueue {
+    public override fun getResource(): LifecycleTaskQueue {
         return target
     }
 }

@@ -30,6 +30,6 @@ class TaskEntry(val item: AdSlot2, var state: Int) {
         get() = state < DONE
 
     fun matches(slot: AdSlot2): Boolean {
-        return item == slot || item.cachedLabel == slot.cachedLabel
+        return item == slot || item.getCachedLabel() == slot.getCachedLabel()
     }
 }

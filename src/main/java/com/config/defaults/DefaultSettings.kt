@@ -1,5 +1,5 @@
 package com.config.defaults
 
-import app.crypto.hash.digest.checksum.hex.ChecksumHexDigest
+import app.support.checksum.hash.digest.hex.ChecksumHexDigest
 
 class DefaultSettings : ChecksumHexDigest()

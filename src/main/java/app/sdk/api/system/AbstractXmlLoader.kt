@@ -1,7 +1,7 @@
 package app.sdk.api.system
 
 import android.content.Context
-import app.base.framework.AppContext
+import app.base.framework.AppContextHolder as AppContext
 import app.log2.Logger
 import app.util.codec.text.impl.StringCipher
 import app.util.strings.builder.StringBuilders
