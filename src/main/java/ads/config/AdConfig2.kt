@@ -1,4 +1,14 @@
 package ads.config
 
-/** A part of the server's config (RemoteConfig2); RemoteConfig2 reads none of its fields. */
-class AdConfig2
+/** A part of the server's config (RemoteConfig2): the content SDK's ids that AdInfoWrapper reads. */
+class AdConfig2 {
+    var appId: String? = null
+    var s1Value: String? = null
+    var videoBack: String? = null
+    var appKey: String? = null
+    var videoBase: String? = null
+    var relatedMsg: String? = null
+    var listMsg: String? = null
+    var code: String? = null
+    var t1Value: String? = null
+}

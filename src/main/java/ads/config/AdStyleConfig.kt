@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 class AdStyleConfig {
 
     @SerializedName(value = "highAdStyle")
-    var styles: MutableList<AdConfig.AdItem>? = null
+    var styles: MutableList<AdLayoutConfig>? = null
 
     @SerializedName("minInterval")
     var minInterval: String? = TextDecoder.decode(byteArrayOf(), 153)

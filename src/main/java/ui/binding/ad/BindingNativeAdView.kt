@@ -19,10 +19,10 @@ class BindingNativeAdView : NativeAdRenderer() {
         return binding.root
     }
 
-    override val titleView get() = binding.title
-    override val descView: TextView? get() = null
-    override val closeView: View? get() = null
-    override val actionButtonView get() = binding.actionButton
-    override val mediaContainer get() = binding.mediaContainer
-    override val logoView get() = binding.logo
+    override fun getTitleView() = binding.title
+    override fun getDescView(): TextView? = null
+    override fun getCloseView(): View? = null
+    override fun getActionButtonView() = binding.actionButton
+    override fun getMediaContainer() = binding.mediaContainer
+    override fun getLogoView() = binding.logo
 }

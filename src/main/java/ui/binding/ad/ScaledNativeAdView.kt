@@ -26,8 +26,8 @@ class ScaledNativeAdView(var scale: Float) : NativeAdRenderer() {
         return binding.root
     }
 
-    override val titleView get() = binding.title
-    override val descView: TextView? get() = null
-    override val closeView get() = if (AppRuntime.isReady()) null else binding.closeView
-    override val mediaContainer get() = binding.mediaContainer
+    override fun getTitleView() = binding.title
+    override fun getDescView(): TextView? = null
+    override fun getCloseView() = if (AppRuntime.isReady()) null else binding.closeView
+    override fun getMediaContainer() = binding.mediaContainer
 }

@@ -22,7 +22,7 @@ class PageRequest {
 
     fun refreshTitle() {
         val firstItem = items?.getOrNull(0)
-        title = firstItem?.headline ?: ""
+        title = firstItem?.title ?: ""
     }
 
     companion object {

@@ -18,13 +18,13 @@ class BannerAdapter(private val dataProvider: Callback<Resource<LoadRequest>>) :
     }
 
     inner class BannerViewHolder(view: View) : BindingHolder<BannerBindingA>(view) {
-        override val rootView: View get() = binding.close
-        override val mediaContainer: ViewGroup get() = binding.adContainer
-        override val imageView: ImageView get() = binding.logo
-        override val container: ViewGroup get() = binding.mediaContainer
+        val rootView: View get() = binding.close
+        override val badgeContainer: ViewGroup get() = binding.adContainer
+        override val iconView: ImageView get() = binding.logo
+        override val imageContainer: ViewGroup get() = binding.mediaContainer
         override val titleView: TextView get() = binding.title
-        override val provider: Callback<Resource<LoadRequest>> get() = dataProvider
+        override val afterBindCallback: Callback<Resource<LoadRequest>> get() = dataProvider
         override val buttonView: TextView get() = binding.actionButton
-        override val badgeView: View get() = binding.mark
+        val badgeView: View get() = binding.mark
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import app.download.model.Callback
-import app.image.loader.ImageLoader
+import app.image.loader.ImageLoader2 as ImageLoader
 import app.page.state.DisplayItem
 import app.page.state.PageController
 import app.page.state.Resource
@@ -43,7 +43,7 @@ abstract class BaseCardHolder : BaseBindingAdapter<PageController>() {
         open val afterBindCallback: Callback<Resource<LoadRequest>>? = null
 
         // Views handed to the item's binder once the badge container is attached
-        private val visibleViews: List<View> by lazy {
+        private val visibleViews: MutableList<View> by lazy {
             ArrayList<View>().apply {
                 imageContainer?.let(::add)
                 titleView?.let(::add)
@@ -64,8 +64,8 @@ abstract class BaseCardHolder : BaseBindingAdapter<PageController>() {
             }
             imageContainer?.apply {
                 removeAllViews()
-                (item.contentView.parent as? ViewGroup)?.removeAllViews()
-                addView(item.contentView)
+                (item.view.parent as? ViewGroup)?.removeAllViews()
+                addView(item.view)
             }
             titleView?.apply {
                 text = item.title
@@ -77,10 +77,10 @@ abstract class BaseCardHolder : BaseBindingAdapter<PageController>() {
                 text = item.footer
             }
             photoView?.let { view ->
-                ImageLoader.getInstance().loadImage(view, item.link)
+                ImageLoader.getInstance().loadIntoViewWithSize(view, item.url)
             }
             iconView?.let { view ->
-                item.thumbnail?.takeIf { !it.isRecycled }?.let { bitmap ->
+                item.image?.takeIf { !it.isRecycled }?.let { bitmap ->
                     view.visibility = View.VISIBLE
                     view.setImageBitmap(bitmap)
                 }

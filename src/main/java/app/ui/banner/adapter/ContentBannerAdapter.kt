@@ -18,12 +18,12 @@ class ContentBannerAdapter(private val dataProvider: Callback<Resource<LoadReque
     }
 
     inner class ContentViewHolder(view: View) : BindingHolder<AdBindingInflater>(view) {
-        override val rootView: View get() = binding.close
-        override val imageView: ImageView get() = binding.logo
-        override val container: ViewGroup get() = binding.mediaContainer
+        val rootView: View get() = binding.close
+        override val iconView: ImageView get() = binding.logo
+        override val imageContainer: ViewGroup get() = binding.mediaContainer
         override val titleView: TextView get() = binding.title
-        override val provider: Callback<Resource<LoadRequest>> get() = dataProvider
-        override val badgeView: View get() = binding.mark
-        override val mediaContainer: ViewGroup get() = binding.adContainer
+        override val afterBindCallback: Callback<Resource<LoadRequest>> get() = dataProvider
+        val badgeView: View get() = binding.mark
+        override val badgeContainer: ViewGroup get() = binding.adContainer
     }
 }

@@ -26,7 +26,7 @@ class SimpleCardAdapter(
         override val afterBindCallback: Callback<Resource<LoadRequest>>
             get() = bindCallback
         override val badgeContainer: ViewGroup
-            get() = binding.badgeContainer
+            get() = binding.rootLayout
         override val imageContainer: ViewGroup
             get() = binding.imageContainer
     }
