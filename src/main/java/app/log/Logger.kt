@@ -77,6 +77,11 @@ class Logger {
         val instance: Logger
             get() = instanceLazy.value
 
+        /** A rule's lines through the logger that names its area (the rules' `ServerUrlHolder.TAG`). */
+        fun warn(logger: TaggedLogger, subTag: String, msg: String) = logger.warn(subTag, msg)
+
+        fun debug(logger: TaggedLogger, subTag: String, msg: String) = logger.debug(subTag, msg)
+
         init {
             PackedStringDecoder.decode(byteArrayOf(), 241)
         }

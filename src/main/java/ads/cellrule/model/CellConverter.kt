@@ -28,10 +28,10 @@ object CellConverter {
         ruleRecord: CellRuleRecord
     ): AdPlan {
         val destObj = AdPlan()
-        destObj.id = cellRecord.id.toString()
+        destObj.id = cellRecord.strategyId.toString()
 
-        destObj.aimType = ruleRecord.aimType
-        destObj.cells = ruleRecord.cells ?: listOf()
+        destObj.aimType = ruleRecord.callbackAimTemplate
+        destObj.modules = ruleRecord.modules
         return destObj
     }
 
@@ -69,7 +69,7 @@ object CellConverter {
             }
             condition.value = (info.retentionEvent)
             condition.items = (info.windowPeriods ?: listOf())
-            destObj.codeLookup = condition
+            destObj.lookup = condition
             val type = object : o0OOOooo.OO00OO0.oo000oOo.oOOoo0.oO0O00<List<String>>() {}.O0O0Oo()
             // 解析失败或结果为空时保留原值
             runCatching<List<String>> {
@@ -101,7 +101,7 @@ object CellConverter {
     fun toAdPlans(
         cellRecord: CellRecord
     ): List<AdPlan> {
-        return cellRecord.rules.map { rule ->
+        return cellRecord.callbackAimModuleArray.map { rule ->
             toAdPlan(cellRecord, rule)
         }
     }

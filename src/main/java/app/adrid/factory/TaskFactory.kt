@@ -9,12 +9,12 @@ object TaskFactory {
 
     fun createTask(task: Task, adId: String, extraInfo: String, pageContext: PageContext): RequestParams {
         val slot: AdSlot2 = pageContext.pageStore
-        return RequestParams(task, slot.cachedLabel, slot.cachedLabel, slot.description).apply {
+        return RequestParams(task, slot.getCachedLabel(), slot.getCachedLabel(), slot.getDescription()).apply {
             aid = adId
             content = slot.platformName
-            ready = slot.isDefaultBidding
-            timestamp = slot.cpmCents
-            extra = extraInfo
+            isReady = slot.isDefaultBidding()
+            timestamp = slot.cpmCents.toLong()
+            setExtra(extraInfo)
             type = slot
             pageConfig = pageContext.config
         }

@@ -11,6 +11,9 @@ import app.data.database.PrefsStoreFactory
 import app.db.query.rule.FetchHandler
 import app.db.query.rule.QuotaLimitRule
 import app.db.query.rule.RangeException
+import app.db.query.rule.RangeResolver
+import app.ad.cell.model.CodeLookup
+import app.cache.dao2.EventRecord
 import app.log.Logger
 import android.content.ComponentName
 import android.content.Intent
@@ -100,5 +103,25 @@ class AdRulesTest {
         val today = { value: Int -> CellCondition().apply { cellType = "134"; cellBehaviorType = "8"; timeFrame = 0; cellValue = value } }
         assertTrue(QuotaLimitRule(today(3)).createTask(Batch("rule")).found)
         assertFalse(QuotaLimitRule(today(4)).createTask(Batch("rule")).found)
+    }
+
+    @Test
+    fun aDayRangeRuleCountsTheNamedEventsOfItsDays() {
+        // the window day "171" is today (offset 0); "999" names no day
+        val now = System.currentTimeMillis()
+        onWorker {
+            listOf("open", "open", "other").forEach { name ->
+                AppDatabaseHolder.commonDao.insertEvent(EventRecord().apply { evName = name; createdAt = now })
+            }
+        }
+        val rule = { days: List<String>, atLeast: Int ->
+            RangeResolver(CellCondition().apply {
+                cellValue = atLeast
+                lookup = CodeLookup().apply { items = days; value = "open" }
+            })
+        }
+        assertTrue(onWorker { rule(listOf("171"), 2).createTask(Batch("rule")).found })
+        assertFalse(onWorker { rule(listOf("171"), 3).createTask(Batch("rule")).found })
+        assertFalse(onWorker { rule(listOf("999"), 1).createTask(Batch("rule")).found })
     }
 }

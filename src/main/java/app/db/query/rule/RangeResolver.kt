@@ -11,7 +11,7 @@ import app.util2.StringBuilderUtils
 import com.q.bdo.StringDecoder
 
 internal class RangeResolver internal constructor(private val request: CellCondition) : TaskFactory() {
-    override val key: String get() = StringDecoder.decode(byteArrayOf(), 43)
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 43)
 
     override fun createTask(batch: Batch): LookupResult {
         val lookup = request.lookup
@@ -23,7 +23,7 @@ internal class RangeResolver internal constructor(private val request: CellCondi
             )
             return LookupResult.MISSING
         }
-        val codeList = lookup.codes
+        val codeList = lookup.items
         if (codeList.isEmpty()) {
             Logger.warn(
                 ServerUrlHolder.TAG,
@@ -32,11 +32,11 @@ internal class RangeResolver internal constructor(private val request: CellCondi
             )
             return LookupResult.MISSING
         }
-        val limit = lookup.filter
+        val limit = lookup.value
         val collectedValues = ArrayList<String>()
-        val value = lookup.filter
+        val value = lookup.value
         for (code in codeList) {
-            val lookupResult = when (val index = CodeLookup.dayOffsetOf(code)) {
+            val lookupResult = when (val index = CodeLookup.findCode(code)) {
                 -1 -> {
                     LookupResult.create(StringBuilderUtils.StringHelper.appendDecodedStringAndChar(byteArrayOf(), 250, StringBuilder(), code, ']'))
                 }
@@ -47,9 +47,9 @@ internal class RangeResolver internal constructor(private val request: CellCondi
                         LookupResult.create(TextDecoder.decode(byteArrayOf(), 122))
                     } else {
                         val count = if (limit == null || limit.isEmpty()) {
-                            AppDatabaseHolder.commonDao.countInRange(bounds.first, bounds.second)
+                            AppDatabaseHolder.commonDao.countBetween(bounds.first, bounds.second)
                         } else {
-                            AppDatabaseHolder.commonDao.countInRangeWithFilter(bounds.first, bounds.second, limit)
+                            AppDatabaseHolder.commonDao.countEvents(bounds.first, bounds.second, limit)
                         }
                         if (count <= 0) {
                             val builder = StringBuilder()
@@ -83,7 +83,7 @@ internal class RangeResolver internal constructor(private val request: CellCondi
                 Logger.debug(
                     ServerUrlHolder.TAG,
                     StringDecoder.decode(byteArrayOf(), 208),
-                    StringDecoder.decode(byteArrayOf(), 245) + request.name + StringDecoder.decode(byteArrayOf(), 28) + lookupResult.value + ")"
+                    StringDecoder.decode(byteArrayOf(), 245) + request.cellCode + StringDecoder.decode(byteArrayOf(), 28) + lookupResult.value + ")"
                 )
             }
         }
@@ -93,7 +93,7 @@ internal class RangeResolver internal constructor(private val request: CellCondi
         Logger.debug(
             ServerUrlHolder.TAG,
             TextDecoder.decode(byteArrayOf(), 63),
-            StringBuilderUtils.StringHelper.appendStringChar(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 18)).append(request.name).append(TextDecoder.decode(byteArrayOf(), 5)), collectedValues.joinToString(), ']')
+            StringBuilderUtils.StringHelper.appendStringChar(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 18)).append(request.cellCode).append(TextDecoder.decode(byteArrayOf(), 5)), collectedValues.joinToString(), ']')
         )
         return LookupResult(true, "", LookupResult.Tagged(key, collectedValues))
     }
