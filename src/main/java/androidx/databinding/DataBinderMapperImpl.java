@@ -55,6 +55,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.databinding.mapper2.LayoutBinderMapper());
     addMapper("app.databinding4.AppDataBinderMapper");
     addMapper(new app.ui.databinding.ActivityTracker());
+    addMapper(new com.ralsaria.databinding.SunsetDataBinderMapper());
     addMapper("com.solrovan.MainDataBinderMapper");
   }
 }

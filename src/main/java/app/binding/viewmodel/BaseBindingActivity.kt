@@ -37,4 +37,6 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Ba
     }
 
     open fun initView() {}
+
+    open fun clearViewCache() {}
 }

@@ -5,16 +5,16 @@ import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import com.guard.strings.StringDecoder
 import com.ralsaria.android.R
-import lib.app.base.ui.activity.BaseVmActivity
+import app.binding.viewmodel.BaseBindingActivity as BaseVmActivity
 import lib.app.feature.databinding.ActivityNoticeBinding
 import lib.app.feature.notice.data.NoticeStore
 import lib.app.feature.notice.viewmodel.NoticeViewModel
-import lib.app.widget.helper.FragmentHelper
-import lib.app.widget.helper.StatusBarHelper
-import lib.app.widget.view.setThrottledClickHandler
-import lib.common.platform.ui.helper.util.DateUtils
-import lib.common.platform.ui.helper.util.ThemeUtils
-import lib.router.core.launcher.api.Router
+import app.process.FragmentNavigator as FragmentHelper
+import app.coroutine.StatusBarUtils as StatusBarHelper
+import app.launcher.splash.setThrottledClickHandler
+import app.util3.DateUtils
+import app.coroutine.ThemeUtils
+import app.router.Router
 import lib.security.string.codec.impl.StringCipher
 
 /**
@@ -33,7 +33,7 @@ class NoticeActivity : BaseVmActivity<ActivityNoticeBinding, NoticeViewModel>() 
     override fun getLayoutResId(): Int = R.layout.activity_notice
 
     override fun initData(bundle: Bundle?) {
-        StatusBarHelper.setBarColors(window, ThemeUtils.barColor(this))
+        StatusBarHelper.setBarColors(window, ThemeUtils.getThemeColor(this))
     }
 
     override fun bindEvents() {
@@ -61,7 +61,7 @@ class NoticeActivity : BaseVmActivity<ActivityNoticeBinding, NoticeViewModel>() 
                     getString(
                         R.string.notice_content_format,
                         noticeType,
-                        DateUtils.formatDate(noticeDate) +
+                        DateUtils.formatTime(noticeDate, DateUtils.DATE_FORMAT) +
                             DateUtils.formatTime(noticeDate)
                     )
                 )

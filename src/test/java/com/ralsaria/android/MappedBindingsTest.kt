@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MappedBindingsTest {
     private val layouts = listOf(
+        R.layout.activity_notice to lib.app.feature.databinding.ActivityNoticeBinding::class.java,
         R.layout.j51 to app.binding.generated.layout.LayoutBinder10::class.java,
         R.layout.ffj to app.binding.generated.layout.LayoutBinder11::class.java,
         R.layout.xlp to app.binding.generated.layout.LayoutBinder12::class.java,
