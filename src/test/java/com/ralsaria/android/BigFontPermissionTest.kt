@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.bigfont.home.FontZoomDialogFragment
 import app.bigfont.home.HomeFragment
 import app.binding.app.AppHolder
+import app.binding.app.FragmentLoader
 import com.text.decoder.StringDecoder2
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,8 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 20, the magnifier's permission page (/big_font_zoom_per/home/path): its button asks in a dialog,
- * then requests the camera permission; refused, the page says so and opens the app's settings.
+ * Job 20, the magnifier's permission page: the big-font home (/big_font_content_01/home/path) loads it by
+ * its hidden route while the camera is not granted; its button asks in a dialog, then requests the camera
+ * permission; refused, the page says so and opens the app's settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class BigFontPermissionTest {
@@ -29,8 +31,10 @@ class BigFontPermissionTest {
         AppStart.behindTheWall(app)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
-        val page = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val home = FragmentLoader.loadFragment(app, "/big_font_content_01/home/path")!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = home.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         page.binding.button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

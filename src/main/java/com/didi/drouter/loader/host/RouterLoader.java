@@ -20,6 +20,9 @@ public class RouterLoader extends RouteRegistry {
         put(map, "/big_font_zoom_screen/home/path", "app.bigfont.home.PermissionFragment");
         put(map, "/big_font_content_01/home/path", "app.bigfont.home.BigFontHomeFragment");
         put(map, "/big_font_zoom_per/home/path", "app.bigfont.home.HomeFragment");
+        // the big-font home loads the magnifier (camera granted) and the permission page by hidden routes
+        put(map, lib.text.TextDecoder.decode(new byte[]{}, 91), "app.bigfont.home.PermissionFragment");
+        put(map, lib.text.TextDecoder.decode(new byte[]{}, 240), "app.bigfont.home.HomeFragment");
         put(map, "/bat_save/fragment/home", "app.brilalio.home.ui.HomeFragment");
         put(map, "/bat_save/fragment/setting", "app.brilalio.home.ui.SettingFragment");
         put(map, "/mine/tab", "app.databinding.MineTabFragment");
