@@ -23,9 +23,9 @@ class TaldeViaFragment : BaseBindingFragment<TaldeViaBinding, NetworkStatusViewM
         private val keyArgNumber = TextDecoder.decode(byteArrayOf(), 41)
         private fun onActionClick(fragment: TaldeViaFragment, view: View) {
             EventReporter.sendSingleParamEventB(StringDecoder.decode(byteArrayOf(), 102))
-            fragment.viewModel10.setEnabled(true)
+            fragment.viewModel.setEnabled(true)
         }
-        private fun updateStateView(fragment: TaldeViaFragment, resource: Resource) {
+        private fun updateStateView(fragment: TaldeViaFragment, resource: Resource<*>) {
             // Status is matched by its enum position
             when (resource.status.ordinal) {
                 6 -> {
@@ -41,7 +41,7 @@ class TaldeViaFragment : BaseBindingFragment<TaldeViaBinding, NetworkStatusViewM
             }
         }
         fun getViewModel(fragment: TaldeViaFragment): NetworkStatusViewModel {
-            return fragment.viewModel10
+            return fragment.viewModel
         }
         fun setContentVisible(fragment: TaldeViaFragment, visible: Boolean) {
             fragment.setViewVisible(visible)
@@ -57,7 +57,7 @@ class TaldeViaFragment : BaseBindingFragment<TaldeViaBinding, NetworkStatusViewM
             binding.daysText.textSize = if (daysDiff.length > 3)80f else 133f
             binding.daysText.text = daysDiff
             binding.weekdayText.text = DateUtils.formatTime(taldeVia.expiry).toString()
-            binding.titleText.text = taldeVia.key2 + StringDecoder.decode(byteArrayOf(), 251)
+            binding.titleText.text = taldeVia.key + StringDecoder.decode(byteArrayOf(), 251)
         }
     }
     override fun bindEvents() {
@@ -76,7 +76,7 @@ class TaldeViaFragment : BaseBindingFragment<TaldeViaBinding, NetworkStatusViewM
         binding.dateCheckView.visibility = if (visible) View.VISIBLE else View.GONE
     }
     private fun loadDays() {
-        AdLoader.getInstance().loadAdWithListener(
+        AdLoader.getInstance().loadAd(
             TextDecoder.decode(byteArrayOf(), 68),
             GroupHost(binding.actionContainer),
             this
@@ -102,13 +102,13 @@ class TaldeViaFragment : BaseBindingFragment<TaldeViaBinding, NetworkStatusViewM
             dateCheckView.setClickCallback { checkDate ->
                 if(checkDate > -1) {
                     EventReporter.sendSingleParamEventB(TextDecoder.decode(byteArrayOf(), 87))
-                    val timedKey = TimedKey(pickerView.getTaldeViaName(), checkDate)
+                    val timedKey = TimedKey(pickerView.taldeViaName, checkDate)
                     getViewModel(this@TaldeViaFragment).setStatus(timedKey)
                 }
                 setContentVisible(this@TaldeViaFragment, false)
                 getViewModel(this@TaldeViaFragment).setEnabled(false)
-                getBinding(this@TaldeViaFragment).pickerView.clearSelection()
-                getBinding(this@TaldeViaFragment).dateCheckView.setPickerEnabled()
+                getBinding(this@TaldeViaFragment).pickerView.clearInput()
+                getBinding(this@TaldeViaFragment).dateCheckView.setCheckBoxState()
             }
         }
     }
@@ -123,9 +123,9 @@ class TaldeViaFragment : BaseBindingFragment<TaldeViaBinding, NetworkStatusViewM
         )
     }
     override fun initData() {
-        EventReporter.sendSingleParamEventR()
-        binding.setViewModel(viewModel10)
-        viewModel10.loadStatus()
+        EventReporter.sendSingleParamEventR(null)
+        binding.setViewModel(viewModel)
+        viewModel.loadStatus()
     }
     override fun clearViewCache() {}
     override fun getLayoutId2(): Int {
@@ -134,8 +134,8 @@ class TaldeViaFragment : BaseBindingFragment<TaldeViaBinding, NetworkStatusViewM
     override fun observeViewModel() {
         super.observeViewModel()
         val currentBinding = binding
-        viewModel10.statusData.observe(this) { taldeVia: TimedKey ->
-            bindTaldeVia(currentBinding, taldeVia)
+        viewModel.statusData.observe(this) { taldeVia: TimedKey? ->
+            bindTaldeVia(currentBinding, taldeVia!!)
         }
     }
     override fun createViewModel(): NetworkStatusViewModel {

@@ -103,7 +103,7 @@ object Analytics {
     }
 
     fun loadSelection(): TimedKey? {
-        val jsonValue = KvStore.getString(StringDecoder2.decode(byteArrayOf(-26, -122, 84, -20), 117))
+        val jsonValue = KvStore.getString(StringDecoder2.decode(byteArrayOf(-87, 114, 52, 43), 18))
         if (jsonValue.isNullOrEmpty()) return null
 
         return try {
