@@ -12,9 +12,9 @@ class RefreshManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { RefreshManager() }
+        private val holder by lazy { RefreshManager() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = holder
     }
 }
