@@ -1,6 +1,8 @@
 package app.cache.usage
 
 import app.attribution.sync.Batch
+import app.ads.tracking.core.usage.ResultCallback
+import app.ads.tracking.core.usage.UsageCounter
 import app.cache.Column
 import app.attribution.sync.ServerConfig
 import app.attribution.sync.ServerUrlHolder
@@ -20,16 +22,16 @@ class UsageRequestHandler : ResultCallback() {
         record.createdAt = batch.createdAt
 
         if (batch is ServerConfig) {
-            val path = batch.path
+            val path = batch.getPath()
             val name = batch.name
             // Known names are skipped once their counter for this path exceeds 1; unknown names are always skipped.
             if (name == TextDecoder.decode(byteArrayOf(), 88)) {
-                if (counter.count(TextDecoder.decode(byteArrayOf(), 167), path) > 1) {
+                if (counter.increment(TextDecoder.decode(byteArrayOf(), 167), path) > 1) {
                     ServerUrlHolder.TAG.warn(tag, TextDecoder.decode(byteArrayOf(), 205) + batch.name + "]")
                     return
                 }
             } else if (name == TextDecoder.decode(byteArrayOf(), 226)) {
-                if (counter.count(TextDecoder.decode(byteArrayOf(), 97), path) > 1) {
+                if (counter.increment(TextDecoder.decode(byteArrayOf(), 97), path) > 1) {
                     ServerUrlHolder.TAG.warn(tag, StringDecoder.decode(byteArrayOf(), 51) + batch.name + "]")
                     return
                 }
@@ -40,8 +42,8 @@ class UsageRequestHandler : ResultCallback() {
         }
 
         try {
-            val dao = AppDatabaseHolder.instance.commonDao
-            val props = batch.items.map { c: Column ->
+            val dao = AppDatabaseHolder.commonDao
+            val props = batch.items.filterIsInstance<Column>().map { c: Column ->
                 val p = EventPropRecord()
                 p.type = c.type.value
                 p.name = c.name

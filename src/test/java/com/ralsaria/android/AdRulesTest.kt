@@ -14,6 +14,8 @@ import app.db.query.rule.RangeException
 import app.db.query.rule.RangeResolver
 import app.ad.cell.model.CodeLookup
 import app.cache.dao2.EventRecord
+import app.cache.Column
+import app.cache.usage.UsageRequestHandler
 import app.log.Logger
 import android.content.ComponentName
 import android.content.Intent
@@ -123,5 +125,23 @@ class AdRulesTest {
         assertTrue(onWorker { rule(listOf("171"), 2).createTask(Batch("rule")).found })
         assertFalse(onWorker { rule(listOf("171"), 3).createTask(Batch("rule")).found })
         assertFalse(onWorker { rule(listOf("999"), 1).createTask(Batch("rule")).found })
+    }
+
+    @Test
+    fun anEventIsRecordedWithItsPropertiesOncePerAd() {
+        // the handler knows the events "88" and "226"; a second "88" of an ad is skipped, others are not recorded
+        val handler = UsageRequestHandler()
+        val event = { name: String, ad: String ->
+            ServerConfig(name, "reward", "space-1", 120, ad).apply { items = listOf(Column("price", Column.ColumnType.INT, v2 = 120)) }
+        }
+        onWorker {
+            handler.onResult(event("88", "aid-1"))
+            handler.onResult(event("88", "aid-1"))
+            handler.onResult(event("88", "aid-2"))
+            handler.onResult(event("999", "aid-1"))
+        }
+        val end = System.currentTimeMillis() + 1000
+        assertEquals(2, onWorker { AppDatabaseHolder.commonDao.countWithProperty(end, "88", "price", 100) })
+        assertEquals(0, onWorker { AppDatabaseHolder.commonDao.countBeforeEvent(end, "999") })
     }
 }
