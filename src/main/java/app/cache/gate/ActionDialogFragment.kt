@@ -14,7 +14,6 @@ import ads.loader.AdLoader
 import app.banner.ui.AnimatedBannerHolder
 import app.callback.FlagHolder
 import app.download.model.Callback
-import app.log.prefix.LogPrefix
 import app.page.state.Resource
 import app.process.LogHelper
 import app.process.WindowBarHelper
@@ -79,7 +78,7 @@ class ActionDialogFragment : BaseDialogFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.let { WindowBarHelper.instance.setFullscreenImmersive(it) }
+        dialog?.window?.let { WindowBarHelper.setFullscreenImmersive(it) }
 
         val message = args.text
         val cancelable = args.cancelable
@@ -93,7 +92,7 @@ class ActionDialogFragment : BaseDialogFragment2() {
         val shouldSkipDialog = !hasMessage(message)
             || (!cancelable && !hasAds(message))
         if (shouldSkipDialog) {
-            setResultCode(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         } else {
             requestData(message)
@@ -119,33 +118,33 @@ class ActionDialogFragment : BaseDialogFragment2() {
                 StringDecoder.decode(byteArrayOf(), 47)
             )
             // no ad ready yet: start loading one for a later request
-            AdLoader.instance.preload(message)
+            AdLoader.getInstance().loadAdWithListener(message) {}
             return false
         }
         return true
     }
 
     private fun hasAdFor(message: String): Boolean {
-        return AdLoader.instance.hasAdFor(message)
+        return AdLoader.getInstance().hasAdFor(message)
     }
 
 
     private fun requestData(params: String) {
-        AdLoader.instance.loadInstream(
+        AdLoader.getInstance().loadInstream(
             params,
             GroupHost(binding.container),
             this,
-            onDataReady = {
+            config = {
                 handleConfirm(it)
             },
-            onResult = {
+            callback = {
                 handleResult(it)
             }
         )
     }
 
     private fun handleConfirm(adRequest: LoadRequest) {
-        adRequest.setListener(AnimatedBannerHolder())
+        adRequest.source = AnimatedBannerHolder()
         val msg = args.detail
         val content = args.hint
         if (msg.isNullOrEmpty()) {
@@ -161,27 +160,27 @@ class ActionDialogFragment : BaseDialogFragment2() {
     private fun handleResult(adResource: Resource<LoadRequest>) {
         LogHelper.logWarning(
             StringDecoder2.decode(byteArrayOf(), 142),
-            LogPrefix.text() + StringDecoder.decode(byteArrayOf(), 170) + adResource
+            StringDecoder.decode(byteArrayOf(), 170) + adResource
         )
         val activity = this@ActionDialogFragment.activity
         if (isActivityActive(activity)) {
             notifyResultCallback(adResource)
             val loadState = adResource.status
             when (loadState) {
-                LoadState.IDLE_4 -> {
+                LoadState.CLICKED -> {
                     val flagHolder = activity as? FlagHolder
                     if (flagHolder != null) {
                         flagHolder.setFlagged(false)
                     }
                 }
 
-                LoadState.HEAVY_3 -> {
+                LoadState.SHOWN -> {
                     binding.loadingView.visibility = View.GONE
                     args.selected = true
                     bindClickListener()
                 }
 
-                LoadState.ERROR, LoadState.LIGHT  -> {
+                LoadState.FAILED, LoadState.COMPLETED  -> {
                     resultCallback = null
                     dismissAllowingStateLoss()
                 }
@@ -207,7 +206,7 @@ class ActionDialogFragment : BaseDialogFragment2() {
             StringDecoder.decode(byteArrayOf(), 128)
         )
         if (args.persistent) {
-            setResultCode(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
     }
@@ -233,7 +232,7 @@ class ActionDialogFragment : BaseDialogFragment2() {
             val request = LoadRequest(text)
             callback.accept(
                 Resource(
-                    request, LoadState.LIGHT, code))
+                    request, LoadState.COMPLETED, code))
         }
         resultCallback = null
     }
@@ -263,15 +262,15 @@ class ActionDialogFragment : BaseDialogFragment2() {
         return R.style.t2n
     }
 
-    override fun getContainerWidth(): Int {
+    override fun getDialogWidth(): Int {
         return -1
     }
 
-    override fun getContainerHeight(): Int {
+    override val height: Int get() {
         return -1
     }
 
-    override fun getContainerGravity(): Int {
+    override fun getGravity(): Int {
         return 49
     }
 
