@@ -334,5 +334,5 @@ object ContentRepository {
     fun subscribeLocationUpdates() {
         MapViewModel.locationFlow().subscribeOn(Schedulers.io()).subscribeBy { }
     }
-    private fun api(): WeatherApi = ApiHolder.getService()
+    private fun api(): WeatherApi = ApiHolder.service
 }

@@ -2,7 +2,7 @@ package app.flow.errors
 
 import app.log2.Logger
 import app.lifecycle.rx.ValueHolder
-import app.weather.api.weather.CityApi
+import app.core.geo.ip.data.api.AdRequest
 import app.geo.ip.model.ApiResponse
 import app.geo.ip.model.GeocodeAddress
 import app.geo.ip.model.GeocodeResult
@@ -20,28 +20,28 @@ import kotlinx.coroutines.flow.flowOn
 import okio.ByteString.Companion.encodeUtf8
 
 class RemoteRepository private constructor() {
-    val service: CityApi = NetworkModule.instance.api
+    val service: AdRequest = NetworkModule.instance.api
 
     fun fetchItem(): Flow<ValueHolder<IpLocationInfo>> {
         return safeFlow {
-            service.getIpInfo()
+            service.fetchLatest()
         }
     }
 
     fun fetchList(): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.getHotCities()
+            service.fetchInfo()
         }
     }
 
     fun fetchLocation(): Flow<ValueHolder<IpLocation>> {
         return safeFlow {
-            service.getIpLocation()
+            service.fetchLocation()
         }
     }
 
     suspend fun delete(id: String?) {
-        service.recordCityClick(id)
+        service.delete(id)
     }
 
     fun fetchFirstItem(id: String): Flow<ValueHolder<GeocodeAddress>> {
@@ -49,7 +49,7 @@ class RemoteRepository private constructor() {
             return flow { }
         }
         return flow<ValueHolder<GeocodeAddress>> {
-            val response = service.getCityByName(id)
+            val response = service.fetchFirstItem(id)
             if (response.isSuccess() && response.hasData()) {
                 val data = response.data
                 if (data != null) {
@@ -66,32 +66,32 @@ class RemoteRepository private constructor() {
 
     fun fetchAllItems(): Flow<ValueHolder<Any>> {
         return safeFlow {
-            service.getIpAddr()
+            service.fetchAll()
         }
     }
 
     fun fetchAllItemList(): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.getAreaList()
+            service.fetchList()
         }
     }
 
     fun fetchAllItemListById(id: String): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.selectArea(id)
+            service.fetchListFor(id)
         }
     }
 
     fun fetchItemList(id: String): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.searchArea(id)
+            service.fetchItems(id)
         }
     }
 
     fun fetchItemByLatLon(lat: String, lon: String): Flow<ValueHolder<RegeocodeAddress>> {
         val lonlat = "$lat,$lon"
         return safeResultFlow {
-            service.getCityByLocation(lonlat)
+            service.fetchByPair(lonlat)
         }
     }
 
@@ -102,7 +102,7 @@ class RemoteRepository private constructor() {
         return flow<ValueHolder<GeocodeAddress>> {
             // The id is sent as URL-safe Base64 of its UTF-8 bytes
             val response =
-                service.getCityByAdcode(id.encodeUtf8().base64Url())
+                service.fetchEncodedItem(id.encodeUtf8().base64Url())
             if (response.isSuccess() && response.hasData()) {
                 val data = response.data
                 if (data != null) {

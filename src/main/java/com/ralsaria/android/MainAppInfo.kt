@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager
 import androidx.lifecycle.MutableLiveData
 import app.config.provider.stub.BaseAppConfig
 import app.storage.settings.SettingsStore
+import app.util.text.codec.core.TextCipher
 
 /**
  * The app's facts for AppRuntime, read from the device. The user's consent (observeLoginState) is
@@ -26,6 +27,13 @@ class MainAppInfo(private val context: Context) : BaseAppConfig() {
      */
     override fun getServerUrl(): String =
         System.getProperty("ralsaria.server") ?: context.getString(R.string.server_url)
+
+    /**
+     * The meta-data entry that holds the app's API address (AppRuntime.getConfigValue, the base of the
+     * weather and geo services in ApiUrls and CityUrls) is the server setting; other entries as given.
+     */
+    override fun getMetaData(key: String): String =
+        if (key == TextCipher.decode(byteArrayOf(), 71)) getServerUrl() else super.getMetaData(key)
 
     override fun getUserAgent(): String = System.getProperty("http.agent") ?: ""
 

@@ -1,0 +1,125 @@
+package com.ralsaria.android
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
+import app.cache.CacheManager
+import app.cache.model.RealtimeWeather
+import app.data.repository.ContentRepository
+import app.lifecycle.rx.ValueHolder
+import app.util.crypto.strings.StringCipher
+import com.google.gson.Gson
+import com.q.bdo.StringDecoder
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 32, weather. ContentRepository asks the weather server (the server setting, here a
+ * MockWebServer) for `cy/realtime`, `cy/hourly`, `cy/daily` and `cy/minutely`, keeps each answer in
+ * the KvDatabase cache (CacheManager) and serves a fresh cached answer without asking again. The
+ * answers' status words and the cache keys are hidden strings, so the served data and the cache key
+ * that the read looks under come from the same hidden calls that ContentRepository makes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeatherTest {
+    companion object {
+        /** One server for the run: ApiHolder keeps the address that it is first made with. */
+        private val server = MockWebServer().apply { start() }
+    }
+
+    private val ok = StringCipher.decode(byteArrayOf(), 119)
+
+    @Before
+    fun setUp() {
+        System.setProperty("ralsaria.server", server.url("/").toString())
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
+        val app = RuntimeEnvironment.getApplication()
+        AppStart.behindTheWall(app)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java),
+            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
+        )
+    }
+
+    @After
+    fun tearDown() = System.clearProperty("ralsaria.server").let { }
+
+    private class Outcome<T>(val values: MutableList<T> = mutableListOf(), var error: Throwable? = null)
+
+    /** Subscribes and runs the main looper until the answer (from the io thread) has come. */
+    private fun <T : Any> Observable<T>.settle(): Outcome<T> {
+        val outcome = Outcome<T>()
+        subscribe({ outcome.values += it }, { outcome.error = it })
+        val end = System.currentTimeMillis() + 10_000
+        while (outcome.values.isEmpty() && outcome.error == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return outcome
+    }
+
+    private fun realtime(status: String, temperature: Float) =
+        """{"status":"$ok","result":{"realtime":{"status":"$status","temperature":$temperature}}}"""
+
+    @Test
+    fun realtimeAnswerIsCachedAndReadBack() {
+        val asked = server.requestCount
+        server.enqueue(MockResponse().setBody(realtime(StringCipher.decode(byteArrayOf(), 136), 21.5f)))
+        val fetched = ContentRepository.loadRealtime("116.40", "39.90", "city").settle()
+        assertEquals(21.5f, fetched.values.single().temperature)
+        assertEquals("/cy/realtime/v2?x=116.40&y=39.90", server.takeRequest().path)
+        assertEquals(21.5f, (ContentRepository.itemsLiveData.value as ValueHolder.PresentValue).value!!.temperature)
+
+        // the answer is written to KvDatabase under the key the write makes
+        val writeKey = StringDecoder.decode(byteArrayOf(), 204) + "city"
+        var stored = CacheManager.getRx().getEntry(writeKey).blockingGet()
+        val end = System.currentTimeMillis() + 5_000
+        while (stored == null && System.currentTimeMillis() < end) { Thread.sleep(10); stored = CacheManager.getRx().getEntry(writeKey).blockingGet() }
+        assertEquals(21.5f, Gson().fromJson(stored!!.text, RealtimeWeather::class.java).temperature)
+
+        // a fresh entry under the key the read makes is served without asking the server
+        CacheManager.getRx().putString(StringCipher.decode(byteArrayOf(), 45) + "city", stored.text!!).blockingGet()
+        val cached = ContentRepository.loadRealtime("116.40", "39.90", "city").settle()
+        assertEquals(21.5f, cached.values.single().temperature)
+        assertEquals(asked + 1, server.requestCount)
+    }
+
+    @Test
+    fun minutelyAnswerComesFromTheMinutelyService() {
+        val body = """{"status":"${StringCipher.decode(byteArrayOf(), 57)}","result":{"minutely":""" +
+            """{"status":"${StringCipher.decode(byteArrayOf(), 178)}","precipitation_2h":[0.5,0.25]}}}"""
+        server.enqueue(MockResponse().setBody(body))
+        val detail = ContentRepository.loadMinutely("116.40", "39.90", "city").settle().values.single()
+        assertEquals(listOf(0.5f, 0.25f), detail.precipitation2h)
+        assertEquals("/cy/minutely/v2?x=116.40&y=39.90", server.takeRequest().path)
+        assertTrue(ContentRepository.precipitationLiveData.value!!.isPresent)
+    }
+
+    @Test
+    fun serverErrorAndEmptyAnswerLeaveTheNamedState() {
+        server.enqueue(MockResponse().setResponseCode(500))
+        val failed = ContentRepository.loadRealtime("1", "2", "error").settle()
+        assertTrue(failed.error != null)
+        assertTrue(ContentRepository.itemsLiveData.value!!.isNamed)
+
+        server.enqueue(MockResponse().setBody("{}"))
+        val empty = ContentRepository.fetchHourly("1", "2", "empty").settle()
+        assertTrue(empty.error is RuntimeException)
+        assertTrue(ContentRepository.pageLiveData.value!!.isNamed)
+        assertEquals(null, CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 22) + "empty").blockingGet())
+    }
+}
