@@ -36,8 +36,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
     companion object {
-        /** One server for the run: ApiHolder keeps the address that it is first made with. */
-        private val server = MockWebServer().apply { start() }
+        /** One server for the run: ApiHolder and NetworkModule keep the address they are first made with. */
+        val server = MockWebServer().apply { start() }
     }
 
     private val ok = StringCipher.decode(byteArrayOf(), 119)
