@@ -3,17 +3,18 @@ package app.bigfont.home
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import app.permission.rx.SystemSettingsChecker
 import com.text.decoder.StringDecoder2
 import app.util.text.codec.string.decoder.StringDecoder
 
 /**
  * Permission 点击事件
  */
-class PermissionClickListener(val fragment: BigFontZoomFragment) : View.OnClickListener {
+class PermissionClickListener(val fragment: PermissionFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         fragment.run {
-            if (viewModel.canWriteSettings(requireContext())) {
-                onSettingsGranted()
+            if ((viewModel as SystemSettingsChecker).canWriteSettings(requireContext())) {
+                showBrightnessMode()
             } else {
                 val context = requireContext()
                 settingsLauncher.launch(

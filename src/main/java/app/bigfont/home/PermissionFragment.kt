@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.binding2.FontZoomViewBinding
+import app.databinding.layouts.FontZoomViewBinding
 import app.camera.zoom.CameraStarter
 import app.camera.zoom.ZoomCameraController
 import app.binding.app.DebugLog
@@ -27,7 +27,7 @@ import com.ralsaria.android.R
 
 @Router(path = "/big_font_zoom_screen/home/path")
 class PermissionFragment :
-    BaseBindingFragment<FontZoomViewBinding>(R.layout.hej) {
+    BaseBindingFragment<FontZoomViewBinding, BaseViewModel>(R.layout.hej) {
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
     val cameraControllerLazy = lazy { ZoomCameraController(requireContext(), this, binding.previewView, binding.seekBar) }
     companion object {
@@ -57,7 +57,7 @@ class PermissionFragment :
         if (lastState != StringDecoder.decode(byteArrayOf(), 70)) {
             lastState = StringDecoder2.decode(byteArrayOf(), 198)
             val permissionButton = binding.permissionButton
-            binding.seekBar.max = (viewModel as SystemSettingsChecker).maxBrightness.value.toInt()
+            binding.seekBar.max = (viewModel as SystemSettingsChecker).systemIntegerConfig
             binding.seekBar.progress =  try {Settings.System.getInt(requireContext().contentResolver, StringDecoder2.decode(byteArrayOf(), 27))} catch (e: Exception) {
                 e.printStackTrace();0
             }
@@ -112,7 +112,7 @@ class PermissionFragment :
                             StringDecoder.decode(byteArrayOf(), 14), Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)
                         activity.window.apply {
                             attributes = attributes.apply {
-                                screenBrightness = (progress / 1f) / (viewModel as SystemSettingsChecker).maxBrightness.value.toInt()
+                                screenBrightness = (progress / 1f) / (viewModel as SystemSettingsChecker).systemIntegerConfig
                             }
                         }
                     }

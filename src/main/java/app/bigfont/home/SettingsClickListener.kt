@@ -5,9 +5,9 @@ import android.view.View
 /**
  * 点击事件
  */
-class SettingsClickListener(val fragment: BigFontZoomFragment) : View.OnClickListener {
+class SettingsClickListener(val fragment: PermissionFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.initFontZoomUi()
+        fragment.showZoomMode()
     }
 
 }

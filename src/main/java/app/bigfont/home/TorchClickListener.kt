@@ -3,14 +3,14 @@ package app.bigfont.home
 import android.view.View
 import com.ralsaria.android.R
 
-class TorchClickListener(@JvmField val fragment:BigFontZoomFragment):View.OnClickListener {
+class TorchClickListener(@JvmField val fragment:PermissionFragment):View.OnClickListener {
 
     override fun onClick(v: View) {
         // 切换闪光灯开关和图标
-        fragment.getCameraController().torchEnabled = !fragment.getCameraController().torchEnabled
-        fragment.getCameraController().cameraControl?.enableTorch(fragment.getCameraController().torchEnabled)
+        fragment.cameraController.enabled = !fragment.cameraController.enabled
+        fragment.cameraController.cameraControl?.enableTorch(fragment.cameraController.enabled)
         fragment.binding.torchImage.setImageResource(
-            if (fragment.getCameraController().torchEnabled) {
+            if (fragment.cameraController.enabled) {
                 R.drawable.lz8
             } else {
                 R.drawable.h1t

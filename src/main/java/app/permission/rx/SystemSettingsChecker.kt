@@ -3,7 +3,7 @@ package app.permission.rx
 import android.content.Context
 import android.content.res.Resources
 import android.provider.Settings
-import app.binding.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.guard.strings.StringDecoder
 
 class SystemSettingsChecker : BaseViewModel() {
