@@ -56,6 +56,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("app.databinding4.AppDataBinderMapper");
     addMapper(new app.ui.databinding.ActivityTracker());
     addMapper(new com.ralsaria.databinding.SunsetDataBinderMapper());
-    addMapper("com.solrovan.MainDataBinderMapper");
+    addMapper(new com.solrovan.MainDataBinderMapper());
   }
 }
