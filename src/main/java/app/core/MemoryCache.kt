@@ -92,5 +92,9 @@ class MemoryCache private constructor() {
                 }
                 return cachedInstance!!
             }
+
+        /** The cache in the form its Kotlin callers name it (`MemoryCache.getInstance()`). */
+        @JvmName("instanceOf")
+        fun getInstance(): MemoryCache = instance
     }
 }

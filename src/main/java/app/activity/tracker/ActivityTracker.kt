@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.activity.tracker.model.LogLevel
-import app.log4.Logger
+import app.log4.Logger.Level as LogLevel
+import app.network.logging.JulLogger as Logger
 import app.base.util.strings.codec.TextDecoder
 import com.strings.decode.StringDecoder
 

@@ -4,14 +4,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.nav.flow.ConsentListener
 import app.binding.nav.flow.FlowMarker
 import app.ui.base.BaseBindingFragment
-import app.binding.ui.viewmodel.BaseViewModel
+import androidx.databinding.ViewDataBinding
+import app.viewmodel.BaseViewModel
 import app.viewmodel.DefaultViewModel
-import app.nav.router.core.launcher.Router2
+import app.router.Router2
 import app.nav.route.RouteBuilder
 import app.util.text.codec.strings.StringDecoder
 import com.ralsaria.android.R
 
-class AuthGuardFragment : BaseBindingFragment(R.layout.fragment_auth_guard),
+class AuthGuardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(R.layout.fragment_auth_guard),
     FlowMarker {
 
     override fun createViewModel(): BaseViewModel {

@@ -4,10 +4,10 @@ import android.app.Application
 import android.content.Context
 import app.coroutine.AppHolder
 import app.timesync.clock.ServerClock
-import app.core.lifecycle.startup.task.PriorityRegistry
+import app.plugin.loader.StartupPriority as PriorityRegistry
 import app.plugin.loader.StartupTask
 import app.activity.tracker.ActivityTracker
-import app.util4.AppContext
+import app.runtime.AppHelper as AppContext
 import app.nav.core.ComponentRegistry
 import app.ads.core.InitRegistry
 import app.runtime.AppHelper
@@ -18,14 +18,14 @@ import app.text.codec.bytes.strings.StringDecoder
 
 class AppInitializer : StartupTask {
 
-    override fun getPriority(): Int = PriorityRegistry.DEFAULT.priority()
+    override fun getPriority(): Int = PriorityRegistry.DEFAULT.value()
 
     override fun onAttach(app: Application, baseContext: Context, isDebug: Boolean) {
         AppHolder.init(app)
         AppContext.init(app)
 
         ComponentRegistry.setFlag(StringDecoder.decode(byteArrayOf(), 225), true)
-        AppHelper.attach(app)
+        AppHelper.init(app)
 
         AppGlobals.application = app
         AppGlobals.initialized = true
@@ -33,15 +33,15 @@ class AppInitializer : StartupTask {
         DelegatingStore.initMmkv()
         InitRegistry.getInstance().initialize()
 
-        StartupManager.INSTANCE_HOLDER.getInstanceLazy().init(app, baseContext)
+        StartupManager.getInstance().init(app, baseContext)
     }
 
     override fun onCreate(app: Application, canTracking: Boolean) {
         if (!canTracking) return
 
-        ActivityTracker.getInstance().register(AppHolder.getApplication())
+        ActivityTracker.instance.register(AppHolder.application)
         ServerClock.getInstance().ensureCurrentEntry()
-        StartupManager.INSTANCE_HOLDER.getInstanceLazy().uninit(app)
+        StartupManager.getInstance().uninit(app)
     }
 
     override fun onTerminate(app: Application) {}
