@@ -2,8 +2,7 @@ package androidx.databinding;
 
 /**
  * The app-level mapper that {@link DataBindingUtil} loads: it merges the app's mappers, each of which
- * also brings the mappers its collectDependencies lists. Mappers that stand outside the build (see
- * README, "Data binding") are named as feature mappers, loaded by name once they are built.
+ * also brings the mappers its collectDependencies lists.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
@@ -50,10 +49,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.ui.core.databinding.AppDataBinderMapper());
     addMapper(new app.ui.guard.AppDataBinderMapper());
     addMapper(new app.ui.widget.core.module.AppDataBinderMapper());
-    addMapper("app.binding6.LayoutBinderMapper");
-    addMapper("app.core.runtime.AppDataBinderMapper");
+    addMapper(new app.binding6.LayoutBinderMapper());
+    addMapper(new app.core.runtime.AppDataBinderMapper());
     addMapper(new app.databinding.mapper2.LayoutBinderMapper());
-    addMapper("app.databinding4.AppDataBinderMapper");
+    addMapper(new app.databinding4.AppDataBinderMapper());
     addMapper(new app.ui.databinding.ActivityTracker());
     addMapper(new com.ralsaria.databinding.SunsetDataBinderMapper());
     addMapper(new com.solrovan.MainDataBinderMapper());

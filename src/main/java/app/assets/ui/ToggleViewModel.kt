@@ -3,10 +3,10 @@ package app.assets.ui
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.activity.tracker.AppSession
 import app.core.runtime.DiskFlagStore
+import app.event.TrackerConfig
 import app.fragment.router.findAppCompatActivity
-import app.fragment.router.showToastText
+import app.fragment.router.showToast
 import app.launcher.proxy.LaunchDelegate
 import app.session.monitor.SessionManager
 import app.viewmodel2.LifecycleViewModel
@@ -36,7 +36,7 @@ class ToggleViewModel : LifecycleViewModel() {
         val activity = view.context.findAppCompatActivity() ?: return
         val dialog = FeatureFlags.factory.create()
         dialog.show2(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 78))
-            .subscribeBy(onSuccess = { })
+            .subscribeBy(onNext = { })
     }
 
     /** 保存开关状态 */
@@ -45,14 +45,14 @@ class ToggleViewModel : LifecycleViewModel() {
         if (DiskFlagStore.isMarkerActive != checked) {
             DiskFlagStore.writeMarker(checked)
         }
-        AppSession.config.enabled = checked
+        TrackerConfig.getInstance().setEnabled(checked)
     }
 
     /** 刷新并通知 */
     fun refreshAndNotify() {
         viewModelScope.launch {
-            SessionManager.instance.refreshSession(ignoreCache = true)
-            application2.showToastText(StringDecoder.decode(byteArrayOf(), 7))
+            SessionManager.getInstance().refreshSession(ignoreCache = true)
+            application.showToast(StringDecoder.decode(byteArrayOf(), 7))
         }
     }
 

@@ -24,5 +24,11 @@ object DiskFlagStore {
     val isMarkerActive: Boolean
         get() = markerFile()?.exists() == true
 
+    /** Writes the marker file when [active], deletes it otherwise. */
+    fun writeMarker(active: Boolean) {
+        val file = markerFile() ?: return
+        if (active) file.createNewFile() else file.delete()
+    }
+
     fun isDebug(): Boolean = forceFlag || isMarkerActive
 }

@@ -37,6 +37,12 @@ class SessionManager(
         }
     }
 
+    /** Reads the stored switch config again and hands it on; unless [ignoreCache], one already held is kept. */
+    suspend fun refreshSession(ignoreCache: Boolean) {
+        if (!ignoreCache && storeLiveData.value != null) return
+        ModelFactory().loadPage()?.let { storeUpdateAction(it) }
+    }
+
     /** The user's account answer (its profile). */
     val profileData: LiveData<ApiResponse<AccountInfo>> get() = accountLiveData
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Each layout of the built mappers' bindings (issues 6 and 7) inflates through DataBindingUtil to the binding its mapper creates. */
+/** Each layout of the built mappers' bindings (issues 6, 7 and 36) inflates through DataBindingUtil to the binding its mapper creates. */
 @RunWith(RobolectricTestRunner::class)
 class MappedBindingsTest {
     private val layouts = listOf(
@@ -56,6 +56,10 @@ class MappedBindingsTest {
         R.layout.nrl to app.binding.main.view.databinding.ContentBinding::class.java,
         R.layout.zov to app.binding.main.view.databinding.DetailBinding::class.java,
         R.layout.xxz to app.binding.main.view.databinding.ItemBinding::class.java,
+        R.layout.k4b to app.binding6.databinding.AdMetadata::class.java,
+        R.layout.m8p to app.binding6.databinding.PrimaryBindingImpl::class.java,
+        R.layout.ftk to app.binding6.databinding.SecondaryBindingImpl::class.java,
+        R.layout.mfm to app.binding6.databinding.TertiaryBindingImpl::class.java,
         R.layout.j8r to app.data.repo.LayoutBinding07::class.java,
         R.layout.gp_ to app.data.repo.bindings.LayoutBinding01::class.java,
         R.layout.rga to app.data.repo.bindings.LayoutBinding02::class.java,
@@ -79,6 +83,8 @@ class MappedBindingsTest {
         R.layout.sm3 to app.databinding.layouts.LinearButtonBinding::class.java,
         R.layout.dne to app.databinding.layouts.LinearTextBinding::class.java,
         R.layout.k8b to app.databinding.layouts.SingleFrameBinding::class.java,
+        R.layout.ww6 to app.feature.main.core.databinding.ActivityTracker::class.java,
+        R.layout.p2_ to app.feature.main.core.databinding.ButtonItemBinding::class.java,
         R.layout.kad to app.main.feature.databinding.layout.ActivityTracker::class.java,
         R.layout.krf to app.main.feature.databinding.layout.KrfLayoutBinding::class.java,
         R.layout.qoo to app.main.ui.databinding.LayoutFiveBinding::class.java,
@@ -90,6 +96,10 @@ class MappedBindingsTest {
         R.layout.oc3 to app.ui.binding.IconLabelItemBinding::class.java,
         R.layout.qlu to app.ui.binding.IconListItemBinding::class.java,
         R.layout.pjk to app.ui.binding.RecyclerItemBinding::class.java,
+        R.layout.xbf to app.ui.binding2.CheckableItemBinding::class.java,
+        R.layout.cj_ to app.ui.binding2.ListPanelBinding::class.java,
+        R.layout.cwe to app.ui.binding2.RecyclerItemBinding::class.java,
+        R.layout.t4r to app.ui.binding2.TextItemBinding::class.java,
         R.layout.nus to app.ui.core.databinding.layout.AnimationProvider::class.java,
         R.layout.azb to app.ui.core.databinding.layout.ApiMessage::class.java,
         R.layout.lq4 to app.ui.core.databinding.layout.ButtonBinding::class.java,
@@ -108,6 +118,10 @@ class MappedBindingsTest {
         R.layout.qln to app.ui.databinding.layout.RunningBorderBindingImpl::class.java,
         R.layout.mk to app.ui.databinding.layout.SwipeRecyclerBindingImpl::class.java,
         R.layout.wmy to app.ui.databinding.layout.WebPageBindingImpl::class.java,
+        R.layout.cxc to app.ui.home.binding.CxcLayoutBinder::class.java,
+        R.layout.xh4 to app.ui.home.binding.HomeBinding::class.java,
+        R.layout.q4 to app.ui.home.binding.Q4LayoutBinder::class.java,
+        R.layout.qv_ to app.ui.home.binding.QvLayoutBinder::class.java,
         R.layout.ltk to app.ui.widget.core.module.databinding.CardItemBinding::class.java,
         R.layout.e1m to app.ui.widget.core.module.databinding.CellItemBinding::class.java,
         R.layout.mxw to app.ui.widget.core.module.databinding.EntryItemBinding::class.java,

@@ -77,8 +77,7 @@ class StartTest {
         assertTrue(activity.isFinishing)
 
         // the tabs host (TabsActivity) makes its tabs from the NamedItem services of the host's service
-        // table when it has inflated its layout; that layout's binding mapper (app.binding6) waits for
-        // other issues' files (README), so the run ends at the start of TabsActivity
+        // table when it has inflated its layout (mapped by app.binding6); the run ends at the start of TabsActivity
     }
 
     @Test
