@@ -8,11 +8,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.preference.PreferenceFragmentCompat
 import androidx.room.MultiInstanceInvalidationService
 import androidx.preference.SwitchPreferenceCompat
 import app.assets.ui.DebugInfoFragment
 import app.assets.ui.PasswordPromptRunnable
+import app.assets.ui.ToggleViewModel
+import app.core.runtime.DiskFlagStore
+import app.event.TrackerConfig
+import app.ui.binding2.CheckableItemBinding
 import app.client.main.storage.settings.SettingsStore as PrivacySettings
 import app.settings.notifications.NotificationSettingsFragment
 import app.settings.notifications.reminder.ExtraSettingsFragment
@@ -37,7 +42,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Job 37, settings: the switches are stored and shown again on the next visit. Job 38, the hidden
  * debug screen: the settings page's version row asks for the password on its 8th tap within 3 s and
- * not before; a wrong password is refused and the gate stays shut.
+ * not before; a wrong password is refused and the gate stays shut. Behind the gate, the debug toggle
+ * row writes the debug marker and the tracker's switch, and its title opens the debug info.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -144,6 +150,28 @@ class SettingsTest {
         ShadowLooper.idleMainLooper()
         assertTrue(prompt.isShowing)
         assertTrue(activity.supportFragmentManager.fragments.none { it is DebugInfoFragment })
+    }
+
+    @Test
+    fun theDebugToggleWritesTheMarkerAndItsTitleOpensTheDebugInfo() {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val row = DataBindingUtil.inflate<CheckableItemBinding>(activity.layoutInflater, R.layout.xbf, content, true)
+        val model = ToggleViewModel()
+        row.setModel(model)
+        row.executePendingBindings()
+
+        row.checkBox.isChecked = true
+        model.persistEnabled()
+        assertTrue(DiskFlagStore.isMarkerActive)
+        assertTrue(TrackerConfig.getInstance().getTrackingSwitch().getConfig().enabled)
+        row.checkBox.isChecked = false
+        model.persistEnabled()
+        assertFalse(DiskFlagStore.isMarkerActive)
+        assertFalse(TrackerConfig.getInstance().getTrackingSwitch().getConfig().enabled)
+
+        row.titleView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is DebugInfoFragment })
     }
 
     private fun findEditText(dialog: AlertDialog): EditText {
