@@ -4,7 +4,7 @@ import app.cache.eviction.QueueManager
 import app.download.model.DownloadRequest
 import app.download.model.FileBatch
 import app.download.model.LayerItem
-import app.download.model.PairConsumer
+import app.init.function.PairConsumer
 import app.download.model.TripleConsumer
 import com.q.bdo.StringDecoder
 
