@@ -1,6 +1,7 @@
 package app.db
 
 import androidx.room.Room
+import app.data.database.AppDatabaseHolder
 import app.state.AppGlobals
 import app.util.text.codec.core.TextDecoder
 import com.app.database.KeyValueDatabase
@@ -43,11 +44,22 @@ object KvRepository {
         return entity?.longValue ?: default
     }
 
+    fun readString(key: String): String? = dao.findByKey(key)?.text
+
+    fun saveLong(key: String, value: Long) {
+        dao.upsert(KeyValueEntity(key, longValue = value))
+    }
+
+    /** Keeps [value] as its JSON text. */
+    fun saveEntry(key: String, value: Any) {
+        dao.upsert(KeyValueEntity(key, text = AppDatabaseHolder.gson.toJson(value)))
+    }
+
     class RepositoryHolder
     class CoroutineScopeHolder {
         private val ioDispatcher = Dispatchers.IO
         private val job = Job()
-        private val context = ioDispatcher + job
+        val context = ioDispatcher + job
         val scope = CoroutineScope(context)
     }
 }

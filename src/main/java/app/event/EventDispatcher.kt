@@ -213,9 +213,12 @@ class EventDispatcher private constructor() : Backend {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance by lazy {
             EventDispatcher()
         }
+
+        @JvmStatic
+        fun getInstance(): EventDispatcher = instance
     }
 }

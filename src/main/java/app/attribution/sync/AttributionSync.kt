@@ -8,18 +8,18 @@ import app.ads.tracking.core.model.strategy.CellRecord
 import app.data.database.AppDatabaseHolder
 import app.db.query.rule.ResolveEntry
 import app.ad.cell.model.AdPlan
-import app.common.log.debug
-import app.common.log.info
-import app.common.log.warn
+import app.log.logDebug as debug
+import app.log.info
+import app.log.logWarn as warn
 import app.common.storage.AppPreferences
 import app.db.KvRepository
 import app.event.EventDispatcher
 import app.ads.core.task.CacheState
-import app.core.base.flow.catchAndCollect
+import app.analytics.dispatch.task.catchAndCollect
 import api.retrofit.RetrofitFactory
 import app.service.network.convert.ApiException
 import app.service.network.convert.ApiResponse
-import app.service.network.json.JavaType
+import app.json.reflect.token.JavaType
 import app.util.text.codec.impl.TextDecoder
 import com.q.bdo.StringDecoder
 import java.util.concurrent.TimeUnit
@@ -95,7 +95,7 @@ object AttributionSync {
 
     /** 获取当前缓存的事件列表（非阻塞） */
     val cachedEvents: List<AdPlan>
-        get() = cache.getValue()?.getOrNull() ?: emptyList()
+        get() = cache.value?.getOrNull() ?: emptyList()
 
     // ==================== 待处理事件数量 ====================
 
@@ -106,7 +106,7 @@ object AttributionSync {
     // ==================== 响应式事件流 ====================
 
     /** 监听策略事件列表的变化流 */
-    fun observeEvents(): Flow<List<AdPlan>> = cache.state.flow()
+    fun observeEvents(): Flow<List<AdPlan>> = cache.observable.flow
     // ==================== 序列化工具 ====================
 
     /** Gson 反序列化用的类型令牌 */
@@ -135,7 +135,7 @@ object AttributionSync {
             if (!json.isNullOrEmpty()) {
                 val dto: CellRecord = AppDatabaseHolder.gson
                     .fromJson(json, EventListToken().getType())
-                return CellConverter.toCellDtoList(dto)
+                return CellConverter.toAdPlans(dto)
             }
         }
         // 内容为空或解析失败，返回空列表
@@ -184,7 +184,7 @@ object AttributionSync {
         val result = runCatching {
             val trackReq = TrackingEvent().apply {
                 setUid(uid)
-                setStrategyId(event.modules.toIntOrNull() ?: 0)
+                setStrategyId(event.id.toIntOrNull() ?: 0)
                 setEventType(event.id)
                 setWindowPeriod(windowPeriod)
             }
@@ -307,7 +307,7 @@ object AttributionSync {
                             )
                         },
                         onCollect = { dto ->
-                            val events = CellConverter.toCellDtoList(dto)
+                            val events = CellConverter.toAdPlans(dto)
                             cache.set(events)
 
                             // 埋点：API 请求成功，附带以逗号分隔的事件 id
@@ -316,7 +316,7 @@ object AttributionSync {
                                 TextDecoder.decode(byteArrayOf(), 188),
                                 StringDecoder.decode(byteArrayOf(), 213),
                                 mapOf(
-                                    TextDecoder.decode(byteArrayOf(), 87) to dto.version,
+                                    TextDecoder.decode(byteArrayOf(), 87) to dto.strategyVer,
                                     StringDecoder.decode(byteArrayOf(), 201) to events.joinToString(transform = { it.id }),
                                     TextDecoder.decode(byteArrayOf(), 154) to TextDecoder.decode(byteArrayOf(), 209),
                                     TextDecoder.decode(byteArrayOf(), 57) to StringDecoder.decode(byteArrayOf(), 149)

@@ -19,13 +19,12 @@ public final class RunOnceTask implements Runnable {
     Object result;
     try {
       final Result.Companion companion = Result.Companion;
-      result = SyncRunner.companion.create(new ToggleTaskState());
+      result = SyncRunner.create(new ToggleTaskState());
       final SyncRunner runner = (SyncRunner) result;
       runner.run();
-      result = kotlin.Result.constructor_impl(result);
     } catch (final Throwable throwable) {
       final Result.Companion companion = Result.Companion;
-      result = kotlin.Result.constructor_impl(ResultKt.createFailure(throwable));
+      result = ResultKt.createFailure(throwable);
     }
   }
 }

@@ -9,7 +9,7 @@ public final class ToggleTaskState implements SyncRunner.CodeSource {
     @Override
     public void onStateChanged(final int version) {
         final boolean immediate = getVersion() > -1;
-        AttributionSync.instance.requestSync(immediate);
+        AttributionSync.INSTANCE.requestSync(immediate);
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class ToggleTaskState implements SyncRunner.CodeSource {
 
     @Override
     public int getVersion() {
-        return AttributionSync.instance.getPendingCount();
+        return AttributionSync.INSTANCE.getPendingCount();
     }
 }

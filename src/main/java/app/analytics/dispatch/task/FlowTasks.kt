@@ -11,3 +11,8 @@ suspend fun <T> Flow<T>.catchAndCollect(onError: suspend (Throwable) -> Unit, on
         onError(cause)
     }
 }
+
+/** The same, with the flow handed in. */
+@JvmName("catchAndCollectFlow")
+suspend fun <T> catchAndCollect(flow: Flow<T>, onError: suspend (Throwable) -> Unit, onCollect: suspend (T) -> Unit) =
+    flow.catchAndCollect(onError, onCollect)

@@ -11,4 +11,7 @@ class CellRecord {
 
     @SerializedName("callback_aim_module_array")
     var callbackAimModuleArray: List<CellRuleRecord> = emptyList()
+
+    @SerializedName("payload")
+    var payload: String = ""
 }
