@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.coroutine.AppHolder
-import app.main.base.log.print.log
+import app.log.output.log
 import app.session.SessionTokenStore
 import app.main.feature.home.widget.manager.views.WidgetRemoteViews
 import app.util.text.codec.bytes.BytesDecoder
@@ -41,8 +41,8 @@ object AppWidgetUpdater {
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O)) return false
         return try {
             val app = AppHolder
-            val manager = getAppWidgetManager(app.getContext())
-            val component = ComponentName(app.getContext(), WidgetUpdateProvider::class.java)
+            val manager = getAppWidgetManager(app.context)
+            val component = ComponentName(app.context, WidgetUpdateProvider::class.java)
             val ids = manager.getAppWidgetIds(component)
             ids?.forEach { id ->
                 manager.notifyAppWidgetViewDataChanged(id, R.id.qqa)
@@ -58,8 +58,8 @@ object AppWidgetUpdater {
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O)) return false
         return try {
             val app = AppHolder
-            val manager = getAppWidgetManager(app.getContext())
-            val component = ComponentName(app.getContext(), WidgetUpdateProvider::class.java)
+            val manager = getAppWidgetManager(app.context)
+            val component = ComponentName(app.context, WidgetUpdateProvider::class.java)
             val ids = manager.getAppWidgetIds(component)
             ids?.forEach { id ->
                 val views = WidgetRemoteViews()

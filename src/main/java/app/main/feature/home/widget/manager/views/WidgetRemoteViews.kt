@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class WidgetRemoteViews : RemoteViews(AppHolder.getContext().packageName, R.layout.hkp){
+class WidgetRemoteViews : RemoteViews(AppHolder.context.packageName, R.layout.hkp){
 
     fun updateViews(){
         bindDate()
@@ -27,19 +27,19 @@ class WidgetRemoteViews : RemoteViews(AppHolder.getContext().packageName, R.layo
     }
     private fun setupRemoteAdapter() {
         val app = AppHolder
-        val svcIntent = Intent(app.getContext(), WidgetService::class.java).apply {
+        val svcIntent = Intent(app.context, WidgetService::class.java).apply {
             // Embed the intent's own URI as its data
             data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
         }
         setRemoteAdapter(R.id.qqa, svcIntent)
 
-        val templateIntent = Intent(app.getContext(), ContainerActivity::class.java).apply {
+        val templateIntent = Intent(app.context, ContainerActivity::class.java).apply {
             putExtra(BytesDecoder.decode(
                 byteArrayOf(),136),
                 R.id.qqa)
         }
         val pendingTemplate = PendingIntent.getActivity(
-            app.getContext(),
+            app.context,
             3,
             templateIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -73,8 +73,8 @@ class WidgetRemoteViews : RemoteViews(AppHolder.getContext().packageName, R.layo
 
         val app = AppHolder
 
-        val ctx = app.getContext()
-        val addEventIntent = Intent(app.getContext(), InputActivity::class.java).apply {
+        val ctx = app.context
+        val addEventIntent = Intent(app.context, InputActivity::class.java).apply {
             putExtra(StringDecoder.decode(
                 byteArrayOf(),159),
                 session.title)
@@ -86,7 +86,7 @@ class WidgetRemoteViews : RemoteViews(AppHolder.getContext().packageName, R.layo
 
         val launchIntent = when {
             session.title.isNotEmpty() -> {
-                Intent(app.getContext(), WebViewActivity::class.java).apply {
+                Intent(app.context, WebViewActivity::class.java).apply {
                     putExtra(StringDecoder.decode(
                         byteArrayOf(),142), session.title)
                     putExtra(StringDecoder.decode(
@@ -96,7 +96,7 @@ class WidgetRemoteViews : RemoteViews(AppHolder.getContext().packageName, R.layo
                 }
             }
             else -> {
-                Intent(app.getContext(), ContainerActivity::class.java).apply {
+                Intent(app.context, ContainerActivity::class.java).apply {
                     putExtra(StringDecoder.decode(
                         byteArrayOf(),183),
                         session.subtitle)
@@ -105,10 +105,10 @@ class WidgetRemoteViews : RemoteViews(AppHolder.getContext().packageName, R.layo
         }
         setOnClickPendingIntent(
             R.id.ui1,
-            PendingIntent.getActivity(app.getContext(), 1, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(app.context, 1, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         )
 
-        val refreshIntent = Intent(app.getContext(), WidgetUpdateProvider::class.java).apply {
+        val refreshIntent = Intent(app.context, WidgetUpdateProvider::class.java).apply {
             action = BytesDecoder.decode(
                 byteArrayOf(),201)
         }
