@@ -111,6 +111,9 @@ class WeatherTest {
 
     @Test
     fun serverErrorAndEmptyAnswerLeaveTheNamedState() {
+        server.enqueue(MockResponse().setBody(realtime(StringCipher.decode(byteArrayOf(), 136), 3f)))
+        ContentRepository.fetchRealtime("1", "2", "").settle()
+        assertTrue(ContentRepository.itemsLiveData.value!!.isPresent)
         server.enqueue(MockResponse().setResponseCode(500))
         val failed = ContentRepository.loadRealtime("1", "2", "error").settle()
         assertTrue(failed.error != null)
