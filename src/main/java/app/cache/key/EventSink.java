@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import app.platform.ads.core.params.item.LoadedItem;
+import app.http.params.item.LoadedItem;
 
 public interface EventSink {
     void reportStart(LoadedItem item);
