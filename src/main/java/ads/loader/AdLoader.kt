@@ -144,4 +144,9 @@ class AdLoader private constructor() : LazyValue<SessionManager>(), SessionManag
     fun loadBanner(key: String, host: ViewGroup, owner: LifecycleOwner, config: Callback<LoadResult<LoadRequest>>): WindowListener {
         return createSession(LoadRequest(key, lifecycleOwner = owner), GroupHost(host), config)
     }
+
+    // A native ad drawn by the given renderer into the host (the function pages' ad cards).
+    fun loadNativeAd(keyword: String, groupHost: WindowHost, lifecycleOwner: LifecycleOwner, asResponse: AdViewContainer, callback: Callback<LoadResult<LoadRequest>>): WindowListener {
+        return loadAd(keyword, groupHost, lifecycleOwner, asResponse, callback = callback)
+    }
 }

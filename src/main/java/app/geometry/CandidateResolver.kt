@@ -31,8 +31,8 @@ class CandidateResolver {
     fun getCandidates(prompt: StoragePrompt? = null) = handler.getEligibleIds(prompt)
 
     companion object {
-        private val instance by lazy { CandidateResolver() }
+        private val holder by lazy { CandidateResolver() }
         const val NO_INDEX = -1
-        fun getInstance() = instance
+        fun getInstance() = holder
     }
 }

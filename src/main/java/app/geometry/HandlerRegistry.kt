@@ -22,8 +22,8 @@ class HandlerRegistry {
     }
 
     companion object {
-        private val instance by lazy { HandlerRegistry() }
+        private val holder by lazy { HandlerRegistry() }
 
-        fun getInstance() = instance
+        fun getInstance() = holder
     }
 }

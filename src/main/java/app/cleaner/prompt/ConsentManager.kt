@@ -1,6 +1,25 @@
 package app.cleaner.prompt
 
 import android.content.Context
+import app.cache.clean.ui.CacheCleanCard
+import app.cache.clean.ui.CacheCleanPrompt
+import app.cache.clean.ui.ConsentPrompt
+import app.cache.clean.ui.FiveSpec
+import app.cache.clean.ui.InterstitialAdScreen
+import app.cache.clean.ui.IntroConfig
+import app.cache.clean.ui.JunkScanTask
+import app.cache.clean.ui.NavigationPrompt
+import app.cache.clean.ui.PromoScreen
+import app.cache.clean.ui.PromoSection
+import app.cache.clean.ui.PromoSlide
+import app.cache.clean.ui.SettingsEntry
+import app.cache.clean.ui.SignInPrompt
+import app.cache.clean.ui.SplashAdTask
+import app.cache.clean.ui.ThirteenSpec
+import app.module.theme.ThemeModuleA
+import app.module.theme.ThemeModuleB
+import app.module.theme.ThemeModuleC
+import app.module.theme.ThemeModuleD
 
 /**
  * The cleaner functions by id (each a StoragePrompt) and the switches they read. Audit mode
@@ -10,19 +29,19 @@ import android.content.Context
  */
 class ConsentManager {
 
-    private val prompts by lazy(MapFactory)
+    private val promptMap by lazy(MapFactory)
 
     init {
-        for (prompt in createPrompts()) prompts[prompt.getConfig().id] = prompt
+        promptMap.putAll(createPrompts())
     }
 
     fun getPrimary(): ConsentManager = this
 
     fun getKind(): PromptCategory = PromptCategory.DEFAULT
 
-    fun getPrompts(): Map<Int, StoragePrompt> = prompts
+    fun getPrompts(): Map<Int, StoragePrompt> = promptMap
 
-    fun findPrompt(id: Int): StoragePrompt? = prompts[id]
+    fun findPrompt(id: Int): StoragePrompt? = promptMap[id]
 
     /** Starts the function with the given id, as its tile does. */
     fun show(context: Context, id: Int) {
@@ -43,13 +62,20 @@ class ConsentManager {
 
     fun isSecondaryBackupEnabled(): Boolean = false
 
-    private fun createPrompts(): List<StoragePrompt> = listOf(
+    // By id, as each function's config names it (a config is read only when the function is used:
+    // several colour their texts with hidden strings).
+    private fun createPrompts(): Map<Int, StoragePrompt> = linkedMapOf(
+        2 to CacheCleanPrompt(), 3 to CacheCleanCard(), 5 to FiveSpec(), 6 to IntroConfig(), 7 to JunkScanTask(),
+        13 to ThirteenSpec(), 17 to SettingsEntry(), 18 to ConsentPrompt(), 20 to NavigationPrompt(), 21 to SplashAdTask(),
+        22 to PromoSlide(), 24 to InterstitialAdScreen(), 26 to PromoSection(), 4 to PromoScreen(),
+        SignInPrompt.MENU_ID_SIGN_IN to SignInPrompt(), 34 to ThemeModuleA(), 36 to ThemeModuleB(), 37 to ThemeModuleD(),
+        38 to ThemeModuleC(),
     )
 
     companion object {
-        private val instance by lazy(InstanceFactory)
+        private val holder by lazy(InstanceFactory)
 
         @JvmStatic
-        fun getInstance(): ConsentManager = instance
+        fun getInstance(): ConsentManager = holder
     }
 }

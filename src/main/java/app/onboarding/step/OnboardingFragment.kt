@@ -84,7 +84,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding, PlaybackViewMo
         EventReporter.sendSingleParamEventP(StringCipher.decode(byteArrayOf(), 217))
     }
 
-    private fun handleState(state: Resource) {
+    private fun handleState(state: Resource<*>) {
         // Status ordinal 3 shows the ad container, 6 and 7 hide it
         when (state.status.ordinal) {
             3 -> {

@@ -16,7 +16,7 @@ import com.ralsaria.android.R
 class PickerViewModel : BaseBindingFragment<FrameCardBinding, PlaybackViewModel>() {
 
     private fun showPreview() {
-        AdLoader.instance.loadNativeAd(
+        AdLoader.getInstance().loadNativeAd(
             keyword = viewModel.config.url ?: "",
             groupHost = GroupHost(binding.frameLayout),
             lifecycleOwner = this,
@@ -26,7 +26,7 @@ class PickerViewModel : BaseBindingFragment<FrameCardBinding, PlaybackViewModel>
         }
     }
 
-    private fun updateVisibility(it: Resource) {
+    private fun updateVisibility(it: Resource<*>) {
         // ordinal 3 shows the ad frame, 6 and 7 hide it
         when (it.status.ordinal) {
             6 -> {

@@ -5,7 +5,7 @@ import app.cleaner.prompt.StoragePrompt
 
 /**
  * A way of choosing the functions that the result page recommends (HandlerRegistry keeps one per
- * priority). A function is cooling down for five minutes after it was used.
+ * priority). A function is cooling down for five minutes after its card was shown (markUsed).
  */
 abstract class CooldownBase {
 
@@ -20,14 +20,13 @@ abstract class CooldownBase {
     fun containsId(id: Int): Boolean = ConsentManager.getInstance().findPrompt(id) != null
 
     fun isCoolingDown(id: Int): Boolean {
-        val prompt = ConsentManager.getInstance().findPrompt(id)
-        val last = maxOf(usedAt[id] ?: 0L, prompt?.getConfig()?.createdTime ?: 0L)
+        val last = usedAt[id] ?: return false
         return System.currentTimeMillis() - last < COOLDOWN_MS
     }
 
     /** A function that may be offered: registered, not dismissed and not cooling down. */
-    protected fun isAvailable(prompt: StoragePrompt?): Boolean =
-        prompt != null && !prompt.isDismissed() && !isCoolingDown(prompt.getConfig().id)
+    protected fun isAvailable(id: Int, prompt: StoragePrompt?): Boolean =
+        prompt != null && !prompt.isDismissed() && !isCoolingDown(id)
 
     companion object {
         const val COOLDOWN_MS = 5 * 60 * 1000L

@@ -8,5 +8,5 @@ class CooldownRotator : CooldownBase() {
     override fun getPriority() = 1
 
     fun shuffledAvailableIds(): List<Int> =
-        ConsentManager.getInstance().getPrompts().values.filter { isAvailable(it) }.map { it.getConfig().id }.shuffled()
+        ConsentManager.getInstance().getPrompts().filter { isAvailable(it.key, it.value) }.keys.shuffled()
 }

@@ -12,6 +12,6 @@ class PrioritySelector : CooldownBase() {
         val manager = ConsentManager.getInstance()
         val ids = prompt?.buildMenuIds() ?: manager.getPrompts().keys.toList()
         val own = prompt?.getConfig()?.id
-        return ids.filter { it != own && isAvailable(manager.findPrompt(it)) }.distinct()
+        return ids.filter { it != own && isAvailable(it, manager.findPrompt(it)) }.distinct()
     }
 }

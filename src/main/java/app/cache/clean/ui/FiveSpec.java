@@ -45,7 +45,7 @@ public final class FiveSpec extends InterstitialAdScreen{
                 null,
                 0L,
                 CardType.DEFAULT,
-                TextDecoder.decode(new byte[]{}, 112),false,null,null,true,null,null,452096,null
+                TextDecoder.decode(new byte[]{}, 112),false,0L,"",true,"",""
         );
     }
 

@@ -49,7 +49,7 @@ open class PromoSlide : StoragePrompt() {
         category = StringCodec.decode(byteArrayOf(), 192)
     )
 
-    override fun buildMenuIds() = arrayListOf(22)
+    override fun buildMenuIds(): MutableList<Int>? = arrayListOf(22)
 
     override fun getExtraConfig() = Section(
         title = ResourceHelper.getString(R.string.ilh),

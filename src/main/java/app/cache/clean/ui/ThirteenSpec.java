@@ -47,7 +47,7 @@ public final class ThirteenSpec extends PromoSlide {
                 null,
                 0L,
                 CardType.DEFAULT,
-                SpanHelper.INSTANCE.applyColorAndSize(StringDecoder.decode(new byte[]{}, 155), TextDecoder.decode(new byte[]{}, 205), 30, Color.parseColor(TextDecoder.decode(new byte[]{}, 130)),true),false,null,null,false,null,null,517632,null
+                SpanHelper.INSTANCE.applyColorAndSize(StringDecoder.decode(new byte[]{}, 155), TextDecoder.decode(new byte[]{}, 205), 30, Color.parseColor(TextDecoder.decode(new byte[]{}, 130)),true),false,0L,"",true,"",""
         );
     }
 }
