@@ -50,6 +50,11 @@ object DebugLog {
 
     fun logWarn(tag: String, msg: String) = logW(tag, msg)
 
+    fun log(msg: String) = logD(msg)
+
+    /** Whether the log is written: once the app holder is set. */
+    fun isEnabled(): Boolean = AppHolder.initialized
+
     @JvmStatic
     fun e(msg: String) = logE(msg)
 }

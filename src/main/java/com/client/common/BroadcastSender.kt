@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.log2.Logger
-import app.debug.trace.output.impl.DebugLog
+import app.binding.app.DebugLog
 import app.security.strings.codec.impl.StringDecoder
 
 import com.strings.codec.StringDecoder2
