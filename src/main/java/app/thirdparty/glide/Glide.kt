@@ -1,0 +1,4 @@
+package app.thirdparty.glide
+
+/** The image loader, relocated under this package name: Glide. */
+typealias Glide = com.bumptech.glide.Glide
