@@ -31,7 +31,7 @@ public class InstanceRegistry {
                 String key = (String) entry.getKey();
                 ComponentRegistry.init();
                 RouteSpec info = ComponentRegistry.routes.get(key);
-                singletonClasses.add(info != null ? info.targetClass : null);
+                singletonClasses.add(info != null ? (Class<? extends Plugin>) info.targetClass : null);
             } else {
                 singletonClasses.add((Class<? extends Plugin>) entry.getKey());
             }

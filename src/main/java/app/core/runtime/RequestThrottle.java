@@ -25,8 +25,8 @@ public final class RequestThrottle {
     }
 
     public final ThrottleState loadState() {
-        int count = PrefsStore.INSTANCE.getInt2(countKey, 0);
-        long timestamp = PrefsStore.INSTANCE.getLong2(timeKey, 0L);
+        int count = PrefsStore.INSTANCE.getInt(countKey, 0);
+        long timestamp = PrefsStore.INSTANCE.getLong(timeKey, 0L);
         return new ThrottleState(count, timestamp);
     }
 
