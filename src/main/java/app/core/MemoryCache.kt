@@ -66,6 +66,8 @@ class MemoryCache private constructor() {
         }
     }
 
+    fun put(key: Any, value: Any) = set(key, value)
+
     operator fun set(key: Any, value: Any) {
         rescheduleClear()
         lock.writeLock().lock()

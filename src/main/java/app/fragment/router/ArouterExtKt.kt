@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.core.MemoryCache
-import app.router.core.api.launcher.Router2
+import app.router.Router2
 import app.util.text.codec.impl.TextDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.q.bdo.StringDecoder
