@@ -3,7 +3,7 @@ package app.glide
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
-import app.glide.model.ApplicationIconLoaderFactory
+import app.glide.model.ApplicationIconLoader.ApplicationIconLoaderFactory
 import app.glide.model.PackageEntry
 import app.glide.model.ZipEntryLoader
 import app.glide.model.ZipEntryModel
