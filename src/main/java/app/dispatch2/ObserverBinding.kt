@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import ad.banner.view.AdSource
+import ad.banner.view.Source2 as AdSource
 import app.http.params.RequestParams
 import sdk.ad.base.listener.AdInstance
 
