@@ -2,7 +2,7 @@ package app.flow.errors
 
 import app.log2.Logger
 import app.lifecycle.rx.ValueHolder
-import app.core.geo.ip.data.api.AdRequest
+import app.weather.api.weather.CityApi
 import app.geo.ip.model.ApiResponse
 import app.geo.ip.model.GeocodeAddress
 import app.geo.ip.model.GeocodeResult
@@ -20,28 +20,28 @@ import kotlinx.coroutines.flow.flowOn
 import okio.ByteString.Companion.encodeUtf8
 
 class RemoteRepository private constructor() {
-    val service: AdRequest = NetworkModule.instance.api
+    val service: CityApi = NetworkModule.instance.api
 
     fun fetchItem(): Flow<ValueHolder<IpLocationInfo>> {
         return safeFlow {
-            service.fetchLatest()
+            service.getIpInfo()
         }
     }
 
     fun fetchList(): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.fetchInfo()
+            service.getHotCities()
         }
     }
 
     fun fetchLocation(): Flow<ValueHolder<IpLocation>> {
         return safeFlow {
-            service.fetchLocation()
+            service.getIpLocation()
         }
     }
 
     suspend fun delete(id: String?) {
-        service.delete(id)
+        service.recordCityClick(id)
     }
 
     fun fetchFirstItem(id: String): Flow<ValueHolder<GeocodeAddress>> {
@@ -49,7 +49,7 @@ class RemoteRepository private constructor() {
             return flow { }
         }
         return flow<ValueHolder<GeocodeAddress>> {
-            val response = service.fetchFirstItem(id)
+            val response = service.getCityByAdcode(id)
             if (response.isSuccess() && response.hasData()) {
                 val data = response.data
                 if (data != null) {
@@ -66,32 +66,32 @@ class RemoteRepository private constructor() {
 
     fun fetchAllItems(): Flow<ValueHolder<Any>> {
         return safeFlow {
-            service.fetchAll()
+            service.getIpAddrV2()
         }
     }
 
     fun fetchAllItemList(): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.fetchList()
+            service.getAreaList()
         }
     }
 
     fun fetchAllItemListById(id: String): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.fetchListFor(id)
+            service.selectArea(id)
         }
     }
 
     fun fetchItemList(id: String): Flow<ValueHolder<List<Any>>> {
         return safeFlow {
-            service.fetchItems(id)
+            service.searchArea(id)
         }
     }
 
     fun fetchItemByLatLon(lat: String, lon: String): Flow<ValueHolder<RegeocodeAddress>> {
         val lonlat = "$lat,$lon"
         return safeResultFlow {
-            service.fetchByPair(lonlat)
+            service.getCityByLocation(lonlat)
         }
     }
 
@@ -102,7 +102,7 @@ class RemoteRepository private constructor() {
         return flow<ValueHolder<GeocodeAddress>> {
             // The id is sent as URL-safe Base64 of its UTF-8 bytes
             val response =
-                service.fetchEncodedItem(id.encodeUtf8().base64Url())
+                service.getCityByName(id.encodeUtf8().base64Url())
             if (response.isSuccess() && response.hasData()) {
                 val data = response.data
                 if (data != null) {

@@ -1,7 +1,7 @@
 package app.net.client
 
 import app.network.retrofit.RetrofitClients as HttpClientFactory
-import app.core.geo.ip.data.api.AdRequest as SecureApi
+import app.weather.api.weather.CityApi as SecureApi
 import app.weather.api.weather.WeatherApi
 import app.net.signing.config.CityUrls as HostConfig
 import app.net.signing.interceptor.SigningInterceptor

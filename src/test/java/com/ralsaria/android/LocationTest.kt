@@ -12,10 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 32, location. MapViewModel asks the location service (RemoteRepository over NetworkModule's
- * AdRequest, at the server setting) for the IP's place, makes it the address that the weather is
+ * CityApi, at the server setting) for the IP's place, makes it the address that the weather is
  * asked for (area code cut to its city), and keeps the answer's hold time in KvDatabase.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +27,7 @@ class LocationTest {
     fun setUp() {
         System.setProperty("ralsaria.server", server.url("/").toString())
         AppStart.behindTheWall(RuntimeEnvironment.getApplication())
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
     }
 
     @After
@@ -36,6 +38,7 @@ class LocationTest {
         server.enqueue(MockResponse().setBody("""{"code":200,"data":{"adcode":"110105","city":"Beijing",""" +
             """"district":"Chaoyang","latLng":{"latitude":39.9,"longitude":116.4},"invTimeMillis":600000}}"""))
         val address = MapViewModel.fetchIpAddressFlow().blockingFirst()
+        assertEquals("/cy/getIpInfo", server.takeRequest().path)
         assertEquals("Beijing", address.name)
         assertEquals("Chaoyang", address.district)
         assertTrue(address.adminCode, address.adminCode.startsWith("1101") && !address.adminCode.contains("05"))
