@@ -66,6 +66,8 @@ class MemoryCache private constructor() {
         }
     }
 
+    fun put(key: Any, value: Any) = set(key, value)
+
     operator fun set(key: Any, value: Any) {
         rescheduleClear()
         lock.writeLock().lock()
@@ -92,5 +94,9 @@ class MemoryCache private constructor() {
                 }
                 return cachedInstance!!
             }
+
+        /** The cache in the form its Kotlin callers name it (`MemoryCache.getInstance()`). */
+        @JvmName("instanceOf")
+        fun getInstance(): MemoryCache = instance
     }
 }
