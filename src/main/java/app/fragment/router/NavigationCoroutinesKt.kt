@@ -30,12 +30,12 @@ fun awaitCallback(
 // Lazily creates the waiter; retries when another thread stored one first.
 fun getOrCreateWaiter(activity: BaseActivity): LifecycleTaskQueue {
     while (true) {
-        val current: Any? = activity.getWaiterRef().get()
+        val current: Any? = activity.reference.get()
         if (current is LifecycleTaskQueue) {
             return current
         } else {
             val created: LifecycleTaskQueue = LifecycleTaskQueue(activity)
-            if (activity.getWaiterRef().compareAndSet(null, created)) {
+            if (activity.reference.compareAndSet(null, created)) {
                 return created
             }
         }
