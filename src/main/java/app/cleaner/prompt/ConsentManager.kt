@@ -1,17 +1,21 @@
 package app.cleaner.prompt
 
 import android.content.Context
+import app.cache.clean.feature.prompt.ui.AdHostBinding
 import app.cache.clean.ui.CacheCleanCard
 import app.cache.clean.ui.CacheCleanPrompt
 import app.cache.clean.ui.ConsentPrompt
 import app.cache.clean.ui.FiveSpec
+import app.cache.clean.ui.FragmentPrompt
 import app.cache.clean.ui.InterstitialAdScreen
 import app.cache.clean.ui.IntroConfig
 import app.cache.clean.ui.JunkScanTask
 import app.cache.clean.ui.NavigationPrompt
+import app.cache.clean.ui.PromoPage
 import app.cache.clean.ui.PromoScreen
 import app.cache.clean.ui.PromoSection
 import app.cache.clean.ui.PromoSlide
+import app.cache.clean.ui.ScanPromptSheet
 import app.cache.clean.ui.SettingsEntry
 import app.cache.clean.ui.SignInPrompt
 import app.cache.clean.ui.SplashAdTask
@@ -65,7 +69,8 @@ class ConsentManager {
     // By id, as each function's config names it (a config is read only when the function is used:
     // several colour their texts with hidden strings).
     private fun createPrompts(): Map<Int, StoragePrompt> = linkedMapOf(
-        2 to CacheCleanPrompt(), 3 to CacheCleanCard(), 5 to FiveSpec(), 6 to IntroConfig(), 7 to JunkScanTask(),
+        1 to AdHostBinding(), 2 to CacheCleanPrompt(), 3 to CacheCleanCard(), 5 to FiveSpec(), 6 to IntroConfig(), 7 to JunkScanTask(),
+        8 to ScanPromptSheet(), 10 to FragmentPrompt(), 16 to PromoPage(),
         13 to ThirteenSpec(), 17 to SettingsEntry(), 18 to ConsentPrompt(), 20 to NavigationPrompt(), 21 to SplashAdTask(),
         22 to PromoSlide(), 24 to InterstitialAdScreen(), 26 to PromoSection(), 4 to PromoScreen(),
         SignInPrompt.MENU_ID_SIGN_IN to SignInPrompt(), 34 to ThemeModuleA(), 36 to ThemeModuleB(), 37 to ThemeModuleD(),

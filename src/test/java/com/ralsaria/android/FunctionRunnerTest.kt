@@ -1,6 +1,7 @@
 package com.ralsaria.android
 
 import android.content.Intent
+import android.os.Environment
 import android.provider.DocumentsContract
 import androidx.fragment.app.FragmentActivity
 import app.cleaner.prompt.ConsentManager
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 
 /**
  * Job 8, the function runner: a function's tile asks for the storage grant first and opens the
@@ -31,6 +33,7 @@ class FunctionRunnerTest {
     @Before
     fun start() {
         AppStart.behindTheWall(app)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 300, 250)
     }
 
     private fun tapTile(granted: Boolean): Pair<List<Boolean>, String?> {
