@@ -7,5 +7,7 @@ data class DeviceHeaders(
     val deviceIdentifier: String,
     val appVersionName: String,
     val localeCode: String,
-    val tokenValue: String
+    val tokenValue: String,
+    val installId: String = "",
+    val userId: String = ""
 )

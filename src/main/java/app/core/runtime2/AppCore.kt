@@ -11,18 +11,19 @@ import com.protect.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
+object AppCore {
 val scope: CoroutineScope = MainScope()
 
 fun trackEvent(key: String, map: Map<String, String>? = null) {
-    AnalyticsCore.instance.delegate.trackEvent(key, map)
+    AnalyticsCore.instance.delegate.logEvent(key, map)
 }
 
 fun sendMessage(msg: String, type: String) {
-    AnalyticsCore.instance.delegate.sendEvent(1, StringCodec.decode(byteArrayOf(), 183) + msg, type)
+    AnalyticsCore.instance.delegate.logMessage(1, StringCodec.decode(byteArrayOf(), 183) + msg, type)
 }
 
 fun sendLog(data: String, type: String) {
-    AnalyticsCore.instance.delegate.sendEvent(0, StringDecoder.decode(byteArrayOf(), 41) + data, type)
+    AnalyticsCore.instance.delegate.logMessage(0, StringDecoder.decode(byteArrayOf(), 41) + data, type)
 }
 val gson by lazy { Gson() }
 
@@ -30,7 +31,7 @@ val application: Application
     get() = AnalyticsCore.instance.application
 
 val session: DeviceHeaders
-    get() = AnalyticsCore.instance.delegate.headers
+    get() = AnalyticsCore.instance.delegate.config
 
 // Observes until conditionBlock returns true, then removes the observer.
 inline fun <T> LiveData<T>.observeOnce(
@@ -44,4 +45,5 @@ inline fun <T> LiveData<T>.observeOnce(
         }
     }
     observeForever(observer)
+}
 }

@@ -33,9 +33,9 @@ object SessionManager {
     /** Joins key/value pairs of the device and session ids and packs them through the byte codec. */
     fun buildSnapshot(): String = packPayload(buildString {
         mapOf(
-            StringDecoder.decode(byteArrayOf(), 245) to AppCore.getSession().getDeviceId(),
-            TextDecoder.decode(byteArrayOf(), 229) to AppCore.getSession().getInstallId(),
-            TextDecoder.decode(byteArrayOf(), 236) to AppCore.getSession().getUserId(),
+            StringDecoder.decode(byteArrayOf(), 245) to AppCore.session.deviceIdentifier,
+            TextDecoder.decode(byteArrayOf(), 229) to AppCore.session.installId,
+            TextDecoder.decode(byteArrayOf(), 236) to AppCore.session.userId,
             TextDecoder.decode(byteArrayOf(), 32) to getAccessToken()
         ).forEach { (k, v) ->
             append(k).append(TextDecoder.decode(byteArrayOf(), 171)).append(v).append(TextDecoder.decode(byteArrayOf(), 149))
@@ -53,7 +53,7 @@ object SessionManager {
     }.dropLast(1))
 
     private fun packPayload(raw: String): String {
-        val cipher = ByteCodec.encode(raw.toByteArray(), false)
+        val cipher = ByteCodec.encodeWithBreaks(raw.toByteArray(), false)
         return cipher.decodeToString()
     }
 

@@ -7,7 +7,7 @@ import com.q.bdo.StringDecoder
 
 object PrefsStore {
     private val SharedPreferences: SharedPreferences =
-        AppCore.getApplication().getSharedPreferences(
+        AppCore.application.getSharedPreferences(
             StringDecoder.decode(byteArrayOf(), 248),
             android.content.Context.MODE_PRIVATE
         )
