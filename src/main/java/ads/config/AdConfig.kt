@@ -3,4 +3,15 @@ package ads.config
 /** A part of the server's config (RemoteConfig2 "b"): whether the settings page offers its extra entry. */
 class AdConfig {
     var isShowSettingPageEnabled: Boolean = false
+
+    /** One style entry of a config part: its titles, close text, style and the paths it reports. */
+    data class AdItem(
+        var titleA: String = "",
+        var titleB: String = "",
+        var closeText: String = "",
+        var style: String = "",
+        var per: String = "",
+        var xIconZoom: String = "",
+        var paths: List<String>? = null
+    )
 }

@@ -11,7 +11,7 @@ class SheetEventListener(private val entry: TabEntry) : StateObserver() {
         override fun onState3() {
             super.onState3()
             EventTracker.logEventWithParams(
-                entry.getTitle(),
+                entry.title,
                 mapOf(StringDecoder.xorDecode(byteArrayOf(), 99) to StringDecoder.xorDecode(byteArrayOf(), 109))
             )
         }
@@ -19,7 +19,7 @@ class SheetEventListener(private val entry: TabEntry) : StateObserver() {
         override fun onState4() {
             super.onState4()
             EventTracker.logEventWithParams(
-                entry.getTitle(),
+                entry.title,
                 mapOf(StringDecoder.xorDecode(byteArrayOf(), 206) to StringDecoder.xorDecode(byteArrayOf(), 81))
             )
         }
@@ -27,7 +27,7 @@ class SheetEventListener(private val entry: TabEntry) : StateObserver() {
         override fun onState6() {
             super.onState6()
             EventTracker.logEventWithParams(
-                entry.getTitle(),
+                entry.title,
                 mapOf(StringDecoder.xorDecode(byteArrayOf(), 231) to StringDecoder2.decodeBytes(byteArrayOf(), 211))
             )
         }

@@ -1,0 +1,26 @@
+package ads.config
+
+/**
+ * A tab's description for its reports (`TabEntry.toDescription`): its page name, placement id,
+ * paths and source. [params] hands them on as an event's parameters, under these members' names.
+ */
+class PathIndex(
+    private val pageName: String,
+    private val placementId: String,
+    private val paths: List<String>,
+    private val sourceName: String
+) {
+    val params: Map<String, Any?>
+        get() = linkedMapOf(
+            "pageName" to pageName,
+            "placementId" to placementId,
+            "paths" to paths.joinToString(","),
+            "sourceName" to sourceName
+        )
+
+    fun params(): Map<String, Any?> = params
+
+    fun getPath(): Map<String, Any?> = params
+
+    fun placementId(): String = placementId
+}
