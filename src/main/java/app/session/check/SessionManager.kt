@@ -57,10 +57,10 @@ object SessionManager {
         return cipher.decodeToString()
     }
 
-    private fun loadState(): SessionInfo? =
+    fun loadState(): SessionInfo? =
         GsonUtils.fromJson3(PrefsStore.getString(TextDecoder.decode(byteArrayOf(), 206), ""), SessionInfo::class.java)
 
-    private fun loadProfile(): InstallState? =
+    fun loadProfile(): InstallState? =
         GsonUtils.fromJson3(PrefsStore.getString(TextDecoder.decode(byteArrayOf(), 185), ""), InstallState::class.java)
 
     fun saveProfile(profile: InstallState?) {

@@ -21,8 +21,8 @@ object WorkScheduler {
     fun cancelWork(c: Class<out ThrottledWorker>) {
         val workName = c.name
         AppCore.sendMessage(
-            tag = StringDecoder2.decode(byteArrayOf(), 14),
-            message = "${StringDecoder.decode(byteArrayOf(), 129)}$workName"
+            msg = StringDecoder2.decode(byteArrayOf(), 14),
+            type = "${StringDecoder.decode(byteArrayOf(), 129)}$workName"
         )
         WorkManager.getInstance(AppCore.application).cancelUniqueWork(workName)
     }
@@ -65,8 +65,8 @@ object WorkScheduler {
         val workName = c.name
 
         AppCore.sendMessage(
-            tag = StringDecoder2.decode(byteArrayOf(), 24),
-            message = buildString {
+            msg = StringDecoder2.decode(byteArrayOf(), 24),
+            type = buildString {
                 StringHelper.appendDecodedString(byteArrayOf(), 69, this, workName)
                 append(StringDecoder2.decode(byteArrayOf(), 13))
                 append(l)
