@@ -13,6 +13,7 @@ import app.launcher.splash.ClickThrottle
 import app.page.state.Resource
 import app.sdk.ui.binding.SplashBinding
 import app.storage.keys.PrefsAccess
+import app.stream.state.LoadState
 import app.stream.state.StateObserver
 import app.text.bytes.ByteDecoder
 import app.text.decoder.StringDecoder
@@ -59,11 +60,11 @@ class SplashFragment : BindingFragment<SplashBinding>() {
 
         viewScope.launch(Dispatchers.Main) {
             delay(1000L)
-            AdLoader.instance().loadBannerWithHolder(
-                url = url,
+            AdLoader.getInstance().loadAd(
+                key = url,
                 host = GroupHost(binding.adContainer),
-                lifecycleOwner = viewLifecycleOwner,
-                bannerHolder = AnimatedBannerHolder()
+                owner = viewLifecycleOwner,
+                containerView = AnimatedBannerHolder()
             ) { state ->
                 logState(state)
             }
@@ -83,27 +84,27 @@ class SplashFragment : BindingFragment<SplashBinding>() {
 
     private fun finishHost() {
         val host = activity as? ViewCacheActivity
-        host?.onLeaveScreen()
+        host?.onExit()
         if (host == null) activity?.finish()
     }
 
-    private fun logState(state: Resource) {
+    private fun logState(state: Resource<*>) {
         PrefsAccess.getStore().info("${labelKey()} ${StringDecoder.decodeString592()}$state")
         when (state.status) {
-            Resource.Status.SUCCESS -> {
+            LoadState.SHOWN -> {
                 PrefsAccess.getStore().info("${labelKey()} ${StringDecoder.decodeText463()} ")
                 stateObserver?.onState3()
             }
-            Resource.Status.ERROR -> {
+            LoadState.FAILED -> {
                 PrefsAccess.getStore().info("${labelKey()} ${StringDecoder.decodeText42()} ")
                 stateObserver?.onState4()
             }
-            Resource.Status.DISMISSED -> {
+            LoadState.COMPLETED -> {
                 PrefsAccess.getStore().info("${labelKey()}${StringDecoder2.decodeWithKey(byteArrayOf(), 28)}${StringDecoder.decodeStatus7()} ")
                 stateObserver?.onState7()
                 finishHost()
             }
-            Resource.Status.CLOSED -> {
+            LoadState.CLOSED -> {
                 PrefsAccess.getStore().info("${labelKey()} ${StringDecoder.decodeStatus6()} ")
                 stateObserver?.onState6()
                 finishHost()

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import ads.loader.AdLoader
 import app.banner.ui.SimpleBannerHolder
 import app.base.framework.BindingFragment
-import app.base.info.RuntimeInfo
 import app.core.text.TextDecoder
 import app.download.model.Callback
 import app.launcher.splash.ClickThrottle
@@ -71,31 +70,31 @@ class AdMetadata : BindingFragment<BaseBinding>() {
     }
 
     private fun setupCloseButton() {
-        ClickThrottle.setThrottledClickHandler(binding2.closeButton) {
-            primaryCallback.accept(LoadState.CLOSE)
+        ClickThrottle.setThrottledClickHandler(binding.closeButton) {
+            primaryCallback.accept(LoadState.CLOSED)
             finishActivity()
         }
     }
 
     private fun loadTopContent() {
-        AdLoader.getInstance().loadAd(key, ofGroup(binding2.topContainer), viewLifecycleOwner, SimpleBannerHolder()) {
+        AdLoader.getInstance().loadAd(key, ofGroup(binding.topContainer), viewLifecycleOwner, SimpleBannerHolder()) {
             handleBottomEvent(it)
         }
     }
 
     private fun loadBottomContent() {
-        AdLoader.getInstance().loadAd(query, ofGroup(binding2.bottomContainer), viewLifecycleOwner) {
+        AdLoader.getInstance().loadAd(query, ofGroup(binding.bottomContainer), viewLifecycleOwner) {
             handleTopEvent(it)
         }
     }
 
     private fun handleBottomEvent(response: Resource<Any?>) {
         PrefsAccess.store.log(
-            TextDecoder.decode(byteArrayOf(), 81) + RuntimeInfo.label() + ":" +      response)
+            TextDecoder.decode(byteArrayOf(), 81) + AdMetadata.tag + ":" +      response)
         primaryCallback.accept(response.status)
         when (response.status) {
-            LoadState.CLOSE, LoadState.BACK -> finishActivity()
-            LoadState.ERROR -> finishActivity()
+            LoadState.CLOSED, LoadState.CANCELLED -> finishActivity()
+            LoadState.FAILED -> finishActivity()
             else -> Unit
         }
     }
@@ -104,7 +103,7 @@ class AdMetadata : BindingFragment<BaseBinding>() {
         PrefsAccess.store.log(TextDecoder.decode(byteArrayOf(), 23) +  response)
         secondaryCallback.accept(response.status)
         when (response.status) {
-            LoadState.LOADED -> binding2.bottomContainer.setBackgroundResource(R.color.xgy)
+            LoadState.LOADED -> binding.bottomContainer.setBackgroundResource(R.color.xgy)
             else -> Unit
         }
     }

@@ -17,6 +17,7 @@ class DetailScreen : FragmentBinding() {
             when (action) {
                 LoadState.READY -> ReportFacade.message(StringDecoder.decodeString023())
                 LoadState.STARTED -> ReportFacade.message(StringDecoder.decryptString75())
+                else -> {}
             }
         }
 
@@ -29,25 +30,26 @@ class DetailScreen : FragmentBinding() {
                     ReportFacade.record(StringDecoder.decryptString44(), id.params)
                 }
                 LoadState.COMPLETED -> ReportFacade.record(StringDecoder.decodeString11(), id.params)
+                else -> {}
             }
         }
     }
 
     override fun onBind(holder: TabHost) {
         holder.setBounds(
-            DimensionCache.getDp24Px(),
-            DimensionCache.getDp24Px(),
-            DimensionCache.getDp24Px(),
-            DimensionCache.getDp24Px()
+            DimensionCache.dp24Px,
+            DimensionCache.dp24Px,
+            DimensionCache.dp24Px,
+            DimensionCache.dp24Px
         )
-        holder.setVisible(false)
-        holder.setEndIndex(17)
+        holder.visible = false
+        holder.endIndex = 17
     }
 
     override fun createFragment(descriptor: TabEntry): Fragment {
         val primary = StringDecoder.decodeLabel()
         val secondary = descriptor.toDescription()
-        return PromptFragment.newInstance(
+        return AdMetadata.create(
             StringDecoder.decodeText643(),
             primary,
             { action -> applyDetailAction(secondary, action) },
