@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import app.binding.empty.ViewsOnlyBinding
 import com.ralsaria.android.R
 
 /** The native ad card of the result page when it recommends nothing (a tap goes back), which has no binding source: the views of layout native_ad_clickable. */
-class ClickableAdBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
+class ClickableAdBinding private constructor(root: View) : ViewsOnlyBinding(null, root) {
 
     val clickArea: FrameLayout = root.findViewById(R.id.click_area)
     val titleView: TextView = root.findViewById(R.id.title_view)
@@ -19,16 +19,6 @@ class ClickableAdBinding private constructor(root: View) : ViewDataBinding(null,
     val mediaContainer: FrameLayout = root.findViewById(R.id.media_container)
     val logoView: ImageView = root.findViewById(R.id.logo_view)
     val closeButton: ImageView = root.findViewById(R.id.close_button)
-
-    override fun executeBindings() {}
-
-    override fun hasPendingBindings() = false
-
-    override fun invalidateAll() {}
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun setVariable(variableId: Int, value: Any?) = false
 
     companion object {
         @JvmStatic

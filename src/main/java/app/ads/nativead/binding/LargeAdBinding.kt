@@ -6,27 +6,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import app.binding.empty.ViewsOnlyBinding
 import com.ralsaria.android.R
 
 /** The native ad card of the result page with one recommended function, which has no binding source: the views of layout native_ad_large. */
-class LargeAdBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
+class LargeAdBinding private constructor(root: View) : ViewsOnlyBinding(null, root) {
 
     val titleView: TextView = root.findViewById(R.id.title_view)
     val actionButton: TextView = root.findViewById(R.id.action_button)
     val mediaContainer: FrameLayout = root.findViewById(R.id.media_container)
     val logoView: ImageView = root.findViewById(R.id.logo_view)
     val closeButton: ImageView = root.findViewById(R.id.close_button)
-
-    override fun executeBindings() {}
-
-    override fun hasPendingBindings() = false
-
-    override fun invalidateAll() {}
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun setVariable(variableId: Int, value: Any?) = false
 
     companion object {
         @JvmStatic

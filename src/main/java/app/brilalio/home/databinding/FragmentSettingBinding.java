@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import app.binding.empty.ViewsOnlyBinding;
 import com.ralsaria.android.R;
 
 /** The battery-saver settings page (layout fragment_setting): the views that SettingFragment sets up. */
-public class FragmentSettingBinding extends ViewDataBinding {
+public class FragmentSettingBinding extends ViewsOnlyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -55,7 +55,7 @@ public class FragmentSettingBinding extends ViewDataBinding {
     }
 
     private FragmentSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         finishButton = (Button) bindings[1];
         titleText = (TextView) bindings[2];
         lightRow = (LinearLayout) bindings[3];
@@ -72,28 +72,5 @@ public class FragmentSettingBinding extends ViewDataBinding {
         launchButton = (Button) bindings[14];
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -4,26 +4,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import app.binding.empty.ViewsOnlyBinding
 import com.ralsaria.android.R
 
 /** The permission dialog's binding (ConfirmDialogFragment), which has no source: the views of layout confirm_permission. */
-class ConfirmBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
+class ConfirmBinding private constructor(root: View) : ViewsOnlyBinding(null, root) {
 
     val titleView: TextView = root.findViewById(R.id.title_view)
     val messageView: TextView = root.findViewById(R.id.message_view)
     val confirmButton: TextView = root.findViewById(R.id.confirm_button)
     val cancelButton: TextView = root.findViewById(R.id.cancel_button)
-
-    override fun executeBindings() {}
-
-    override fun hasPendingBindings() = false
-
-    override fun invalidateAll() {}
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun setVariable(variableId: Int, value: Any?) = false
 
     companion object {
         @JvmStatic

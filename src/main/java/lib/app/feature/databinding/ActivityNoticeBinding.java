@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import app.binding.empty.ViewsOnlyBinding;
 import com.ralsaria.android.R;
 
 /** The notice page (layout activity_notice): the views that NoticeActivity sets up. */
-public class ActivityNoticeBinding extends ViewDataBinding {
+public class ActivityNoticeBinding extends ViewsOnlyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,35 +34,12 @@ public class ActivityNoticeBinding extends ViewDataBinding {
     }
 
     private ActivityNoticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         backImage = (ImageView) bindings[1];
         contentText = (TextView) bindings[2];
         container = (FrameLayout) bindings[3];
         actionButton = (Button) bindings[4];
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }
