@@ -29,6 +29,10 @@ class FontScaleSettings {
 
         @JvmStatic
         val instance: FontScaleSettings get() = instanceLazy.value
+
+        /** The form that the Kotlin callers use; Java's getInstance() is the property's. */
+        @JvmName("instanceOf")
+        fun getInstance(): FontScaleSettings = instance
     }
 
     var scaleMode: Int = 0

@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import app.init.function.ValueConsumer;
 import sdk.ad.base.listener.AdInstance;
-import app.ads.core.http.params.AdNetworkInfo;
+import app.http.params.Endpoint;
 import app.http.params.RequestState;
 
 public final class EventRecorder implements ValueConsumer<RequestState> {
@@ -14,14 +14,14 @@ public final class EventRecorder implements ValueConsumer<RequestState> {
             return;
         }
         
-        AdNetworkInfo status = state.getStatus();
-        if (status == AdNetworkInfo.SUCCESS || status == AdNetworkInfo.FAILURE) {
+        Endpoint status = state.getStatus();
+        if (status == Endpoint.SUCCESS || status == Endpoint.FAILURE) {
             String name = null;
             
             // Prefer the instance's non-empty second id value, else fall back to the state's name
             AdInstance adInstance = state.getAdInstance();
             if (adInstance != null) {
-                Pair<String, String> idInfo = adInstance.getIdInfo();
+                Pair<String, String> idInfo = adInstance.getAppName();
                 if (idInfo != null) {
                     name = idInfo.getSecond();
                     if (name != null && !(name.length() > 0)) {

@@ -1,6 +1,7 @@
 package app.events.dispatch.queue
 
-import app.http.params.items.LoadedItem
+import app.events.dispatch.queue.ValueFilter as AdNetworkInfo
+import app.http.params.item.LoadedItem
 import java.util.LinkedList
 
 abstract class Dispatcher2 {
@@ -38,7 +39,7 @@ abstract class Dispatcher2 {
             val iter = pending.iterator()
             while (iter.hasNext()) {
                 if (!isReady()) break
-                if (iter.next().consume(this)) iter.remove()
+                if (iter.next().test(this)) iter.remove()
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.events.dispatch.queue
 
-import app.http.params.items.LoadedItem
+import app.events.dispatch.queue.ValueFilter as AdNetworkInfo
+import app.http.params.item.LoadedItem
 import com.q.bdo.StringDecoder2
 
 /** Never ready, never holds anything. */

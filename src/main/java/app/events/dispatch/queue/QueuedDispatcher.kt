@@ -1,5 +1,6 @@
 package app.events.dispatch.queue
 
+import app.events.dispatch.queue.ValueMatcher as AdContainerHolder
 import java.util.LinkedList
 
 /**
@@ -10,10 +11,10 @@ abstract class QueuedDispatcher : AdRequest {
 
     private val pending = LinkedList<AdContainerHolder>()
 
-    abstract override fun getTag(tag: String): Dispatcher2
+    abstract override fun setTag(tag: String): Dispatcher2
     abstract override fun isReady(): Boolean
 
-    override fun setTag(dispatcher: AdContainerHolder) {
+    override fun removeListener(dispatcher: AdContainerHolder) {
         synchronized(pending) {
             pending.remove(dispatcher)
         }
@@ -24,12 +25,12 @@ abstract class QueuedDispatcher : AdRequest {
             val iter = pending.iterator()
             while (iter.hasNext()) {
                 if (!isReady()) break
-                if (iter.next().consume(this)) iter.remove()
+                if (iter.next().test(this)) iter.remove()
             }
         }
     }
 
-    override fun getReady(dispatcher: AdContainerHolder) {
+    override fun addListener(dispatcher: AdContainerHolder) {
         synchronized(pending) {
             pending.add(dispatcher)
         }
