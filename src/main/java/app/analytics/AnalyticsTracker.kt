@@ -34,7 +34,7 @@ class AnalyticsTracker : app.analytics.core2.AnalyticsTracker {
 
     override fun logCustomEvent(label: String, category: String, action: String, extras: Map<String, Any?>) {
         val sessionStore = SessionStore.instance
-        val paramsBuilderImpl = ParamsBuilder.Builder.instance
+        val paramsBuilderImpl = ParamsBuilder.getInstance()
         val provider = paramsBuilderImpl.tracker
         // Check validity
         if (provider != null && provider.isValid(label)) {
@@ -42,7 +42,7 @@ class AnalyticsTracker : app.analytics.core2.AnalyticsTracker {
             return
         }
         // Collect the common parameters
-        val info = InfoCollector.instance.collect(false)
+        val info = InfoCollector.collect(false)
 
         // Merge extras and info
         val merged = LinkedHashMap<String, Any?>()
@@ -51,7 +51,7 @@ class AnalyticsTracker : app.analytics.core2.AnalyticsTracker {
         sessionStore.logDebug(StringDecoder.decode(byteArrayOf(), 121), StringBuilderUtils.newBuilderOf(label).append(StringDecoder.decode(byteArrayOf(), 42)).append(merged).toString())
 
         // Dispatch event to the event processor
-        EventDispatcher.getInstance().trackEvent(label, category, action, merged)
+        EventDispatcher.getInstance().trackEvent(label, category, action, @Suppress("UNCHECKED_CAST") (merged as Map<String, Any>))
     }
 
     override fun logEvent(label: String, extras: Map<String, String>) {

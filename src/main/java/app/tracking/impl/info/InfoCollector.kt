@@ -2,8 +2,8 @@ package app.tracking.impl.info
 
 import android.os.Build
 import com.q.bdo.StringDecoder
-import app.lib.sdk.AppSession
-import app.lib.sdk.activity.ActivityTracker
+import app.activity.tracker.AppSession
+import app.config.error.ActivityTracker
 import app.analytics.core2.ParamsBuilder
 import app.analytics2.UserSession
 import app.coroutine.NetworkUtils
@@ -64,9 +64,9 @@ object InfoCollector {
             data[StringDecoder.decode(byteArrayOf(), 92)] = AppSession.getInstance().config.userId
             data[TextDecoder.decode(byteArrayOf(), 148)] = getNetworkType(collectPii)
             data[TextDecoder.decode(byteArrayOf(), 5)] =
-                (UserSession.getConfig()?.resultCode ?: -1).toString()
+                (UserSession.getResultInfo()?.resultCode ?: -1).toString()
             data[TextDecoder.decode(byteArrayOf(), 60)] =
-                ActivityTracker.getInstance().isInForeground().toString()
+                ActivityTracker.getInstance().isInForeground.toString()
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,0 +1,33 @@
+package app.activity.tracker
+
+import app.download.model.DeviceInfo
+
+/**
+ * The analytics session as its callers use it (InfoCollector; WallpaperMonitor hands in the facts):
+ * the device facts of [applyConfig] and whether collection is on ([isLoading], which [setEnabled] sets).
+ */
+class AppSession private constructor() {
+
+    lateinit var config: DeviceInfo
+        private set
+
+    var isLoading: Boolean = false
+        private set
+
+    fun applyConfig(config: DeviceInfo) {
+        this.config = config
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        isLoading = enabled
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: AppSession by lazy { AppSession() }
+
+        /** The form that the Kotlin callers use; Java's getInstance() is the property's. */
+        @JvmName("instanceOf")
+        fun getInstance(): AppSession = instance
+    }
+}
