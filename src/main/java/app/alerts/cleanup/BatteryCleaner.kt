@@ -32,7 +32,7 @@ class BatteryCleaner : TutorialStep() {
     }
     private val batteryDao by batteryDaoLazy
 
-    override fun createFragment(callback: TripleConsumer<Fragment?, Boolean?, Boolean?>): Fragment {
+    override fun createFragment(callback: TripleConsumer<Fragment, Boolean, Boolean>): Fragment {
         return TutorialFragment.create { fragment, data, target ->
             callback.accept(fragment, data, false)
         }

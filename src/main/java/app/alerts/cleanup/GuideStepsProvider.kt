@@ -31,8 +31,8 @@ class GuideStepsProvider : TutorialStep() {
 
     override fun getGroup(): Section {
         val step1 = FlowStep(
-            title = StringDecoder.decode(byteArrayOf(), 58),
-            delegateRunner = {
+            name = StringDecoder.decode(byteArrayOf(), 58),
+            action = {
                 // Stops background apps and reports how many were stopped
                 val count = ProcessManager.killAllBackgroundApps()
                 val builder = StringBuilder()
@@ -43,15 +43,15 @@ class GuideStepsProvider : TutorialStep() {
             }
         )
         val step2 = FlowStep(
-            title = StringHelper.decode(byteArrayOf(), 157),
-            delegateRunner = {
+            name = StringHelper.decode(byteArrayOf(), 157),
+            action = {
                 kotlinx.coroutines.delay(700)
                 true
             }
         )
         val step3 = FlowStep(
-            title = StringDecoder.decode(byteArrayOf(), 137),
-            delegateRunner = {
+            name = StringDecoder.decode(byteArrayOf(), 137),
+            action = {
                 kotlinx.coroutines.delay(700)
                 true
             }
@@ -59,11 +59,11 @@ class GuideStepsProvider : TutorialStep() {
 
         return Section(
             title = StringDecoder.decode(byteArrayOf(), 120),
-            subtitle = "",
+            label = "",
             items = mutableListOf(step1, step2, step3)
         )
     }
 
-    override val iconRes: Int = R.drawable.cnc
-    override val backgroundRes: Int = R.drawable.ni2
+    override fun getIconRes(): Int = R.drawable.cnc
+    override fun getBackgroundRes(): Int = R.drawable.ni2
 }

@@ -2,7 +2,7 @@ package app.alerts.cleanup
 
 import app.catalog.model.FlowNotice
 import app.catalog.model.Section
-import app.route.registry.TaskItem
+import app.catalog.model.FlowStep
 import app.process.ProcessManager
 import app.route.registry.TutorialStep
 import app.util.text.TextDecoder
@@ -22,15 +22,15 @@ class IntroStep : TutorialStep() {
             TextDecoder.decode(byteArrayOf(), 216),
             StringDecoder.decode(byteArrayOf(), 106),
             TextDecoder.decode(byteArrayOf(), 168)).apply {
-            aspectRatio = 15
-            bottomText = TextDecoder.decode(byteArrayOf(), 187)
+            position = 15
+            suffix = TextDecoder.decode(byteArrayOf(), 187)
         }
     }
 
     override fun getGroup(): Section {
-        val secondList = ArrayList<TaskItem>()
+        val secondList = ArrayList<FlowStep>()
         secondList.add(
-            TaskItem(
+            FlowStep(
                 StringDecoder.decode(byteArrayOf(), 240),
                 {
                     ProcessManager.killAllBackgroundApps()
@@ -40,7 +40,7 @@ class IntroStep : TutorialStep() {
             )
         )
         secondList.add(
-            TaskItem(
+            FlowStep(
                 TextDecoder.decode(byteArrayOf(), 140),
                 {
                     delay(700)
@@ -50,7 +50,7 @@ class IntroStep : TutorialStep() {
         )
 
         secondList.add(
-            TaskItem(
+            FlowStep(
                 StringDecoder.decode(byteArrayOf(), 162),
                 {
                     delay(700)

@@ -30,7 +30,7 @@ class Tutorial : TutorialStep() {
         val group = ArrayList<FlowStep>()
         group.add(FlowStep(StringDecoder2.decode(byteArrayOf(), 162)) {
             val killedMb = ProcessManager.killAllBackgroundApps()
-            val notice = getNotice()
+            val notice = getStep()
             val builder = StringBuilder()
             StringHelper.appendDecoded(byteArrayOf(), 28, builder, killedMb)
             notice.detail = builder.append(StringDecoder2.decode(byteArrayOf(), 255)).toString()

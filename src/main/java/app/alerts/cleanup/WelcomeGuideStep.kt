@@ -59,7 +59,7 @@ class WelcomeGuideStep : TutorialStep() {
         
         return Section(
             title = TextDecoder.decode(byteArrayOf(), 82),
-            subtitle = "",
+            label = "",
             items = steps
         )
     }

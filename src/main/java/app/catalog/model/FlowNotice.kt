@@ -4,13 +4,13 @@ package app.catalog.model
  * A scene reminder's texts (TutorialStep.getStep): the route it is registered under, its key, title,
  * detail (filled in by its clean-up steps), the two buttons' texts, its message, icon and a note.
  * [position] picks how the reminder page lays the message out, [footer] carries a figure the check
- * found (the battery drop), and a reminder whose [level] is 1 may be offered.
+ * found (the battery drop), [summary] and [detail] are what its clean-up reports, and a reminder whose [level] is 1 may be offered.
  */
 class FlowNotice(
     val route: Int,
     val key: String,
     val title: String,
-    var detail: String,
+    @set:JvmName("assignDetail") var detail: CharSequence,
     val primaryText: String,
     val secondaryText: String,
     val message: CharSequence,
@@ -19,10 +19,28 @@ class FlowNotice(
     val enabled: Boolean = true,
 ) {
     var position = 0
+        @JvmName("assignPosition") set
     var prefix = ""
+        @JvmName("assignPrefix") set
     var suffix = ""
+        @JvmName("assignSuffix") set
     var footer = ""
+        @JvmName("assignFooter") set
     var level = 1
+    var summary: CharSequence = ""
+        @JvmName("assignSummary") set
+
+    fun setPosition(value: Int) { position = value }
+
+    fun setPrefix(value: String) { prefix = value }
+
+    fun setSuffix(value: String) { suffix = value }
+
+    fun setFooter(value: String) { footer = value }
+
+    fun setSummary(value: CharSequence) { summary = value }
+
+    fun setDetail(value: CharSequence) { detail = value }
 
     fun type() = position
 

@@ -23,5 +23,9 @@ object ReportFacade {
 
     fun report(event: String, params: Map<String, Any?>) = dispatch(event, params)
 
+    /** An event from a page: where the page was opened from, and one parameter. */
+    fun report(event: String, source: String, key: String, value: String) =
+        dispatch(event, mapOf("source" to source, key to value))
+
     fun record(event: String, params: Map<String, Any?>) = dispatch(event, params)
 }

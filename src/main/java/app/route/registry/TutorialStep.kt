@@ -3,8 +3,8 @@ package app.route.registry
 import androidx.fragment.app.Fragment
 import app.catalog.model.FlowNotice
 import app.catalog.model.Section
-import app.download.model.PairConsumer
 import app.download.model.TripleConsumer
+import app.init.function.PairConsumer
 import app.lifecycle2.ActivityTracker
 import app.ui.loading.FragmentFactory
 import app.ui.tutorial.init.BaseFragment
@@ -12,7 +12,9 @@ import com.ralsaria.android.R
 
 abstract class TutorialStep {
 
-    private var step: FlowNotice? = null
+    private var notice: FlowNotice? = null
+
+    val step: FlowNotice @JvmName("currentStep") get() = getStep()
 
     open fun findFragmentByPair(predicate: PairConsumer<Fragment, Boolean>): Fragment? =
         BaseFragment.findFragment(predicate)
@@ -27,8 +29,8 @@ abstract class TutorialStep {
 
     // Lazily created on first access and cached
     fun getStep(): FlowNotice {
-        if (step == null) step = createStep()
-        return step!!
+        if (notice == null) notice = createStep()
+        return notice!!
     }
 
     abstract fun createStep(): FlowNotice

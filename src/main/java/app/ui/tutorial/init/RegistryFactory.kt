@@ -1,7 +1,7 @@
 package app.ui.tutorial.init
 
 import app.list.adapter.ItemAdapter
-import app.main.ui.feature.loading.screen.model.StatusItem
+import app.catalog.model.FlowStep as StatusItem
 import app.ui.adapter.StatusAdapter
 
 internal object RegistryFactory : () -> ItemAdapter {

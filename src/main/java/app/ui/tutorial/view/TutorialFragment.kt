@@ -45,32 +45,32 @@ class TutorialFragment : BindingFragment<TutorialBinding>() {
 
         // 触发报告
         ReportFacade.report(TextDecoder.decode(byteArrayOf(), 115), viewModel.reportInfo().source(), TextDecoder.decode(byteArrayOf(), 153), StringDecoder.decode(byteArrayOf(), 139))
-        binding2.primaryButton.setOnClickListener { onOptionOneClick() }
-        binding2.secondaryButton.setOnClickListener { onOptionTwoClick() }
+        binding.primaryButton.setOnClickListener { onOptionOneClick() }
+        binding.secondaryButton.setOnClickListener { onOptionTwoClick() }
     }
 
     private fun updateUi() {
-        val q = viewModel.tutorial().currentStep().type()
-        val content = viewModel.tutorial().currentStep().content()
+        val q = viewModel.tutorial().step.type()
+        val content = viewModel.tutorial().step.content()
         when (q) {
             17 -> applyPercentageText(content)
             23 -> applyHighlightedText(content)
             else -> {
-                binding2.contentText.text = content
+                binding.contentText.text = content
             }
         }
-        binding2.iconImage.setImageResource(viewModel.tutorial().imageRes())
-        binding2.titleText.text = viewModel.tutorial().currentStep().title()
-        binding2.primaryButton.text = viewModel.tutorial().currentStep().primaryText()
-        val stringOrNull = viewModel.tutorial().currentStep().secondaryText()
+        binding.iconImage.setImageResource(viewModel.tutorial().getIconRes())
+        binding.titleText.text = viewModel.tutorial().step.title()
+        binding.primaryButton.text = viewModel.tutorial().step.primaryText()
+        val stringOrNull = viewModel.tutorial().step.secondaryText()
         if (TextUtils.isEmpty(stringOrNull)) {
-            binding2.secondaryButton.visibility = View.GONE
+            binding.secondaryButton.visibility = View.GONE
         } else {
-            binding2.secondaryButton.visibility = View.VISIBLE
-            binding2.secondaryButton.text = stringOrNull
+            binding.secondaryButton.visibility = View.VISIBLE
+            binding.secondaryButton.text = stringOrNull
         }
         // Show the highlight once the primary button has been laid out
-        binding2.primaryButton.apply {
+        binding.primaryButton.apply {
             if (!ViewCompat.isLaidOut(this) || isLayoutRequested) {
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
@@ -86,13 +86,13 @@ class TutorialFragment : BindingFragment<TutorialBinding>() {
                     ) {
                         v?.removeOnLayoutChangeListener(this)
                         if (isVisible) {
-                            (highlightHelper.showAt(binding2.container, binding2.primaryButton, sizeDp = 130f)).also { highlightView = it }
+                            (highlightHelper.showAt(binding.container, binding.primaryButton, size = 130f)).also { highlightView = it }
                         }
                     }
                 })
             } else {
                 if (isVisible) {
-                    (highlightHelper.showAt(binding2.container, binding2.primaryButton, sizeDp = 130f)).also { highlightView = it }
+                    (highlightHelper.showAt(binding.container, binding.primaryButton, size = 130f)).also { highlightView = it }
                 }
             }
         }
@@ -108,7 +108,7 @@ class TutorialFragment : BindingFragment<TutorialBinding>() {
 
         ss.setSpan(ForegroundColorSpan(Color.parseColor(color)), 1, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         ss.setSpan(ForegroundColorSpan(Color.parseColor(StringDecoder.decode(byteArrayOf(), 2))), prefix.length, content.length + prefix.length + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        binding2.contentText.text = ss
+        binding.contentText.text = ss
     }
 
     private fun applyPercentageText(content: CharSequence) {
@@ -117,7 +117,7 @@ class TutorialFragment : BindingFragment<TutorialBinding>() {
         val ss = SpannableString(f1)
         val color = TextDecoder.decode(byteArrayOf(), 160)
         ss.setSpan(ForegroundColorSpan(Color.parseColor(color)), content.length, f1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding2.contentText.text = ss
+        binding.contentText.text = ss
     }
 
     fun dismissWithResult(code: Int) {
@@ -149,7 +149,7 @@ class TutorialFragment : BindingFragment<TutorialBinding>() {
     }
 
     private fun advanceStep() {
-        viewModel.tutorial().advance()
+        viewModel.advance()
     }
 
     override fun onDestroyView() {
