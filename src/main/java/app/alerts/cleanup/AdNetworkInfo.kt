@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class AdNetworkInfo : TutorialStep() {
+class ShareFileFragment : TutorialStep() {
 
     companion object {
         @JvmField
@@ -43,7 +43,7 @@ class AdNetworkInfo : TutorialStep() {
             "",
             EncodedStrings.decode(byteArrayOf(), 216),
             EncodedStrings.decode(byteArrayOf(), 41),
-            SpanHelper.format(
+            SpanHelper.applyForegrounds(
                 EncodedStrings.decode(byteArrayOf(), 140),
                 arrayOf(),
                 Color.parseColor(StringDecoder.decode(byteArrayOf(), 135))
@@ -57,7 +57,7 @@ class AdNetworkInfo : TutorialStep() {
     }
 
     override fun createFragment(callback: TripleConsumer<Fragment, Boolean, Boolean>): Fragment {
-        return PromptFragment.newInstance(callback)
+        return PromptFragment.create(callback)
     }
 
     override suspend fun isSatisfied(param: Any?): Boolean {
@@ -72,7 +72,7 @@ class AdNetworkInfo : TutorialStep() {
 
     override fun getGroup(): Section {
         val keepGoing = suspend {
-            ProcessManager.runAppManagement()
+            ProcessManager.killAllBackgroundApps()
             delay(700)
             true
         }
@@ -116,7 +116,7 @@ class AdNetworkInfo : TutorialStep() {
         StringBuilderUtils.appendDecodedStringOnly(byteArrayOf(), 215, format, sizeStr)
         val text = StringBuilderUtils.appendDecodedAndReturn(byteArrayOf(), 183, format)
         step.summary = StringDecoder.decode(byteArrayOf(), 165)
-        step.detail = SpanHelper.format(
+        step.detail = SpanHelper.applyForegrounds(
             text,
             arrayOf(sizeStr),
             Color.parseColor(EncodedStrings.decode(byteArrayOf(), 28))

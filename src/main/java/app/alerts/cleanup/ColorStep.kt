@@ -26,8 +26,8 @@ class ColorStep : TutorialStep() {
             "",
 
             false).apply {
-            aspectRatio = 25
-            bottomText = StringDecoder.decode(byteArrayOf(), 25)
+            position = 25
+            suffix = StringDecoder.decode(byteArrayOf(), 25)
         }
     }
 
@@ -36,11 +36,11 @@ class ColorStep : TutorialStep() {
         val index = config?.toIntOrNull() ?: 4
         val shot = StringHelper.appendDecoded(byteArrayOf(), 51, StringBuilder().append(index - 1))
         getStep().setActionLabel(
-            SpanHelper.buildSpan(
-                s = StringHelper.joinDecoded(byteArrayOf(), 138, StringBuilder(), shot, '\u4e86'),
-                dynamicValues = arrayOf(shot),
-                dynamicColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 59)),
-                dynamicBold = true
+            SpanHelper.applyForegroundSpans(
+                text = StringHelper.joinDecoded(byteArrayOf(), 138, StringBuilder(), shot, '\u4e86'),
+                words = arrayOf(shot),
+                size = Color.parseColor(StringDecoder.decode(byteArrayOf(), 59)),
+                bolded = true
             )
         )
         return true

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
 import app.download.model.TripleConsumer
 import app.catalog.model.FlowNotice
-import app.guide.pages.FragmentFactory
+import app.ui.loading.FragmentFactory
 import app.route.registry.TutorialStep
 import app.util2.codec.strings.TextDecoder
 import app.util2.StringHelper
@@ -67,7 +67,7 @@ class HighlightTextStep : TutorialStep() {
     override fun isReady(data: Any?) = true
     
     override fun createFragment(notifier: TripleConsumer<Fragment, Boolean, Boolean>): Fragment {
-        return FragmentFactory.Companion.newInstance { fragment, b, b1 -> notifyFragment(notifier, fragment, b, b1) }
+        return FragmentFactory.createFragment { fragment, b, b1 -> notifyFragment(notifier, fragment, b, b1) }
     }
     
     override fun getIconRes() = R.drawable.tutorial_highlight_icon

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class RuleException : TutorialStep() {
+class CacheCleanupFeature : TutorialStep() {
 
     private val cachedEntries = AtomicReference<List<CatalogItem>?>()
 
@@ -32,7 +32,7 @@ class RuleException : TutorialStep() {
             // Keep entries whose package is installed or that are older than MAX_AGE_MS
             val items = MediaScanner.scanMediaFiles()
                 .filter { file ->
-                    val installed = PackageInfoHelper.isPackageInstalled(AppContextHolder.getApplication(), file.label2)
+                    val installed = PackageInfoHelper.isPackageInstalled(AppContextHolder.getApplication(), file.label)
                     val age = System.currentTimeMillis() - file.size
                     LogHelper.logWarning(TextDecoder.decode(byteArrayOf(), 13),
                         TextDecoder.decode(byteArrayOf(), 136) + installed + TextDecoder.decode(byteArrayOf(), 2) + age)
@@ -47,7 +47,7 @@ class RuleException : TutorialStep() {
             val builder = StringBuilder()
             StringBuilderUtils.appendDecoded(byteArrayOf(), 51, builder, countStr)
             val text = StringBuilderUtils.finishDecoded(byteArrayOf(), 189, builder)
-            getDisplayState().setActionLabel(SpanHelper.format(text, arrayOf(countStr), Color.parseColor(StringDecoder.decode(byteArrayOf(), 64))))
+            getStep().setActionLabel(SpanHelper.applyForegrounds(text, arrayOf(countStr), Color.parseColor(StringDecoder.decode(byteArrayOf(), 64))))
             true
         }
 
@@ -60,7 +60,7 @@ class RuleException : TutorialStep() {
             val entries = getCachedEntries()
             var totalSize = 0L
             entries?.forEach { item ->
-                if (FileUtils2.deleteAnyPath(item.path2)) {
+                if (FileUtils2.deleteAnyPath(item.path)) {
                     totalSize +=  item.timestamp
                 }
             }
@@ -71,8 +71,8 @@ class RuleException : TutorialStep() {
             val builder = StringBuilder()
             StringBuilderUtils.appendDecodedPart(byteArrayOf(), 87, builder, sizeStr)
             val text = StringBuilderUtils.finishDecoded(byteArrayOf(), 113, builder)
-            getDisplayState().setSummary(TextDecoder.decode(byteArrayOf(), 143))
-            getDisplayState().setDetail(SpanHelper.format(text, arrayOf(sizeStr), Color.parseColor(StringDecoder.decode(byteArrayOf(), 244))))
+            getStep().setSummary(TextDecoder.decode(byteArrayOf(), 143))
+            getStep().setDetail(SpanHelper.applyForegrounds(text, arrayOf(sizeStr), Color.parseColor(StringDecoder.decode(byteArrayOf(), 244))))
         }
     }
 
@@ -102,7 +102,7 @@ class RuleException : TutorialStep() {
     }
 
     override fun createFragment(callback: TripleConsumer<Fragment, Boolean, Boolean>): Fragment {
-        return ItemPickerFragment.Factory.create(callback)
+        return ItemPickerFragment.newInstance(callback)
     }
 
     override suspend fun isSatisfied(context: Any?): Boolean {

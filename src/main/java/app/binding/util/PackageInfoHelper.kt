@@ -47,6 +47,14 @@ object PackageInfoHelper {
         }
 
 
+    fun isPackageInstalled(context: Context, packageName: String): Boolean =
+        try {
+            context.packageManager.getApplicationInfo(packageName, 0)
+            true
+        } catch (e: NameNotFoundException) {
+            false
+        }
+
     fun isSystemPackage(context: Context, packageName: String): Boolean =
         try {
             (context.packageManager.getApplicationInfo(packageName, 0).flags and ApplicationInfo.FLAG_SYSTEM) != 0

@@ -4,7 +4,7 @@ package app.catalog.model
  * A scene reminder's texts (TutorialStep.getStep): the route it is registered under, its key, title,
  * detail (filled in by its clean-up steps), the two buttons' texts, its message, icon and a note.
  * [position] picks how the reminder page lays the message out, [footer] carries a figure the check
- * found (the battery drop), [summary] and [detail] are what its clean-up reports, and a reminder whose [level] is 1 may be offered.
+ * found (the battery drop), [actionLabel] what its check found, [summary] and [detail] what its clean-up reports, and a reminder whose [level] is 1 may be offered.
  */
 class FlowNotice(
     val route: Int,
@@ -29,6 +29,8 @@ class FlowNotice(
     var level = 1
     var summary: CharSequence = ""
         @JvmName("assignSummary") set
+    var actionLabel: CharSequence = ""
+        @JvmName("assignActionLabel") set
 
     fun setPosition(value: Int) { position = value }
 
@@ -41,6 +43,8 @@ class FlowNotice(
     fun setSummary(value: CharSequence) { summary = value }
 
     fun setDetail(value: CharSequence) { detail = value }
+
+    fun setActionLabel(value: CharSequence) { actionLabel = value }
 
     fun type() = position
 

@@ -10,6 +10,9 @@ object PrefsAccess {
 
         fun log(message: String) = logger.info(tag, message)
 
+        /** A line under the step's own tag. */
+        fun log(stepTag: String, message: String) = logger.info(stepTag, message)
+
         fun info(message: String) = logger.info(tag, message)
 
         fun record(message: String) = logger.info(tag, message)

@@ -14,7 +14,7 @@ import app.catalog.model.CatalogItem
 import app.common.text.TextDecoder
 import app.core.runtime.ReportFacade
 import app.download.model.TripleConsumer
-import app.list.adapter.AdMetadata
+import app.list.adapter.ItemAdapter as AdMetadata
 import app.sdk.ui.binding.ListBinding
 import app.ui.adapter.ImageTextAdapter
 import app.ui.loading.ItemPickerViewModel
@@ -30,31 +30,31 @@ class ItemPickerFragment : BindingFragment<ListBinding>() {
         }
     }
 
-    private val animator by lazy { LottieOverlay(R.raw.s95, hideControls = true, this) }
+    private val animator by lazy { LottieOverlay(R.raw.s95, true, this) }
 
     private var anchorView: View? = null
     private var dismissCallback: TripleConsumer<Fragment, Boolean, Boolean>? = null
 
     private fun initViews2() {
-        ReportFacade.Companion.reportFields(TextDecoder.decode(byteArrayOf(), 60), viewModel8.trackingInfo().trackingId(), StringDecoder.decode(byteArrayOf(), 254), StringDecoder.decode(byteArrayOf(), 144))
+        ReportFacade.report(TextDecoder.decode(byteArrayOf(), 60), viewModel8.reportInfo().source(), StringDecoder.decode(byteArrayOf(), 254), StringDecoder.decode(byteArrayOf(), 144))
         binding.listView.layoutManager = GridLayoutManager(requireContext(), 4)
 
         binding.actionButton.setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onConfirmClick(button: View) {
-        ReportFacade.Companion.reportFields(TextDecoder.decode(byteArrayOf(), 202), viewModel8.trackingInfo().trackingId(), StringDecoder.decode(byteArrayOf(), 213), TextDecoder.decode(byteArrayOf(), 84))
-        viewModel8.extras().toMutableMap()[StringDecoder.decode(byteArrayOf(), 32)] = StringDecoder.decode(byteArrayOf(), 34)
+        ReportFacade.report(TextDecoder.decode(byteArrayOf(), 202), viewModel8.reportInfo().source(), StringDecoder.decode(byteArrayOf(), 213), TextDecoder.decode(byteArrayOf(), 84))
+        viewModel8.reportParams().toMutableMap()[StringDecoder.decode(byteArrayOf(), 32)] = StringDecoder.decode(byteArrayOf(), 34)
         dismissWithResult(true)
     }
 
     private fun bindContent() {
-        val step = viewModel8.currentFeature()
+        val step = viewModel8.tutorial()
         if (step is CacheCleanupFeature) {
             // Bağla
-            binding.emptyText.setText(viewModel8.currentFeature().step.actionLabel)
-            binding.subtitleText.setText(viewModel8.currentFeature().step.footer)
-            binding.actionButton.setText(viewModel8.currentFeature().step.subtitle)
+            binding.emptyText.setText(viewModel8.tutorial().step.actionLabel)
+            binding.subtitleText.setText(viewModel8.tutorial().step.footer)
+            binding.actionButton.setText(viewModel8.tutorial().step.primaryText)
 
             val button = binding.actionButton
             if (!ViewCompat.isLaidOut(button) || button.isLayoutRequested) {
@@ -73,7 +73,7 @@ class ItemPickerFragment : BindingFragment<ListBinding>() {
                 }
             }
 
-            step.position?.let {
+            step.getCachedEntries()?.let {
                 showItems(it)
             }
         } else {
@@ -88,7 +88,7 @@ class ItemPickerFragment : BindingFragment<ListBinding>() {
 
         // En fazla dört öğe göster
         val listItems = if (items.size >= 4) items.subList(0, 4) else items
-        adapter.setItems(listItems)
+        adapter.items = listItems
         adapter.notifyDataSetChanged()
     }
 

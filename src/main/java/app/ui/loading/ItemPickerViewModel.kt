@@ -2,6 +2,7 @@ package app.ui.loading
 
 import androidx.lifecycle.ViewModel
 import app.route.registry.TutorialStep
+import kotlinx.coroutines.delay
 
 /**
  * The scene reminder's state, shared by its pages through the host activity: the reminder shown
@@ -29,6 +30,8 @@ class ItemPickerViewModel : ViewModel() {
     fun reportInfo(): ReportInfo = reportInfo
 
     fun reportParams(): Map<String, String> = reportParams
+
+    suspend fun awaitDelay(millis: Long) = delay(millis)
 
     /** Where the reminder was opened from, as the reports name it. */
     class ReportInfo(private val source: String = "") {

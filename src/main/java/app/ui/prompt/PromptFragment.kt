@@ -44,13 +44,13 @@ class PromptFragment : BindingFragment<PromptBinding>() {
     }
 
     private fun onConfirmClick(fragment: PromptFragment, view: View) {
-        ReportFacade.reportFields(
+        ReportFacade.report(
             StringDecoder.decode(byteArrayOf(), 32),
-            fragment.viewModel7.currentEntry().reportName(),
+            fragment.viewModel7.reportInfo().source(),
             StringCipher.decode(byteArrayOf(), 0),
             StringDecoder.decode(byteArrayOf(), 196)
         )
-        fragment.viewModel7.extraParams().toMutableMap()[StringCipher.decode(byteArrayOf(), 110)] =
+        fragment.viewModel7.reportParams().toMutableMap()[StringCipher.decode(byteArrayOf(), 110)] =
             StringDecoder.decode(byteArrayOf(), 22)
         fragment.notifyResult(true)
     }
@@ -61,9 +61,9 @@ class PromptFragment : BindingFragment<PromptBinding>() {
     }
 
     private fun setupButton() {
-        ReportFacade.reportFields(
+        ReportFacade.report(
             StringDecoder.decode(byteArrayOf(), 2),
-            viewModel7.currentEntry().reportName(),
+            viewModel7.reportInfo().source(),
             StringDecoder.decode(byteArrayOf(), 100),
             StringCipher.decode(byteArrayOf(), 66)
         )
@@ -71,21 +71,21 @@ class PromptFragment : BindingFragment<PromptBinding>() {
     }
 
     private fun bindPromptContent() {
-        val activeCard = viewModel7.currentCard()
+        val activeCard = viewModel7.tutorial()
 
         if (activeCard !is ShareFileFragment) {
             notifyResult(false)
             return
         }
 
-        binding.titleText.text = viewModel7.currentCard().getStep().title()
-        binding.messageText.text = viewModel7.currentCard().getStep().message()
-        binding.confirmButton.text = viewModel7.currentCard().getStep().buttonText()
+        binding.titleText.text = viewModel7.tutorial().getStep().title()
+        binding.messageText.text = viewModel7.tutorial().getStep().message()
+        binding.confirmButton.text = viewModel7.tutorial().getStep().buttonText()
 
-        val fileData = activeCard.fileData()
+        val fileData = activeCard.currentItem()
         if (fileData != null) {
-            binding.iconImage.setImageDrawable(fileData.getIcon2())
-            binding.captionText.text = fileData.getCaption2()
+            binding.iconImage.setImageDrawable(fileData.icon)
+            binding.captionText.text = fileData.caption
         }
 
         // Shows the overlay once the button has been laid out
