@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.binding.generated.mapper.UrlOpener
 import app.base.framework.AppContextHolder
-import app.base.framework.context.findAppCompatActivity
+import app.fragment.router.findAppCompatActivity
 import app.lifecycle.rx.ValueHolder
 import app.binding4.LogUtils
 import app.util.ByteDecoder
@@ -74,7 +74,7 @@ class WebViewModel: ViewModel() {
                     fileChooserParams: FileChooserParams?
                 ): Boolean {
                     this@WebViewModel.filePathCallback = filePathCallback
-                    openFileChooser(findAppCompatActivity(webView!!.context!!)!!)
+                    openFileChooser(webView!!.context!!.findAppCompatActivity()!!)
                     return true
                 }
             }
@@ -152,7 +152,7 @@ class WebViewModel: ViewModel() {
             }
 
             override fun accept(uri: Uri) {
-                allowed = urlFilter.isHttpUri(uri)
+                allowed = urlFilter.hasKnownScheme(uri)
             }
         }
 

@@ -44,7 +44,7 @@ class ProgressFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
         viewModel.progress.observe(this) { progress ->
             val text = progress.toInt().toString()
             (binding as ProgressBinding).progressText.text =
-                TextStyleHelper.styleDigit(text + TextDecoder.decode(byteArrayOf(), 38), arrayOf(text), 67)
+                TextStyleHelper.sizeSubstrings(text + TextDecoder.decode(byteArrayOf(), 38), arrayOf(text), 67)
         }
     }
 

@@ -19,7 +19,6 @@ import com.ralsaria.android.R;
 import app.binding.adapters2.BindingAdapters;
 import app.lifecycle.rx.ValueHolder;
 import app.binding.generated.mapper.StateCodes;
-import app.ui.core.main.ViewIds;
 import app.container.WebViewModel;
 
 public class WebPageBinding extends BaseWebPageBinding {
@@ -31,7 +30,7 @@ public class WebPageBinding extends BaseWebPageBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.Id.webView, 3);
+    sViewsWithIds.put(R.id.webView, 3);
     sViewsWithIds.put(R.id.jw6, 4);
   }
 
@@ -212,12 +211,12 @@ public class WebPageBinding extends BaseWebPageBinding {
     // batch finished
     if ((dirtyFlags & 0xeL) != 0) {
 
-      BindingAdapters.bindVisibility(this.contentLayout, viewModelLoadingHasNamed2);
+      BindingAdapters.bindGone(this.contentLayout, viewModelLoadingHasNamed2);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
       this.progressBar.setProgress(progress);
-      BindingAdapters.bindVisibility(this.progressBar, viewModelProgressIsEmpty);
+      BindingAdapters.bindGone(this.progressBar, viewModelProgressIsEmpty);
     }
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.binding.adapters2
 
 import android.app.Activity

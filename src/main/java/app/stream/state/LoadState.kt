@@ -11,5 +11,6 @@ enum class LoadState {
     COMPLETED,
     FAILED,
     TIMEOUT,
-    CANCELLED
+    CANCELLED,
+    UNAVAILABLE
 }

@@ -18,8 +18,8 @@ import app.stream.state.LoadState
 import app.text.cipher.TextDecoder
 import app.text.decoder.StringDecoder
 import app.ui.binding6.OptionsBinding
-import app.util3.LottieController
-import app.util3.VibrationController
+import app.util3.AnimationProvider as LottieController
+import app.util3.FeatureFlags as VibrationController
 import com.ralsaria.android.R
 
 class OptionsFragment : BaseBindingFragment<OptionsBinding, SettingsViewModel>() {
@@ -46,7 +46,7 @@ class OptionsFragment : BaseBindingFragment<OptionsBinding, SettingsViewModel>()
         LottieController.playRepeating(views.mainAnimation, LottieController.vrlRes)
         LottieController.playRepeating(views.hintAnimation, LottieController.qndRes)
         LottieController.resumeOrPlay(views.hintAnimation)
-        LottieController.playWithCompletion(views.doneAnimation, LottieController.er4Res, 0) {
+        LottieController.playRepeating(views.doneAnimation, LottieController.er4Res, 0) {
             val we = CacheGate.isCached(TextDecoder.decode(byteArrayOf(), 143))
             CacheGate.requestNamed(
                 requireContext(),
@@ -100,17 +100,17 @@ class OptionsFragment : BaseBindingFragment<OptionsBinding, SettingsViewModel>()
             }
 
             vibrationController.setCallbacks(
-                onReset = {
+                {
                     applyState(this, false)
                     hintAnimation.visibility = View.GONE
                     LottieController.resumeOrPlay(mainAnimation)
                     LottieController.stopAnimation(hintAnimation)
                 },
-                onProgress = { percentage ->
+                { percentage ->
                     progressText.text = "${percentage}%"
                     actionButton.text = StringDecoder.decode(byteArrayOf(), 175)
                 },
-                onComplete = {
+                {
                     keyArgLabel = true
                     progressText.text = StringDecoder.decode(byteArrayOf(), 214)
                     actionButton.visibility = View.INVISIBLE
@@ -119,11 +119,11 @@ class OptionsFragment : BaseBindingFragment<OptionsBinding, SettingsViewModel>()
                     LottieController.stopAnimation(mainAnimation)
                     LottieController.resumeOrPlay(doneAnimation)
                 },
-                onPressUp = {
+                {
                     actionButton.text = TextDecoder.decode(byteArrayOf(), 168)
                     LottieController.pauseAnimation(mainAnimation)
                 },
-                onReady = {
+                {
                     if (!keyArgLabel) {
                         applyState(this, true)
                     }
@@ -177,7 +177,7 @@ class OptionsFragment : BaseBindingFragment<OptionsBinding, SettingsViewModel>()
 
     override fun initData() {
         lifecycle.addObserver(vibrationController)
-        CacheGate.prepare(StringDecoder.decode(byteArrayOf(), 66))
+        CacheGate.updateCache(StringDecoder.decode(byteArrayOf(), 66))
     }
 
     override fun observeViewModel() {
