@@ -31,7 +31,7 @@ class DeviceInfoSource : DeviceInfo {
 
     override fun getOaid(): String? = AppRuntime.getOaid()
 
-    override fun getVersion(): String = PackageInfoHelper.getVersionCode(AppContextHolder.getApplication()).toString()
+    override fun getVersion(): String = PackageInfoHelper.getVersionCodeByPackage(AppContextHolder.getApplication(), AppContextHolder.getApplication().packageName).toString()
 
     override fun getAppVersion(): String = AppRuntime.getConfig().getAppVersion()
 
@@ -43,7 +43,7 @@ class DeviceInfoSource : DeviceInfo {
         return AppRuntime.getConfig().getBrand()
     }
 
-    override fun getNetworkType(): String? = AppRuntime.getNetworkType()
+    override fun getNetworkType(): String? = AppRuntime.getConfig().getNetworkType()
 
     override fun getScreenSize(): String = AdContainerHolder.getInstance().getScreenSize()
 
