@@ -2,7 +2,7 @@ package com.app
 
 import app.ui.card.adapter.CardAdapter
 import app.player.model.TradeRecord
-import app.multitype.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 
 internal object CreateAdapterRegistry : () -> ItemAdapter {
     override fun invoke(): ItemAdapter {

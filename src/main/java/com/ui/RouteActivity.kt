@@ -10,12 +10,12 @@ import app.fragment.router.RouteContext
 import base.page.core.app.kit.chain.ChainExecutor
 import base.page.core.app.kit.chain.KeyValueStore
 import base.page.core.app.routing.factory.RouterFactory
-import base.page.core.app.routing.factory.impl.Router
+import app.router.Router
 import base.page.core.res.text.values.TextRes
 import base.route.biz.resolve.core.RouteMode
 import base.route.biz.resolve.core.RouteResolver
 import base.route.biz.toast.MessageHelper
-import com.ui.RouteNavigator
+import app.router.Router as RouteNavigator
 import base.text.codec.core.decoder.StringCodec
 import com.alibaba.android.arouter.facade.service.AutowiredService
 import com.q.bdo.StringDecoder
@@ -44,7 +44,7 @@ class RouteActivity : BaseActivity() {
     @JvmField
     var fallbackRoute = ""
 
-    override fun initRoute() {
+    override fun initContent() {
         // 注入页面参数 //
         val service = RouteNavigator.getInstance().build("/arouter/service/autowired").navigation() as AutowiredService?
         service?.autowire(this)
@@ -56,7 +56,7 @@ class RouteActivity : BaseActivity() {
 
         SystemBarHelper.setNavigationBarColor(window)
 
-        val scope = pageScope()
+        val scope = scope()
         val checkExecutor = ChainExecutor.create()
         // 第一步：按模式执行前置检查，通过后继续 //
         checkExecutor.addStep(object : ChainExecutor.Step {
@@ -88,7 +88,7 @@ class RouteActivity : BaseActivity() {
                     if (target.isNotEmpty()) {
                         KeyValueStore.getInstance().put(StringCodec.decode(byteArrayOf(), 99), true)
                         val routeContext = RouteContext(this@RouteActivity)
-                        val postcard = routeContext.router().build(target)
+                        val postcard = routeContext.router.build(target)
                         this@RouteActivity.finish()
                         postcard.navigation(routeContext.baseContext)
                     }
@@ -102,7 +102,7 @@ class RouteActivity : BaseActivity() {
     }
 
 
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         val cache = viewCache
         var view = cache[id]
         if (view == null) {
@@ -115,7 +115,7 @@ class RouteActivity : BaseActivity() {
         return view
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 }

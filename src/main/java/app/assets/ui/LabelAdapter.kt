@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralsaria.android.R
 
 import app.data.notes.NoteEntity
-import app.base.adapter.BaseListAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseListAdapter
 
 class LabelAdapter : BaseListAdapter<NoteEntity, LabelAdapter.LabelViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): LabelViewHolder {

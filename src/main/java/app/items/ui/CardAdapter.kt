@@ -45,7 +45,7 @@ class CardAdapter : BaseBindingAdapter<MediaItem>() {
                 .bitmapTransform(RoundedCornersTransform(cornerRadius))
                 .override(imageSize, imageSize)
 
-            val coverUrl = item.albumText
+            val coverUrl = item.album
             if (coverUrl.isNullOrEmpty()) {
                 binding.emptyView.visibility = View.VISIBLE
                 binding.imageContainer.visibility = View.GONE
@@ -55,14 +55,14 @@ class CardAdapter : BaseBindingAdapter<MediaItem>() {
 
                 Glide.with(binding.image)
                     .asDrawable()
-                    .load(item.albumText)
+                    .load(item.album)
                     .apply(options)
                     .placeholder(R.drawable.fd4)
                     .error(R.drawable.fd4)
                     .into(binding.image)
             }
 
-            binding.titleText.text = item.titleText
+            binding.titleText.text = item.title
 
             // 本地路径时显示遮罩
             if (item.isLocalPath()) {

@@ -31,23 +31,23 @@ class ItemAdapter : BaseBindingAdapter<RecycledItem>() {
 
     inner class ViewHolder(itemView: View) : BindingViewHolder<RecycledItem, ItemBinding>(itemView) {
         override fun bind(item: RecycledItem) {
-            val items: List<RecycledItem?>? = TaskStore.getInstance().items.getValue()
+            val items: List<RecycledItem?>? = TaskStore.instance.items.getValue()
             if (items != null && items.contains(item)) {
                 binding.cardView.setBackgroundResource(R.drawable.m3x)
             } else {
                 binding.cardView.setBackgroundResource(R.drawable.ro2)
             }
-            if (item.getRecycledTime() != null) {
-                val days = FileUtils.daysSince(item.getRecycledTime())
+            if (item.recycledTime != null) {
+                val days = FileUtils.daysSince(item.recycledTime)
                 binding.sizeText.text = String.format(
                     ResourceHelper.getString(R.string.bdw), days
                 )
             }
             oo000oOo_2.OO00(binding.thumbnail)
                 .o0O0o0o0()
-                .o0ooOOO0(item.getOriginalPath())
+                .o0ooOOO0(item.originalPath)
                 .ooO0o0oo(binding.thumbnail)
-            if (item.getMimeType() == StringCipher.decode(byteArrayOf(), 71)) {
+            if (item.mimeType == StringCipher.decode(byteArrayOf(), 71)) {
                 binding.indicator.visibility = View.VISIBLE
             } else {
                 binding.indicator.visibility = View.GONE
@@ -57,7 +57,7 @@ class ItemAdapter : BaseBindingAdapter<RecycledItem>() {
         init {
             // The whole row reports to the inherited listener, the container to this adapter's own one
             ClickThrottle.setThrottledClickHandler(itemView) { v: View ->
-                itemLongClickListener?.onItemClick(v, getLayoutPosition(), adapter.items[getLayoutPosition()] as RecycledItem)
+                itemLongClickListener?.onItemLongClick(v, getLayoutPosition(), adapter.items[getLayoutPosition()] as RecycledItem)
             }
             ClickThrottle.setThrottledClickHandler(binding.container) { v: View ->
                 listener?.onItemClick(v, getLayoutPosition(), adapter.items[getLayoutPosition()] as RecycledItem)

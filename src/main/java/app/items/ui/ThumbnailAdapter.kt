@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
-import app.feature.common.click.setThrottledClickHandler
+import app.launcher.splash.ClickThrottle.setThrottledClickHandler
 import app.feature.items.databinding.ItemBinding
 import app.player.model.TradeRecord
 import app.lib.text.crypt.impl.StringDecoder as StringDecoder2

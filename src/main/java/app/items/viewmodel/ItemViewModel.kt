@@ -15,7 +15,7 @@ class ItemViewModel(private val repository: ListRepository) : BaseViewModel() {
 
     val allItems = repository.activeItems
     val cachedItems = repository.recentItemsList
-    val pinnedItems = repository.favorites
+    val pinnedItems = repository.favoriteItems
 
     fun getItemsForFilter(filter: String = StringCipher.decode(byteArrayOf(), 221)): LiveData<List<RecycledItem>> {
         return if (filter == StringDecoder.decode(byteArrayOf(), 109)) pinnedItems else cachedItems

@@ -6,9 +6,13 @@ import androidx.fragment.app.Fragment
 import app.launcher.splash.LaunchFragment
 import app.security.strings.codec.impl.StringCodec
 import app.security.strings.codec.impl.StringDecoder
+import app.util.TextDecoder
+import com.fenmelin.ui.TabsActivity
 import com.prisator.startup.SplashActivity
 import com.ralsaria.app.FragmentHostActivity
 import com.ralsaria.app.FragmentHostActivity2
+import com.ui.RouteActivity
+import base.text.codec.core.decoder.StringCodec as RouteKey
 import com.util.text.StringDecoder as RouteDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +33,7 @@ import java.time.Duration
  * when there is none; the guide overlay (prisator SplashActivity) closes on a tap. The overlay's
  * animation, shown once the screen is laid out, is an asset named by a hidden string (the wall), so
  * the guide is not laid out here.
+ * The transit page (RouteActivity) opens its route where a page answers it, else its fallback.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteHostsTest {
@@ -73,5 +78,26 @@ class RouteHostsTest {
         assertFalse(guide.isFinishing)
         guide.findViewById<android.view.View>(R.id.cmz).performClick()
         assertTrue(guide.isFinishing)
+    }
+
+    @Test
+    fun transitPageOpensTheRouteOrItsFallback() {
+        fun transit(route: String, fallback: String) = Robolectric.buildActivity(RouteActivity::class.java,
+            Intent(app, RouteActivity::class.java).putExtra(RouteKey.decode(byteArrayOf(), 1), route)
+                .putExtra(RouteKey.decode(byteArrayOf(), 234), fallback)).setup().get()
+        val tabs = TextDecoder.decode(byteArrayOf(), 211)
+
+        val direct = transit(tabs, "")
+        idle(1)
+        assertTrue(direct.isFinishing)
+        assertEquals(TabsActivity::class.java.name, shadowOf(direct).nextStartedActivity.component?.className)
+
+        val fallback = transit("no-such-route", tabs)
+        idle(1)
+        assertEquals(TabsActivity::class.java.name, shadowOf(fallback).nextStartedActivity.component?.className)
+
+        val nowhere = transit("no-such-route", "")
+        idle(1)
+        assertFalse(nowhere.isFinishing)
     }
 }

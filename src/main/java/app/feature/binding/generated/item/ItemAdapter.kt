@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.widget.DefaultNativeRender
+import androidx.appcompat.widget.FullNativeRender as DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.model.BannerEntry
 import ads.loader.AdLoader
 import app.ui.host2.GroupHost
-import app.feature.common.ads.loader.host.ofGroup
+import app.ui.host2.ofGroup
 import app.stream.state.LoadState
 import app.download.model.Callback
 import com.drakeet.multitype.ItemViewBinder as BaseListAdapter
@@ -34,11 +34,11 @@ internal class ItemAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, element: BannerEntry) {
         val layout = element.layout
         if (layout == null) {
-            element.layout = AdLoader.getInstance().load(
+            element.layout = AdLoader.getInstance().loadAd(
                 key = element.key,
                 host = holder.runtimeHost,
-                lifecycleOwner = lifecycleOwner,
-                render = element.value ?: DefaultNativeRender(),
+                owner = lifecycleOwner,
+                containerView = element.value ?: DefaultNativeRender(),
                 callback = { res ->
                     callback.accept(res.status)
                 }
@@ -55,6 +55,6 @@ internal class ItemAdapter(
     internal class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         internal val container: FrameLayout = itemView.findViewById(R.id.y8d)
-        internal val runtimeHost: GroupHost = container.ofGroup()
+        internal val runtimeHost: GroupHost = ofGroup(container)
     }
 }
