@@ -3,10 +3,10 @@ package app.cart.summary.view.storage.prompt.list
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.core.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.core.runtime.ReportFacade
 import app.banner.model.BannerEntry
-import app.cart.ad.delegate.banner.BannerDelegate
+import app.feature.binding.generated.item.ItemAdapter as BannerDelegate
 import ads.nativead.holder.ClickableAdViewHolder
 import ads.nativead.holder.LargeAdViewHolder
 import ads.nativead.holder.SmallAdViewHolder
@@ -21,7 +21,7 @@ import app.ui.binding6.FragmentListBinding
 import app.cleaner.prompt.StoragePrompt
 import app.prefs3.EventReporter
 import app.ads.nativeview.NativeAdLayout
-import app.cart.summary.view.delegate.StoragePromptDelegate
+import app.cards.ui.adapter.ItemAdapter as StoragePromptDelegate
 import app.cart.summary.view.storage.viewmodel.SettingsViewModel
 import app.common.text.cipher.codec.TextDecoder
 import com.q.bdo.StringDecoder
@@ -40,7 +40,7 @@ class ActivityTracker : BaseBindingFragment<FragmentListBinding, SettingsViewMod
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.jcb
     }
 
@@ -53,7 +53,7 @@ class ActivityTracker : BaseBindingFragment<FragmentListBinding, SettingsViewMod
     }
 
     // Shows or hides the ad container depending on the load status
-    private fun handleResource(resource: Resource) {
+    private fun handleResource(resource: Resource<*>) {
         when (resource.status.ordinal) {
             3 -> {
                 binding.adContainer.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class ActivityTracker : BaseBindingFragment<FragmentListBinding, SettingsViewMod
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
         }
-        adapter.setItems(list)
+        adapter.items = list
 
         if (list.isEmpty()) {
             binding.emptyView.visibility = View.GONE
@@ -81,8 +81,8 @@ class ActivityTracker : BaseBindingFragment<FragmentListBinding, SettingsViewMod
     }
 
     private fun loadAd() {
-        AdLoader.obtain()
-            .loadWithDelay(
+        AdLoader.getInstance()
+            .loadNativeAd(
                 TextDecoder.decode(byteArrayOf(), 202),
                 GroupHost(binding.adContainer),
                 this@ActivityTracker,
@@ -103,7 +103,7 @@ class ActivityTracker : BaseBindingFragment<FragmentListBinding, SettingsViewMod
     }
 
     class ItemClickHandler(private val tracker: ActivityTracker) : BaseRecyclerAdapter.OnItemClickListener<StoragePrompt> {
-        override fun onItemClick(view: View, index: Int, item: StoragePrompt) {
+        override fun onItemClick(view: View?, index: Int, item: StoragePrompt) {
             EventReporter.sendSingleParamEventH(
                 StringDecoder.decode(byteArrayOf(), 36)
             )
