@@ -10,7 +10,7 @@ import app.base.framework.ViewCacheFragment
 import com.q.strings.StringDecoder2
 import app.common.strings.StringDecoder
 import app.router.Router2
-import ui.binding.AdContainerHolder
+import app.main.ui.container.ContainerTitleBinding as AdContainerHolder
 
 class WebContainerFragment : BindingFragment<AdContainerHolder>() {
     private val viewCache19: MutableMap<Int, View> = LinkedHashMap()

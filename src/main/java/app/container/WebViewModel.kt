@@ -152,7 +152,7 @@ class WebViewModel: ViewModel() {
             }
 
             override fun accept(uri: Uri) {
-                allowed = urlFilter.isHttpUri(uri)
+                allowed = urlFilter.hasKnownScheme(uri)
             }
         }
 

@@ -46,4 +46,10 @@ object AppContextHolder {
     fun getText(resId: Int): CharSequence = application.getText(resId)
 
     fun getText2(resId: Int): CharSequence = getText(resId)
+
+    /** The application, in the form the launcher's lookups name it. */
+    object AppContext {
+        @JvmStatic
+        fun getApplication(): Application = AppContextHolder.getApplication()
+    }
 }

@@ -14,6 +14,9 @@ abstract class ViewCacheActivity : BaseActivity() {
 
     fun <T : Any> getScopedHolder() = getViewModel().untilDisposed<T>()
 
+    /** The toolbar's back arrow: leaves as the back key does. */
+    fun handleNavBack() = onBackPressedDispatcher.onBackPressed()
+
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         ExposeXApp.removeSaveInstance(outState)

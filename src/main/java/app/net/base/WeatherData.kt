@@ -1,6 +1,6 @@
 package app.net.base
 
-import app.lib.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util2.StringHelper
 import com.secure.strings.StringDecoder
 import java.text.SimpleDateFormat

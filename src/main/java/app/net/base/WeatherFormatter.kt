@@ -1,6 +1,7 @@
 package app.net.base
 
 import android.annotation.SuppressLint
+import app.net.base.AdMetadata as StatusIconMapper
 import app.core.util.codec.StringDecoder
 import com.q.bdo.StringDecoder2
 import java.text.SimpleDateFormat
@@ -8,6 +9,7 @@ import java.util.Calendar
 import java.util.Date
 
 object WeatherFormatter {
+    val instance: WeatherFormatter get() = this
     private val daysOfWeekShort: List<String> = listOf()
     private val daysOfWeekLong: List<String> = listOf()
     private val daysOfWeekFull: List<String> = listOf()
@@ -195,9 +197,9 @@ object WeatherFormatter {
 
     fun parseCode(code: String): Int = StatusIconMapper.getIconForCategory(code)
 
-    fun parseWeatherCode(code: String): Int = StatusIconMapper.getIconForStatus(code)
+    fun parseWeatherCode(code: String): Int = StatusIconMapper.getIconForState(code)
 
-    fun parseSpeedCode(code: String): Int = StatusIconMapper.getIconForCondition(code)
+    fun parseSpeedCode(code: String): Int = StatusIconMapper.getAltIconForState(code)
 
     fun shortNameAt(day: Int): String {
         val index = when {

@@ -1,7 +1,7 @@
 package app.net.base
 
 import app.core.strings.codec.decoder.TextDecoder
-import app.serial.json.annotation.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import com.q.bdo.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
