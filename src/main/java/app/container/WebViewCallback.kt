@@ -2,7 +2,7 @@ package app.container
 
 import android.webkit.WebView
 
-/** Told by the web clients of [WebViewModel] when a page has finished loading. */
+/** Told by the web container's page clients (BaseWebClient) when a page has finished loading. */
 interface WebViewCallback {
     fun onPageFinished(view: WebView, url: String)
 }
