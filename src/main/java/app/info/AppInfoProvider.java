@@ -2,16 +2,16 @@ package app.info;
 
 import android.content.Context;
 
-import ads.interrupt.SettingsViewModel;
+import app.ads.core.interrupt.Resource;
 import sdk.ad.base.AdContext;
 import app.http.params.AppInfo;
 import app.runtime.AppHelper;
 
 public final class AppInfoProvider implements AdContext {
-    private final AdContext.GsonProvider delegate = new DefaultGsonProvider();
+    private final AdContext.GsonProvider delegate = new app.info.GsonProvider();
 
     private AppInfo getAppInfo() {
-        return SettingsViewModel.Companion.getInstance().getConfig();
+        return Resource.Companion.getInstance().getConfig();
     }
 
     @Override

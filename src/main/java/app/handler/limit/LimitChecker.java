@@ -20,7 +20,7 @@ public final class LimitChecker implements Transformer<RequestBuilder, Option> {
     public Option apply(RequestBuilder item) {
         if (item == null) return Option.factory.getDisabled();
         Limits limits = new Limits(100, 100, 100);
-        TaggedLogger.log(this.getLogger(), StringDecoder.decode(new byte[] {}, 128), TextDecoder.decode(new byte[] {}, 72) + limits, null, 4, null);
+        TaggedLogger.log(this.getLogger(), StringDecoder.decode(new byte[] {}, 128), TextDecoder.decode(new byte[] {}, 72) + limits);
         if (!limits.hasAny()) return Option.factory.getDisabled();
 
         Limits usage = new Limits(0, 0, 0);
@@ -52,19 +52,19 @@ public final class LimitChecker implements Transformer<RequestBuilder, Option> {
 
         Option result;
         if (limits.getFirst() > 0 && usage.getFirst() >= limits.getFirst()) {
-            result = new Option(true, 500021, TextDecoder.decode(new byte[] {}, 159) + usage.getFirst() + StringDecoder.decode(new byte[] {}, 191) + limits.getFirst(), null, 8, null);
+            result = new Option(true, 500021, TextDecoder.decode(new byte[] {}, 159) + usage.getFirst() + StringDecoder.decode(new byte[] {}, 191) + limits.getFirst(), null);
         } else if (limits.getSecond() > 0 && usage.getSecond() >= limits.getSecond()) {
-            result = new Option(true, 500021, StringDecoder.decode(new byte[] {}, 166) + usage.getSecond() + StringDecoder.decode(new byte[] {}, 147) + limits.getSecond(), null, 8, null);
+            result = new Option(true, 500021, StringDecoder.decode(new byte[] {}, 166) + usage.getSecond() + StringDecoder.decode(new byte[] {}, 147) + limits.getSecond(), null);
         } else if (limits.getThird() > 0 && usage.getThird() >= limits.getThird()) {
-            result = new Option(true, 500021, TextDecoder.decode(new byte[] {}, 37) + usage.getThird() + TextDecoder.decode(new byte[] {}, 245) + limits.getThird(), null, 8, null);
+            result = new Option(true, 500021, TextDecoder.decode(new byte[] {}, 37) + usage.getThird() + TextDecoder.decode(new byte[] {}, 245) + limits.getThird(), null);
         } else {
             result = Option.factory.getDisabled();
         }
 
-        if (result.isEnabled()) {
-            TaggedLogger.log(this.getLogger(), TextDecoder.decode(new byte[] {}, 203), StringDecoder.decode(new byte[] {}, 245) + limits + StringDecoder.decode(new byte[] {}, 49) + usage + StringDecoder.decode(new byte[] {}, 81) + result.getLabel() + ']', null, 4, null);
+        if (result.getEnabled()) {
+            TaggedLogger.log(this.getLogger(), TextDecoder.decode(new byte[] {}, 203), StringDecoder.decode(new byte[] {}, 245) + limits + StringDecoder.decode(new byte[] {}, 49) + usage + StringDecoder.decode(new byte[] {}, 81) + result.getLabel() + ']');
         } else {
-            TaggedLogger.log(this.getLogger(), StringDecoder.decode(new byte[] {}, 54), TextDecoder.decode(new byte[] {}, 248) + limits + StringDecoder.decode(new byte[] {}, 160) + usage, null, 4, null);
+            TaggedLogger.log(this.getLogger(), StringDecoder.decode(new byte[] {}, 54), TextDecoder.decode(new byte[] {}, 248) + limits + StringDecoder.decode(new byte[] {}, 160) + usage);
         }
 
         return result;

@@ -7,7 +7,7 @@ open class Option(
 	val payload: Any? = null
 ) {
 
-	companion object Factory {
+	companion object factory {
 
 		private val ENABLED = Option(true)
 		private val DISABLED = Option(false)

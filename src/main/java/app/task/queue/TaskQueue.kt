@@ -45,5 +45,10 @@ class TaskQueue {
         val queueTag = ByteDecoder.decode(byteArrayOf(), 96)
 
         fun create() = TaskQueue()
+
+        private val shared by lazy { TaskQueue() }
+
+        /** The one queue that the delete and restore actions run in, in order. */
+        fun getInstance(): TaskQueue = shared
     }
 }

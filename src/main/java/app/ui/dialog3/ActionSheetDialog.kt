@@ -14,7 +14,7 @@ import app.task.queue.TaskQueue
 import app.tracking.events.SpanUtils
 import app.ui.dialog.BaseDialogFragment2
 import app.ui.drawable.RoundRectDrawable
-import app.ui.text.HighlightUtils
+import app.binding.util.SpanHelper as HighlightUtils
 import com.codec.strings.StringDecoder
 import com.ralsaria.android.R
 import kotlinx.coroutines.Dispatchers
@@ -117,7 +117,7 @@ class ActionSheetDialog: BaseDialogFragment2() {
             getString(R.string.d0b),
             count.toString() + unit)
 
-        val firstSpan = HighlightUtils.colorSubstrings(
+        val firstSpan = HighlightUtils.applyForegrounds(
             firstText,
             arrayOf(count.toString() + unit),
             Color.parseColor(TextDecoder.decode(byteArrayOf(), 189)))
@@ -126,7 +126,7 @@ class ActionSheetDialog: BaseDialogFragment2() {
             getString(R.string.y7x),
             count.toString() + unit)
 
-        val secondSpan = HighlightUtils.colorSubstrings(
+        val secondSpan = HighlightUtils.applyForegrounds(
             finalFirstText,
             arrayOf(count.toString() + unit),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 88)))
@@ -137,18 +137,18 @@ class ActionSheetDialog: BaseDialogFragment2() {
         binding.secondItemText.text = secondSpan
     }
 
-    override fun onViewDestroyed() {
+    fun onViewDestroyed() {
 
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ActionSheetDialogBinding.inflate(inflater, container, false);
         setupViews()
 
         return binding
     }
 
-    override fun createBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return RoundRectDrawable(context, 0)
     }
 

@@ -22,6 +22,7 @@ public final class Metrics {
     private int phase;
     private long window;
     private int shift;
+    private int step;
     private int hot;
     private int tier;
     private long startTime;
@@ -156,6 +157,10 @@ public final class Metrics {
 
     public final void setCode(int i) {
         this.code = i;
+    }
+
+    public final int getStep() {
+        return this.step;
     }
 
     public final int getShift() {
