@@ -8,6 +8,9 @@ import app.base.framework.AppContextHolder
 import app.support.security.strings.codec.StringDecoder
 
 object PrefsStore {
+    @JvmField
+    val instance: PrefsStore = this
+
     private val prefs: SharedPreferences by lazy {
         AppContextHolder.application.getSharedPreferences(StringDecoder.decode(byteArrayOf(), 94), 0)
     }

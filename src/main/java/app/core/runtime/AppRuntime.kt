@@ -168,7 +168,8 @@ object AppRuntime {
     fun getSerial(): String = config.getSimSerial()
 
     /** The runtime under the name its Kotlin callers read (`AppRuntime.instance.oaid`). */
-    val instance: AppRuntime get() = this
+    @JvmField
+    val instance: AppRuntime = this
 
     // ═══════════════════════════════════════════════════════
     // State Queries

@@ -9,24 +9,24 @@ import o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00
 class AnalyticsCallbacks(
     private val entry: TabEntry
 ) : StateObserver() {
-    override fun onShown() {
-        super.onShown()
+    override fun onState3() {
+        super.onState3()
         EventTracker.logEventWithParams(
             entry.title,
             mapOf(oO0O00.oO0O00(byteArrayOf(), 117) to oO0O00.oO0O00(byteArrayOf(), 235))
         )
     }
 
-    override fun onClicked() {
-        super.onClicked()
+    override fun onState4() {
+        super.onState4()
         EventTracker.logEventWithParams(
             entry.title,
             mapOf(oO0O00.oO0O00(byteArrayOf(), 133) to oO0O00.oO0O00(byteArrayOf(), 164))
         )
     }
 
-    override fun onClosed() {
-        super.onClosed()
+    override fun onState6() {
+        super.onState6()
         EventTracker.logEventWithParams(
             entry.title,
             mapOf(
@@ -38,7 +38,7 @@ class AnalyticsCallbacks(
         )
     }
 
-    override fun onLoaded() {
-        super.onLoaded()
+    override fun onState7() {
+        super.onState7()
     }
 }
