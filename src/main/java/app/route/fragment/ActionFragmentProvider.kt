@@ -16,7 +16,7 @@ class ActionFragmentProvider : FragmentBinding() {
 
     override fun onBind(host: TabHost) {
         host.setBounds(DimensionCache.dp24Px, DimensionCache.dp24Px, DimensionCache.dp24Px, DimensionCache.dp24Px)
-        host.setVisible(false)
+        host.visible = false
     }
 
     override fun createFragment(tab: TabEntry): Fragment? {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.framework.BindingFragment
-import app.base.framework.ViewCacheActivity
+import com.ralsaria.app.FragmentHostActivity2
 import app.base.strings.StringTable
 import app.download.model.Callback
 import app.page.state.Resource
@@ -45,11 +45,11 @@ class OptionsFragment : BindingFragment<OptionsBinding>() {
             return OptionsFragment.TAG
         }
 
-        private fun handleResult(fragment: OptionsFragment, result: Resource) {
+        private fun handleResult(fragment: OptionsFragment, result: Resource<*>) {
             PrefsAccess.getBaseStore().log(StringDecoder2.decodeBytes(byteArrayOf(), 236) + result)
-            fragment.resultCallback.accept(result.getStatus())
+            fragment.resultCallback.accept(result.status)
             // 序號 4、6、7 的狀態會收起 host
-            when (result.getStatus().ordinal) {
+            when (result.status.ordinal) {
                 4, 6, 7 -> fragment.closeHost()
             }
         }
@@ -83,9 +83,9 @@ class OptionsFragment : BindingFragment<OptionsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AdLoader.getInstanceLazy().loadInstream(
+        AdLoader.getInstance().loadInstream(
             pendingValue,
-            ofGroup(getBinding2().container),
+            ofGroup(binding.container),
             this.viewLifecycleOwner,
             AdRequest(),
             callback = { result -> handleResult(this, result) }) // 狀態回調 處理
@@ -93,9 +93,9 @@ class OptionsFragment : BindingFragment<OptionsBinding>() {
 
     // 關閉 host
     private fun closeHost() {
-        val host: ViewCacheActivity? = getActivity() as? ViewCacheActivity
+        val host: FragmentHostActivity2? = getActivity() as? FragmentHostActivity2
         if (host != null) {
-            host.finishFragment()
+            host.popFragmentOrFinish()
         }
         if (host == null) {
             val activity = getActivity()

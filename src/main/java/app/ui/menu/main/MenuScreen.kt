@@ -6,7 +6,7 @@ import app.core.runtime.ReportFacade
 import app.stream.state.LoadState
 import app.text.codec.BytesDecoder
 import app.text.decoder.StringDecoder
-import app.ui.menu.frame.FrameFactory
+import app.route.fragment.OptionsFragment
 import app.ui.tabs.TabEntry
 import app.ui.tabs.TabHost
 
@@ -18,18 +18,19 @@ class MenuScreen : FragmentBinding() {
                 LoadState.READY -> ReportFacade.message(StringDecoder.decodeString013())
                 LoadState.STARTED -> ReportFacade.message(StringDecoder.decodeText482())
                 LoadState.COMPLETED -> ReportFacade.message(StringDecoder.decodeString173())
+                else -> {}
             }
         }
     }
 
     override fun onBind(holder: TabHost) {
         holder.setBounds(0, 0, 0, 0)
-        holder.setVisible(false)
+        holder.visible = false
     }
 
     override fun createFragment(descriptor: TabEntry): Fragment {
         ReportFacade.message(StringDecoder.decryptString72())
-        return FrameFactory.create(BytesDecoder.xorDecode(byteArrayOf(), 88)) { action ->
+        return OptionsFragment.newInstance(BytesDecoder.xorDecode(byteArrayOf(), 88)) { action ->
             applyAction(action)
         }
     }
