@@ -19,13 +19,13 @@ import app.task.queue.TaskQueue
 import app.cache.sync.LegacyActionFactory
 import app.task.queue.TaskStore
 import app.tracking.events.ActionBus
-import app.tracking.events.EventReporter
-import app.main.feature.viewmodel.ActivityTracker
+import app.tracking.events.reports.AdMetadata as EventReporter
+import app.items.viewmodel.ItemViewModel as ActivityTracker
 import app.process.WindowBarHelper
 import app.text.codec.strings.impl.StringDecoder
 import com.q.strings.AltStringDecoder
 import com.ralsaria.android.R
-import events.bus.core.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.properties.ObservableProperty
@@ -48,7 +48,7 @@ class MultiSelectActivity : BaseBindingActivity<ActivityMultiSelectBinding, Acti
 
     override fun onDestroy() {
         super.onDestroy()
-        TaskStore.getInstance().release()
+        TaskStore.instance.clearItems()
     }
 
     override fun initData(savedInstanceState: Bundle?) {}
@@ -62,7 +62,7 @@ class MultiSelectActivity : BaseBindingActivity<ActivityMultiSelectBinding, Acti
             title = getString(R.string.ew9)
             setNavigationOnClickListener { onBackClicked(it) }
         }
-        WindowBarHelper.instance.setTransparentBars(window)
+        WindowBarHelper.setTransparentBars(window)
 
         setupTabs()
         bindClickListeners()
@@ -110,11 +110,11 @@ class MultiSelectActivity : BaseBindingActivity<ActivityMultiSelectBinding, Acti
         ActionSheetDialog.newInstance().apply {
             setItems(itemsCopy, AltStringDecoder.decode(byteArrayOf(), 41))
             setListener(DeleteConfirmListener(itemsCopy))
-        }.commitItems(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 152))
+        }.show2(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 152))
     }
 
     private fun observeItems() {
-        TaskStore.getInstance().getItems().observe(this) { items ->
+        TaskStore.instance.items.observe(this) { items ->
             allItems.clear()
             allItems.addAll(items)
             refreshTabs()
@@ -129,9 +129,9 @@ class MultiSelectActivity : BaseBindingActivity<ActivityMultiSelectBinding, Acti
 
         ActionSheetDialog.newInstance().apply {
             setItems(itemsCopy, StringDecoder.decode(byteArrayOf(), 11))
-        }.commitItems(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 168))
+        }.show2(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 168))
 
-        TaskStore.getInstance().updateItems(items, updateCallback = true)
+        TaskStore.instance.updateItems(items, true)
         EventDispatcher.getDefault().post(Flag(true))
     }
 
@@ -180,13 +180,13 @@ class MultiSelectActivity : BaseBindingActivity<ActivityMultiSelectBinding, Acti
         showMessage(getString(R.string.j5t))
         setCancelOnTouchOutside(false)
 
-        val scope = activityScope()
+        val scope = lifecycleScope
         // Two steps run one after the other: queue the items' actions on IO, then delete them on the main thread.
-        val queue = SerialTaskQueue.create()
-        queue.addTask(object : SerialTaskQueue.Task {
+        val queue = SerialTaskQueue.getInstance()
+        queue.enqueue(object : SerialTaskQueue.Task() {
             override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
-                val guard = SerialTaskQueue.ResumeGuard(continuation)
-                EventReporter.instance.reportLoginResult()
+                val guard = SerialTaskQueue.OnceContinuation(continuation)
+                EventReporter.reportLoginResult()
                 lifecycleScope.launch(Dispatchers.IO) {
                     for (item in items) {
                         val action = LegacyActionFactory(item).createLegacyAction()
@@ -196,9 +196,9 @@ class MultiSelectActivity : BaseBindingActivity<ActivityMultiSelectBinding, Acti
                 }
             }
         })
-        queue.addTask(object : SerialTaskQueue.Task {
+        queue.enqueue(object : SerialTaskQueue.Task() {
             override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
-                val guard = SerialTaskQueue.ResumeGuard(continuation)
+                val guard = SerialTaskQueue.OnceContinuation(continuation)
                 lifecycleScope.launch(Dispatchers.Main) {
                     dismissMessage()
                     deleteItems(items)
@@ -207,13 +207,13 @@ class MultiSelectActivity : BaseBindingActivity<ActivityMultiSelectBinding, Acti
             }
         })
         scope.launch {
-            queue.start()
+            queue.drain()
         }
     }
 
     private fun onActionClicked(view: View) {
         val items = getCurrentTabItems()
-        EventReporter.instance.reportSearchSubmit()
+        EventReporter.reportSearchSubmit()
         showActionSheet(items)
     }
 
@@ -236,9 +236,9 @@ class MultiSelectActivity : BaseBindingActivity<ActivityMultiSelectBinding, Acti
     }
 
     class DeleteConfirmListener(private val items: List<RecycledItem>) : ActionSheetDialog.ConfirmListener {
-        override fun onCancel() {}
+        override fun onConfirm() {}
         override fun delete() {
-            TaskStore.getInstance().updateItems(items, updateCallback = true)
+            TaskStore.instance.updateItems(items, true)
             EventDispatcher.getDefault().post(Flag(true))
         }
     }

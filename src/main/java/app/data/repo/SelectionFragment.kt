@@ -10,13 +10,13 @@ import app.ui.base2.BaseRecyclerAdapter
 import app.binding.viewmodel.BaseBindingFragment
 import app.binding.device.DisplayHelper
 import app.binding.device.ResourceHelper
-import app.data.repo.adapter.ItemAdapter
+import app.items.ui.ItemAdapter
 import app.data.repo.databinding.FragmentSelectionBinding
 import app.recycle.model.RecycledItem
 import app.task.queue.TaskStore
 import app.items.viewmodel.ItemViewModel
-import app.list.typed.TypedListAdapter
-import app.nav.router.core.launcher.Router
+import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
+import app.router.Router
 import app.ui.drawable.PaddedColorDrawable
 import com.strings.decode.TextDecoder
 import com.ralsaria.android.R
@@ -30,9 +30,9 @@ class SelectionFragment : BaseBindingFragment<FragmentSelectionBinding, ItemView
 
     override fun getLayoutId2() = R.layout.fragment_selection
     override fun createViewModel() = createViewModelLazy(
-        this, ItemViewModel::class,
+        ItemViewModel::class,
         {requireActivity().viewModelStore},
-        {requireActivity().defaultViewModelProviderFactory}
+        factoryProducer = {requireActivity().defaultViewModelProviderFactory}
     ).value
     override fun clearViewCache() {}
 
@@ -44,7 +44,7 @@ class SelectionFragment : BaseBindingFragment<FragmentSelectionBinding, ItemView
     private fun setupGrid() {
         val itemAdapter = ItemAdapter()
         itemAdapter.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<RecycledItem> {
-            override fun onItemClick(pView: View, pPosition: Int, pT: RecycledItem) {
+            override fun onItemClick(pView: View?, pPosition: Int, pT: RecycledItem) {
                 val bundle = Bundle()
                 bundle.putParcelable(TextDecoder.decode(byteArrayOf(), 59), pT)
                 bundle.putString(TextDecoder.decode(byteArrayOf(), 73), category)
@@ -52,9 +52,9 @@ class SelectionFragment : BaseBindingFragment<FragmentSelectionBinding, ItemView
                     .withBundle(TextDecoder.decode(byteArrayOf(), 32), bundle).navigation()
             }
         })
-        itemAdapter.setListener(object: ItemAdapter.ItemClickListener<RecycledItem> {
-            override fun onItemClick(pView: View, pPosition: Int, pT: RecycledItem) {
-                TaskStore.getInstance().toggleSelection(pT)
+        itemAdapter.listener = (object: ItemAdapter.ItemClickListener<RecycledItem> {
+            override fun onItemClick(pView: View?, pPosition: Int, pT: RecycledItem?) {
+                TaskStore.instance.toggleItem(pT!!)
             }
         })
         adapter.register(RecycledItem::class, itemAdapter)
@@ -67,7 +67,7 @@ class SelectionFragment : BaseBindingFragment<FragmentSelectionBinding, ItemView
     private fun addItemDecoration() {
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(requireActivity(), DividerItemDecoration.HORIZONTAL).apply {
-                drawable = PaddedColorDrawable(DisplayHelper.dpToPx(8.0f))
+                setDrawable(PaddedColorDrawable(DisplayHelper.dpToPx(8.0f)))
             })
     }
 
@@ -78,14 +78,14 @@ class SelectionFragment : BaseBindingFragment<FragmentSelectionBinding, ItemView
         } else {
             binding.selectAllButton.background = ResourceHelper.getDrawable(R.drawable.ic_checkbox_unchecked)
         }
-        TaskStore.getInstance().updateItems(items, !allSelected)
+        TaskStore.instance.updateItems(items, !allSelected)
     }
 
     private fun observeData() {
         viewModel.getItemsForFilter(category).observe(requireActivity()) {
             updateItems(it)
         }
-        TaskStore.getInstance().items.observe(this) {
+        TaskStore.instance.items.observe(this) {
             updateSelectionCount(it)
         }
     }
@@ -104,7 +104,7 @@ class SelectionFragment : BaseBindingFragment<FragmentSelectionBinding, ItemView
             binding.footerView.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.VISIBLE
         }
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 

@@ -39,7 +39,7 @@ class ItemViewModel(private val repository: ListRepository) : BaseViewModel() {
         }
     }
 
-    class ViewModelFactory(private val repository: ListRepository) : ViewModelProvider.Factory {
+    class Factory(private val repository: ListRepository) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ItemViewModel(repository) as T

@@ -61,6 +61,9 @@ data class RecycledItem(
         return result
     }
 
+    /** Whether the item belongs to the recycle bin's first tab: the mime-type test of the delete sheet's title. */
+    fun isEnabled(): Boolean = mimeType?.startsWith(com.codec.strings.StringDecoder.decode(byteArrayOf(), 138)) == true
+
     override fun toString(): String = "${StringDecoder.decode(byteArrayOf(), 143)}$recordId${StringDecoder.decode(byteArrayOf(), 110)}" +
             "$originalPath${StringCodec.decode(byteArrayOf(), 206)}" +
             "$size${StringDecoder.decode(byteArrayOf(), 31)}" +

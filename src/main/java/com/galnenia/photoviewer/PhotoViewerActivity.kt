@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.util.FileUtils2
-import app.core.base.ui.BaseItemDelegate
+import app.ui.base2.BaseRecyclerAdapter as BaseItemDelegate
 import app.binding.viewmodel.BaseBindingActivity
 import app.items.ui.ImageAdapter
 import app.core.feature.databinding.PhotoViewerBinding
@@ -20,11 +20,11 @@ import app.task.queue.TaskQueue
 import app.task.queue.TaskStore
 import app.items.viewmodel.ItemViewModel
 import app.process.WindowBarHelper
-import app.recycler.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.util.text.codec.cipher.StringCipher
 import com.ralsaria.android.R
 import com.text.codec.StringDecoder
-import events.bus.core.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class PhotoViewerActivity : BaseBindingActivity<PhotoViewerBinding, ItemViewMode
     val items = ArrayList<RecycledItem>()
     items.add(this.items[ currentIndex ])
 
-  val dialog = ActionSheetDialog.FACTORY.create()
+  val dialog = ActionSheetDialog.newInstance()
     dialog.setItems( items, title )
     dialog.setListener(object : ActionSheetDialog.ConfirmListener{
 
@@ -98,8 +98,8 @@ class PhotoViewerActivity : BaseBindingActivity<PhotoViewerBinding, ItemViewMode
 	private fun setupPager() {
 		val delegate = ImageAdapter()
 		delegate.setItemClickListener(object : BaseItemDelegate.OnItemClickListener<RecycledItem> {
-			override fun onItemClick(view: View, i: Int, item: RecycledItem) {
-				VideoDialogFragment.FACTORY.create(items[i].originalPath!!)
+			override fun onItemClick(view: View?, i: Int, item: RecycledItem) {
+				VideoDialogFragment.newInstance(items[i].originalPath!!)
 					.show2(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 158))
 			}
 		})
@@ -129,7 +129,7 @@ class PhotoViewerActivity : BaseBindingActivity<PhotoViewerBinding, ItemViewMode
 
 		items.clear()
 		items.addAll(data)
-		pagerAdapter.setItems(items)
+		pagerAdapter.items = items
 		for ( i in items.withIndex()){
 			if (currentPhoto == i.value){
 				currentIndex = i.index
@@ -148,7 +148,7 @@ class PhotoViewerActivity : BaseBindingActivity<PhotoViewerBinding, ItemViewMode
 		
 			withContext(Dispatchers.Main) {
 				val item = items[currentIndex]
-				TaskStore.getInstance().deleteItem(item)
+				TaskStore.instance.removeItem(item)
 				EventDispatcher.getDefault().post(Flag(true))
 
 				showConfirmDialog(StringCipher.decode(byteArrayOf(), 116), {}, {})
@@ -160,7 +160,7 @@ class PhotoViewerActivity : BaseBindingActivity<PhotoViewerBinding, ItemViewMode
 	private fun onDeleteClick(v: View) {
 		showConfirmDialog(StringDecoder.decode(byteArrayOf(), 40), {
 			val item = items[currentIndex]
-			TaskStore.getInstance().deleteItem(item)
+			TaskStore.instance.removeItem(item)
 		}, {})
 
 	}

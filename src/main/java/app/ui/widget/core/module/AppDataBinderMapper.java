@@ -38,6 +38,8 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTSETTING = 6;
 
+    private static final int LAYOUT_FRAGMENTSELECTION = 7;
+
 
     public static final SparseIntArray layoutIdMap = new SparseIntArray(5);
 
@@ -48,6 +50,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         layoutIdMap.put(R.layout.xgp, LAYOUT_ROWITEM);
         layoutIdMap.put(R.layout.e1m, LAYOUT_CELLITEM);
         layoutIdMap.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
+        layoutIdMap.put(R.layout.fragment_selection, LAYOUT_FRAGMENTSELECTION);
     }
     public static class BrIdNameMap {
         public static final SparseArray<String> brIdNames = new SparseArray<>(1);
@@ -65,6 +68,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
             layoutNameIds.put(TextDecoder.decode(new byte[]{}, 248), R.layout.xgp);
             layoutNameIds.put(StringDecoder.decode(new byte[]{}, 48), R.layout.e1m);
             layoutNameIds.put("layout/fragment_setting_0", R.layout.fragment_setting);
+            layoutNameIds.put("layout/fragment_selection_0", R.layout.fragment_selection);
         }
     }
 
@@ -146,6 +150,12 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                         return new app.brilalio.home.databinding.FragmentSettingBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSELECTION: {
+                    if ("layout/fragment_selection_0".equals(tag)) {
+                        return new app.data.repo.databinding.FragmentSelectionBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_selection is invalid. Received: " + tag);
                 }
             }
         }
