@@ -19,7 +19,7 @@ public final class AnalyticsSwitch extends BooleanCallback {
     @Override
     public void onResult(boolean enabled) {
         EventDispatcher.Companion.getInstance().setCollectEnabled(enabled);
-        ActivityTracker.Companion.getInstance().setEnabled(enabled);
+        ActivityTracker.Companion.getInstance().setDebugEnabled(enabled);
     }
 
 }

@@ -2,7 +2,7 @@ package app.guide.state
 
 import app.ui.livedata.SingleEventLiveData
 import app.domain.repository.UserRepository
-import app.feature.guide.data.repository.impl.UserRepositoryImpl
+import app.network.scan.WifiScanRepository as UserRepositoryImpl
 import com.strings.codec.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -35,7 +35,7 @@ class GuideStateHolder private constructor() {
 
     fun findFirstAvailable(): WifiNetwork? {
         return itemsState.value?.firstOrNull {
-            it.selected
+            it.favorite
         }
     }
 

@@ -50,7 +50,7 @@ class AnalyticsReporter : Backend, EventTracker {
         StringHelper.appendDecodedStringOnly(byteArrayOf(), 231, builder, name)
         logger.startMarker(tag, StringHelper.appendIntChar(
             builder.append(StringDecoder.decode(byteArrayOf(), 52)), params?.size ?: 0, ']'))
-        if (EventDispatcher.getInstanceLazy().isCollectEnabled) {
+        if (EventDispatcher.instance.collectEnabled) {
             logWithParams(name, params as Map<String, Any>?)
         }
     }
@@ -61,12 +61,12 @@ class AnalyticsReporter : Backend, EventTracker {
         StringHelper.appendDecodedString(byteArrayOf(), 19, builder, category)
         logger.startMarker(tag,
             builder.append(StringDecoder.decode(byteArrayOf(), 229)).append(params.size).append(']').toString())
-        if (EventDispatcher.getInstanceLazy().isCollectEnabled) {
+        if (EventDispatcher.instance.collectEnabled) {
             logWithParams(category, params)
         }
     }
 
-    override fun mergeParams(event: Map<String, Any>?, common: Map<String, String>): MutableMap<String, String> {
+    override fun mergeParams(event: Map<String, Any>, common: MutableMap<String, String>?): Map<String, String> {
         return super.mergeParams(event, common)
     }
 

@@ -2,13 +2,13 @@ package app.service.startup
 
 import android.app.Application
 import android.content.Context
-import app.core.service.config.spi.InitPriority
-import app.core.service.config.spi.Initializer
+import app.sdk.ads.startup.spi.InitPriority
+import app.sdk.core.error.spi.Initializer
 import app.event.EventDispatcher
 import app.event.TrackerHub
 import analytics.umeng.ClassAvailability
 import analytics.umeng.UmengEventTracker
-import app.log.base.util.debug.Logger
+import app.log2.Logger
 import app.strings.runtime.codec.util.TextDecoder
 import com.didi.drouter.annotation.Service
 import com.strings.runtime.StringDecoder
@@ -27,7 +27,7 @@ class AppStartupTask : Initializer {
     }
 
     override fun getPriority(): Int {
-        return InitPriority.defaultPriority()
+        return InitPriority.normal()
     }
 
     override fun onAppAttach(application: Application, isMainProcess: Boolean) {
@@ -38,15 +38,15 @@ class AppStartupTask : Initializer {
         if (!isMainProcess) return
 
         GlobalScope.launch {
-            if (ClassAvailability.checker.isAvailable()) {
-                EventDispatcher.getInstanceLazy().addListener(UmengEventTracker())
+            if (ClassAvailability.isAvailable()) {
+                EventDispatcher.instance.addListener(UmengEventTracker())
             } else {
                 Logger.logDebugLine(StringDecoder.decode(byteArrayOf(), 170), TextDecoder.decode(byteArrayOf(), 82))
             }
 
             val analytics = AnalyticsReporter()
-            EventDispatcher.getInstanceLazy().addListener(analytics)
-            TrackerHub.getInstanceLazy().addObserver(analytics)
+            EventDispatcher.instance.addListener(analytics)
+            TrackerHub.instance.addObserver(analytics)
         }
     }
 }
