@@ -74,7 +74,7 @@ class LottieProgressFragment : BaseFragment<LottieFrameBinding, PlaybackViewMode
         if (viewModel2.startTasks() != null) FragmentNavigator.replaceFragment(
             childFragmentManager, ItemListFragment(), R.id.fpd
         )
-        EventReporter.logShown(
+        EventReporter.sendPairEventE(
             viewModel.sourceKey, viewModel.currentConfig.url
         )
         viewModel.playFromCurrentSettings(binding.animationView, onStopCallback)
@@ -104,7 +104,7 @@ class LottieProgressFragment : BaseFragment<LottieFrameBinding, PlaybackViewMode
         val builder = StringBuilder()
         StringBuilderUtils.appendDecoded(byteArrayOf(), 23, builder, attempts)
         config.message = builder.append(StringCipher.decode(byteArrayOf(), 237)).toString()
-        EventReporter.logRefresh(
+        EventReporter.sendPairEventC(
             viewModel.sourceKey, viewModel.currentConfig.url
         )
         viewModel.playWithOnComplete(binding.animationView, onStopCallback)
