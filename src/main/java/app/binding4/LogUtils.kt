@@ -77,6 +77,8 @@ object LogUtils {
 
             fun log(message: String) = AppLog.logInfoLine(message)
 
+            fun log(tag: String, message: String) = AppLog.logDebugLine(tag, message)
+
             @JvmStatic
             fun logWarn(message: String) = AppLog.logWarn(message)
 

@@ -21,16 +21,17 @@ import app.callback.FlagHolder
 import app.callback4.DailySession
 import app.clock.ClockViewModel
 import app.device.icon.EventTracker
-import app.fragment.router.showFragmentToast
-import app.lifecycle.binder.LifecycleBinder
-import app.lifecycle.binder.LifecycleCallbacks
+import app.fragment.router.showToast
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import app.binding4.LogUtils
 import app.page.state.Resource
+import app.stream.state.LoadState
 import app.sdk.ui.binding.ProgressFragmentBinding
 import app.text.decoder.StringDecoder
 import app.text.table.StringTable
 import app.ui.builder.ItemClickBuilder
 import app.ui.host2.ofGroup
+import app.cache.core.CacheResult
 import com.strings.cipher.StringCipher
 import com.ralsaria.android.R
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -61,7 +62,7 @@ class ProgressFragment : BindingFragment<ProgressFragmentBinding>() {
             CacheEntry(R.raw.l_z)
 
         CacheObservable(iconEntry)
-            .compose(lifecycleTransformer())
+            .compose(getScopedHolder<CacheResult>())
             .subscribeBy(
                 onNext = {
                     binding.progressAnimation.setComposition(it)
@@ -87,7 +88,7 @@ class ProgressFragment : BindingFragment<ProgressFragmentBinding>() {
         val animationConfig = AnimationConfig()
         animationConfig.duration = 2800
 
-        LifecycleBinder.bind(viewLifecycleOwner.lifecycle,
+        viewLifecycleOwner.lifecycle.addObserver(
             object : LifecycleCallbacks {
                 override fun onCreate(owner: LifecycleOwner) {
                     animationConfig.startAnimation(binding.titleText)
@@ -187,22 +188,22 @@ class ProgressFragment : BindingFragment<ProgressFragmentBinding>() {
 
     private fun subscribeToState() {
         AdLoader.getInstance()
-            .loadAdInto(
-                adUnitId = StringTable.decodeMessage(),
-                container = binding.adContainer.ofGroup(),
+            .loadNativeAd(
+                keyword = StringTable.decodeMessage(),
+                groupHost = ofGroup(binding.adContainer),
                 lifecycleOwner = this@ProgressFragment,
-                listener = ItemListBinder()
+                asResponse = ItemListBinder()
             ) {
                 handleState(it)
             }
     }
 
-    private fun handleState(result: Resource) {
+    private fun handleState(result: Resource<*>) {
         when (result.status) {
-            Resource.Status.ERROR -> {
+            LoadState.FAILED -> {
                 EventTracker.logEvent(StringTable.decodeErrorEvent())
             }
-            Resource.Status.SUCCESS -> {
+            LoadState.SHOWN -> {
                 EventTracker.logEvent(StringDecoder.xorDecode(byteArrayOf(), 63))
                 val currentActivity = activity
                 if (currentActivity is FlagHolder) currentActivity.setFlagged(false)
@@ -250,7 +251,7 @@ class ProgressFragment : BindingFragment<ProgressFragmentBinding>() {
         DailySession.setLastSyncTime(false)
 
         val message2 = StringDecoder.xorDecode(byteArrayOf(), 143)
-        showFragmentToast(fragment, message2)
+        fragment.showToast(message2)
 
         (activity as? BaseActivity)?.apply {
             finish()

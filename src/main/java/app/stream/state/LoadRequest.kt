@@ -20,6 +20,7 @@ data class LoadRequest(
     var next: AdViewContainer? = null
     var depth = 0
     var target: AdViewContainer? = null
+    var extras: AdViewContainer? = null
     var label: String = ""
     // Stores both values in params under fixed keys, creating the map on first use
     fun addParam(string: String, string2: String) {

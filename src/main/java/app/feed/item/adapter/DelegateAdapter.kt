@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.cpu.feed.LoadRequest
 import ads.loader.AdLoader
 import app.download.model.Callback
-import app.list.base.BaseListAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseListAdapter
 import app.page.state.Resource
 import app.ui.host2.GroupHost
 import app.ui.host2.ofGroup
@@ -36,7 +36,7 @@ class DelegateAdapter(
             val loadRequest = app.stream.state.LoadRequest(request.key, lifecycleOwner, request.options)
             loadRequest.extras = request.extras
 
-            request.target = AdLoader.instance().createSession(loadRequest, holder.itemHolder, callback)
+            request.target = AdLoader.getInstance().createSession(loadRequest, holder.itemHolder, callback)
         } else {
             controller.onHostChanged(holder.itemHolder)
         }

@@ -8,12 +8,12 @@ import app.ui.tabs.TabHost
 
 class SettingsPanel : FragmentBinding() {
     override fun onBind(holder: TabHost) {
-        holder.setReady(true)
-        holder.setLoaded(false)
-        holder.setLoading(true)
+        holder.ready = true
+        holder.loaded = false
+        holder.loading = true
     }
 
     override fun createFragment(descriptor: TabEntry): Fragment {
-        return ProgressFragment.newInstance()
+        return ProgressFragment.create()
     }
 }
