@@ -30,13 +30,11 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import uikit.style.ImageLoader
+import keyArgNumber.view.ImageLoader
 
 class ActionDialogFragment : BaseDialogFragment2() {
 
     private lateinit var binding: ActionDialogBinding
-
-    val viewCache = mutableMapOf<Int, View>()
 
     private val viewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(AgreementViewModel::class.java)
@@ -83,7 +81,7 @@ class ActionDialogFragment : BaseDialogFragment2() {
         }
     }
 
-    override fun getDialogHeight(): Int {
+    override val dialogHeight: Int get() {
         return (DimensionCache.getScreenWidth() * 0.86f).roundToInt()
     }
 
@@ -94,7 +92,7 @@ class ActionDialogFragment : BaseDialogFragment2() {
 
     private fun onCancelClick(view: View) {
         ReportFacade.report(TextDecoder.decode(byteArrayOf(), 161), mapOf(TextDecoder.decode(byteArrayOf(), 131) to StringDecoder.decode(byteArrayOf(), 164)))
-        setResultCode(-2)
+        setResult(-2)
         dismissAllowingStateLoss()
     }
 
@@ -108,18 +106,18 @@ class ActionDialogFragment : BaseDialogFragment2() {
         ReportSender.sendStartupEvent()
     }
 
-    override fun clearViews() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
-    override fun findViewByIdCached(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also {
             viewCache[id] = it
         }
     }
 
     private fun playAnimationThenDismiss() {
-        dialogScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             binding.animationView.playAnimation()
             delay(500)
             finishAndSave()
@@ -127,9 +125,9 @@ class ActionDialogFragment : BaseDialogFragment2() {
     }
 
     private fun finishAndSave() {
-        setResultCode(-1)
+        setResult(-1)
         val now = System.currentTimeMillis()
-        SettingsStore.getInstance().setLongPrefC(now)
+        SettingsStore.lazyInstance.setLongPrefC(now)
         AppPreferences.lastUpdateTime = now
         LaunchDelegate.destroy()
         dismissAllowingStateLoss()
@@ -137,7 +135,7 @@ class ActionDialogFragment : BaseDialogFragment2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearViews()
+        clearViewCache()
     }
 
     companion object Factory {

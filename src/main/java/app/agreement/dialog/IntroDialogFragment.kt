@@ -14,13 +14,13 @@ import app.base.framework.AppContextHolder
 import app.base.framework.DimensionCache
 import app.main.feature.databinding.CompactItemBinding
 import app.process.ReportSender
-import app.main.feature.storage.settings.SettingsStore
+import app.storage.settings.SettingsStore
 import app.launcher.proxy.LaunchDelegate
 import app.core.runtime.AppPreferences
 import app.core.runtime.ReportFacade
 import app.security.strings.codec.impl.StringCipher
 import com.guard.strings.StringDecoder
-import keyArgNumber.style.ImageLoader.TextStyler
+import keyArgNumber.view.ImageLoader.TextStyler
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ class IntroDialogFragment : BaseDialogFragment2() {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(AgreementViewModel::class.java)
     }
 
-    override fun getDialogHeight(): Int {
+    override val dialogHeight: Int get() {
         return (DimensionCache.screenWidth * 0.86f).roundToInt()
     }
 
@@ -52,7 +52,7 @@ class IntroDialogFragment : BaseDialogFragment2() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.setViewModel(viewModel)
-        viewModel.loadContent()
+        viewModel.load()
         TextStyler.applyColor(binding.startText, ThemeColors.getPrimaryColor(AppContextHolder.getApplication()))
         binding.startText.setOnClickListener(::onStartClicked)
         TextStyler.applyColor(binding.laterText, ThemeColors.getPrimaryColor(AppContextHolder.getApplication()))
@@ -75,7 +75,7 @@ class IntroDialogFragment : BaseDialogFragment2() {
 
     private fun onSkipClicked(view: View) {
         ReportFacade.report(StringDecoder.decode(byteArrayOf(), 155), mapOf(StringDecoder.decode(byteArrayOf(), 149) to StringCipher.decode(byteArrayOf(), 191)))
-        setResultCode(-2)
+        setResult(-2)
         dismissAllowingStateLoss()
     }
 
@@ -84,7 +84,7 @@ class IntroDialogFragment : BaseDialogFragment2() {
     }
 
     private fun playAnimationThenDismiss() {
-        uiScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             binding.animationView.playAnimation()
             delay(500)
             completeAndDismiss()
@@ -93,9 +93,9 @@ class IntroDialogFragment : BaseDialogFragment2() {
 
     private fun completeAndDismiss() {
         ReportFacade.report(StringDecoder.decode(byteArrayOf(), 178), mapOf(StringDecoder.decode(byteArrayOf(), 216) to StringDecoder.decode(byteArrayOf(), 147)))
-        setResultCode(Activity.RESULT_OK)
+        setResult(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
-        SettingsStore.getInstance().lastIndicatorTime = now
+        SettingsStore.lazyInstance.setLongPrefC(now)
         AppPreferences.lastUpdateTime = now
 
         LaunchDelegate.destroy()

@@ -1,13 +1,14 @@
 package app.net.request
 
 import app.net.config.UriConfig
+import app.geo.ip.model.ApiResponse
 import com.bytedance.applog.AppLog
 import org.json.JSONException
 import org.json.JSONObject
 
 class HttpPostTask (
     uriConfig: UriConfig,
-    val request: RequestParams,
+    val request: JsonParams,
     val appId: String,
     val listener: RequestListener<ResponseData2>
 ): Runnable {

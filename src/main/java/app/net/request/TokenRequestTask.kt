@@ -2,6 +2,7 @@ package app.net.request
 
 import com.bytedance.applog.AppLog
 import app.net.config.UriConfig
+import app.geo.ip.model.ApiResponse
 import org.json.JSONException
 import org.json.JSONObject
 
