@@ -21,7 +21,7 @@ class AppStartupModule: AppInitializer {
         AppHolder.application = application
 
         //init Module
-        for (module in RouteBuilder.build(ModuleInitializer::class.java).getAll()) {
+        for (module in RouteBuilder.create(ModuleInitializer::class.java).getAll()) {
             module.onCreate(application)
         }
 
@@ -55,6 +55,6 @@ class AppStartupModule: AppInitializer {
             LaunchStats.save(LaunchStats.Record(System.currentTimeMillis(), 1))
         }
 
-        AppHolder.diskFlags = DiskFlagStore.load()
+        AppHolder.initialized = DiskFlagStore.isDebug()
     }
 }

@@ -13,37 +13,28 @@ class DelegatingTask(
   private val delegate: RequestTask
 ) : RequestTask(delegate.getErrorMessage()) {
 
-  private var title: String = delegate.getBody()
-  private var subtitle: String = delegate.getResponse()
+  private var title: String = delegate.body
+  private var subtitle: String = delegate.response
 
-  override fun getState(): AtomicFlag = delegate.getState()
-  override fun attach(callback: RequestBuilder?) = delegate.attach(callback)
-  override fun getResponse(): String = subtitle
-  override fun getBody(): String = title
-  override fun getSessionRef(): WeakReference<SessionHandle> = delegate.getSessionRef()
-  override fun setPath(value: String) = delegate.setPath(value)
-  override fun getQueue(): RequestBuilder = delegate.getQueue()
-  override fun setCallback(value: Runnable?) = delegate.setCallback(value)
+  override val state: AtomicFlag get() = delegate.state
+  override var queue: RequestBuilder? get() = delegate.queue
+    set(callback) { delegate.queue = callback }
+  override var response: String get() = subtitle
+    set(value) { subtitle = value }
+  override var body: String get() = title
+    set(value) { title = value }
+  override var sessionRef: WeakReference<SessionHandle>? get() = delegate.sessionRef
+    set(value) { delegate.sessionRef = value }
+  override var path: String get() = delegate.path
+    set(value) { delegate.path = value }
+  override var callback: Runnable? get() = delegate.callback
+    set(value) { delegate.callback = value }
   fun getDelegate(): RequestTask = delegate
-  override fun getCallback(): Runnable = delegate.getCallback()
-  override fun getPath(): String = delegate.getPath()
-
-  override fun setBody(value: String) {
-    title = value
-  }
-
-  override fun setResponse(value: String) {
-    subtitle = value
-  }
-
-  override fun setSessionRef(value: WeakReference<SessionHandle>?) =
-    delegate.setSessionRef(value)
-
-  override fun getTimestamp(): Long = delegate.getTimestamp()
-  override fun setTimestamp(value: Long) = delegate.setTimestamp(value)
+  override var timestamp: Long get() = delegate.timestamp
+    set(value) { delegate.timestamp = value }
 
   override fun toString(): String {
-    val contentEquals = delegate.getBody() == getBody()
+    val contentEquals = delegate.body == body
     val status = getResultCode()
     return when {
       !contentEquals && !status.isNullOrEmpty() ->

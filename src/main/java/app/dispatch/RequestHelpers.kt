@@ -4,6 +4,7 @@ import ads.interrupt.SessionHandle
 import sdk.ad.base.Task
 import app.http.params.RequestBuilder
 import ad.space.AdTaskInfo
+import app.http.params.RequestParams
 
 fun Task.asRequestTask(): RequestTask {
     return this as RequestTask
@@ -11,7 +12,7 @@ fun Task.asRequestTask(): RequestTask {
 
 fun Task.newRequest(body: String, response: String): RequestTask {
     val request = DelegatingTask(this.asRequestTask())
-    request.code = this.code
+    request.code = this.resultCode
     request.body = body
     request.response = response
     return request
@@ -33,3 +34,6 @@ fun Task.queueOf(): RequestBuilder {
     val queue = task.queue
     return queue!!
 }
+
+/** The request params of the task, as the trackers log them (its id is their host). */
+fun Task.toRequestParams(): RequestParams = RequestParams(this, "", this.resultCode, "")

@@ -10,18 +10,21 @@ import com.q.bdo.StringDecoder
 import java.lang.ref.WeakReference
 
 open class RequestTask : Task {
-    override val id: String
+    val id: String
 
-    override var code: String = ""
+    var code: String = ""
 
-    open var path: String
+    open var path: String = ""
 
     open var body: String = ""
 
     open var response: String = ""
 
-    override val isDone: Boolean
-        get() = this.state.get()
+    override fun isDone(): Boolean = this.state.get()
+
+    override fun getResultCode(): String = code
+
+    override fun getErrorMessage(): String = id
 
     open val state: AtomicFlag = AtomicFlag()
 
@@ -68,7 +71,7 @@ open class RequestTask : Task {
 
     fun attach(session: SessionHandle) {
         this.sessionRef = WeakReference(session)
-        this.queue?.setLabel(session.sessionId)
+        this.queue?.label = session.sessionId
     }
 
     fun runIfFinished() {

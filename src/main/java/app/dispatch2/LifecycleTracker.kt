@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.core.task.AtomicFlag
 import app.dispatch.CallbackRegistry
 import app.dispatch.toRequestParams
-import app.log.Logger
+import app.log.TaggedLogger as Logger
 import app.logging.LogTags
 import app.strings.TextDecoder
 import com.q.bdo.StringDecoder
@@ -79,7 +79,7 @@ abstract class LifecycleTracker constructor(owner: Task, name: String) {
 
     open fun stop() {
         if (!gate.tryRelease()) return
-        callback?.cancel()
+        callback?.shutdown()
         if (state != LifecycleState.STOPPED) {
             state = LifecycleState.STOPPED
             Logger.TagLogger.loggerLog(

@@ -23,7 +23,7 @@ class RuleException(
 ) {
     private var channel: Channel<SuspendTask>? = null
     private val job: CompletableJob = SupervisorJob()
-    val scope = CoroutineScope(AppDispatchers.ioDispatcher + job)
+    val scope = CoroutineScope(AppDispatchers.getIoDispatcher() + job)
 
     private val logger = TaggedLogger.create(LogTags.subTag / TextDecoder.decode(byteArrayOf(), 126))
 

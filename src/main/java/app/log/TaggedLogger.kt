@@ -233,6 +233,11 @@ open class TaggedLogger {
     /** Info line under a sub tag. */
     open fun log(subTag: String, msg: String) = info(subTag, msg)
 
+    /** Debug and error lines without a sub tag, as the task queues write them. */
+    fun debug(msg: String) = debug("", msg)
+
+    fun error(msg: String) = error("", msg)
+
     companion object {
         /** A logger of its own [tag]. */
         @JvmStatic
@@ -254,6 +259,10 @@ open class TaggedLogger {
 
         @JvmStatic
         fun logError(logger: TaggedLogger, subTag: String, msg: String) = logger.error(subTag, msg)
+
+        /** The logger's own lines without a sub tag, as the trackers scope them. */
+        @JvmStatic
+        fun loggerScoped(logger: TaggedLogger): TagLogger = logger.getLogger()
     }
 
     /**
@@ -276,6 +285,11 @@ open class TaggedLogger {
 
         fun error(s: String, e: Throwable?) {
             logger.error(tag, s, e)
+        }
+
+        companion object {
+            @JvmStatic
+            fun loggerLog(scope: TagLogger, msg: String) = scope.info(msg)
         }
 
     }

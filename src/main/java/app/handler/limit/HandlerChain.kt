@@ -1,7 +1,7 @@
 package app.handler.limit
 
 import ads.interrupt.AdInterruptManager
-import app.dispatch.toRequestBuilder
+import app.dispatch.queueOf as toRequestBuilder
 import app.init.function.Option
 import app.init.function.Transformer
 import kotlin.jvm.JvmStatic
@@ -16,8 +16,8 @@ class HandlerChain private constructor() {
      * when no handler matches or none are registered.
      */
     fun dispatch(task: Task): Option {
-        val hub = AdInterruptManager.TracerHub.getInstance()
-        val handlers = hub.handlers
+        val hub = AdInterruptManager.instance
+        val handlers = hub.predicates
         if (handlers.isEmpty()) {
             return Option.factory.getEnabled()
         }
@@ -27,12 +27,12 @@ class HandlerChain private constructor() {
         for (handler in handlers) {
             try {
                 val result = handler.apply(request)
-                if (result.isEnabled) {
+                if (result.enabled) {
                     current = Option(
-                        disabled = false,
-                        decision = result.index,
-                        metadata = result.label,
-                        enabled = result.payload
+                        enabled = true,
+                        index = result.index,
+                        label = result.label,
+                        payload = result.payload
                     )
                     break
                 }

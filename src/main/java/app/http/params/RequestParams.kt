@@ -135,4 +135,7 @@ class RequestParams(
         )
     }
 
+    /** The short form the trackers log. */
+    fun summary(): String = toString()
+
 }

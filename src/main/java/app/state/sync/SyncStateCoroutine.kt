@@ -9,8 +9,8 @@ class SyncStateCoroutine{
         val sessionManager = SessionManager.instance
 
         val mutableTask = sessionManager.copyIdentity()
-        mutableTask.userId = AppRuntime.instance.sdkToken
-        mutableTask.region = AppRuntime.instance.oaid
+        mutableTask.userId = AppRuntime.instance.getSdkToken()
+        mutableTask.region = AppRuntime.instance.getOaid()
 
         sessionManager.mergeIdentity(mutableTask)
 
