@@ -1,21 +1,30 @@
 package api.client.remote
 
+import app.analytics.core2.Tracker
+import app.core.runtime.AppRuntime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
- * The remote client's session (written from its callers, app.state.sync): an identity that is
- * copied, filled in and merged back; merged identities wait in [queue] until it is processed, which
- * publishes them to the state that [observeState] gives.
+ * Where the network layer reports its events: the app's analytics tracker, as its twin
+ * app.net.logging.AnalyticsReporter does. It also holds the remote client's session (written from its
+ * callers, app.state.sync): an identity that is copied, filled in and merged back; merged identities
+ * wait in [queue] until it is processed, which publishes them to the state that [observeState] gives.
  */
-class SessionManager private constructor() {
+object SessionManager {
+    val logger: Tracker get() = Tracker.instance
+
+    fun isDebugMode(): Boolean = AppRuntime.isDebugMode()
+
+    /** The session under the name its Kotlin callers read (`SessionManager.instance`). */
+    val instance: SessionManager get() = this
 
     /** The identity the remote client reports: the SDK token as user id, and the region (OAID). */
     data class Identity(var userId: String = "", var region: String = "")
 
-    inner class IdentityQueue {
+    class IdentityQueue internal constructor(private val state: MutableStateFlow<Identity?>) {
         private val pending = ConcurrentLinkedQueue<Identity>()
 
         internal fun add(identity: Identity) {
@@ -32,7 +41,7 @@ class SessionManager private constructor() {
 
     private val state = MutableStateFlow<Identity?>(null)
 
-    val queue = IdentityQueue()
+    val queue = IdentityQueue(state)
 
     fun observeState(): Flow<Identity> = state.filterNotNull()
 
@@ -40,10 +49,5 @@ class SessionManager private constructor() {
 
     fun mergeIdentity(identity: Identity) {
         queue.add(identity.copy())
-    }
-
-    companion object {
-        @JvmStatic
-        val instance: SessionManager by lazy { SessionManager() }
     }
 }
