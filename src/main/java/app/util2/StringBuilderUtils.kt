@@ -75,6 +75,10 @@ object StringBuilderUtils {
         @JvmStatic
         fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
         @JvmStatic
+        fun appendDecodedString(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
+        fun appendDecodedStringResult(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
+        @JvmStatic
         fun appendDecodedObject(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(key.toString()).append(value).toString()
         @JvmStatic
         fun appendStringChar(builder: StringBuilder, value: Any?, ch: Char): String = builder.append(value).append(ch).toString()

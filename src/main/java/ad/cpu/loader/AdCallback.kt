@@ -2,7 +2,7 @@ package ad.cpu.loader
 
 import app.ads.cpu.feed.AdItem
 import app.download.model.Callback
-import app.main.core.model.Resource
+import app.download.model.Resource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -3,15 +3,15 @@ package ad.cpu.loader
 import app.solvevik.init.ComponentDispatcher
 import app.push.repo.MessageRepository
 import app.ads.cpu.feed.AdItem
-import app.ads.cpu.feed.CpuAdLoader
+import app.ads.cpu.feed.PermissionFragment as CpuAdLoader
 import app.analytics.delegate.FontScaleSettings
 import app.log4.MessageLogger
 import app.analytics.model.AuthConfig
 import app.analytics.model.TextPair
-import app.main.core.base.preferences.getString
-import app.main.core.base.preferences.putString
+import app.base.common.tools.preferences.getString
+import app.base.common.tools.preferences.putString
 import app.coroutine.AppHolder
-import app.main.core.model.Resource
+import app.download.model.Resource
 import app.util.strings.builder.StringBuilderUtils
 import app.util.text.crypt.values.SharedValues
 import com.baidu.mobads.sdk.api.CPUAdRequest
@@ -40,10 +40,10 @@ class CpuAdManager : MessageRepository {
         @JvmField
         val configKey: String = SharedValues.decrypt(byteArrayOf(), 197)
 
-        private val instance: CpuAdManager by lazy { CpuAdManager() }
+        private val sharedInstance: CpuAdManager by lazy { CpuAdManager() }
 
         @JvmStatic
-        fun getInstance(): CpuAdManager = instance
+        fun getInstance(): CpuAdManager = sharedInstance
     }
 
     init {
@@ -59,11 +59,11 @@ class CpuAdManager : MessageRepository {
     ): Resource<AdItem> =
         suspendCoroutine { cont ->
             val loader = CpuAdLoader(StringDecoder.decode(byteArrayOf(), 225))
-            loader.bindParams(params)
+            loader.textPair = params
             val manager = NativeCPUManager(
                 AppHolder.context,
                 appId,
-                loader.CpuListener(AdCallback(cont))
+                loader.AdListener(AdCallback(cont))
             )
 
             val requestBuilder = CPUAdRequest.Builder()
@@ -79,7 +79,7 @@ class CpuAdManager : MessageRepository {
             }
             requestBuilder.setCustomUserId(pId)
 
-            when (FontScaleSettings.getInstance().fontLevel) {
+            when (FontScaleSettings.getInstance().getFontLevel()) {
                 1 -> requestBuilder.setLpFontSize(CpuLpFontSize.LARGE)
                 2 -> requestBuilder.setLpFontSize(CpuLpFontSize.EXTRA_LARGE)
                 else -> requestBuilder.setLpFontSize(CpuLpFontSize.REGULAR)
@@ -157,23 +157,23 @@ class CpuAdManager : MessageRepository {
         adChannelType: Int
     ): Resource<AdItem> =
         withContext(Dispatchers.IO) {
-            val authConfig: AuthConfig? = FontScaleSettings.getInstance().authConfig
-            if (authConfig == null) return@withContext Resource.error(
+            val authConfig: AuthConfig? = FontScaleSettings.getInstance().currentValue
+            if (authConfig == null) return@withContext Resource.create(
                 message = SharedValues.decrypt(byteArrayOf(), 227)
             )
             val credentials = authConfig.credentials
-            if (credentials == null) return@withContext Resource.error(message = StringDecoder.decode(byteArrayOf(), 69))
+            if (credentials == null) return@withContext Resource.create(message = StringDecoder.decode(byteArrayOf(), 69))
             val appId = credentials.appId
-            if (appId.isNullOrEmpty()) return@withContext Resource.error(
+            if (appId.isNullOrEmpty()) return@withContext Resource.create(
                 message = SharedValues.decrypt(byteArrayOf(), 216)
             )
             return@withContext requestAd(userId, adChannelType, appId, adChannels)
-                ?: Resource.error(message = StringDecoder.decode(byteArrayOf(), 103))
+                ?: Resource.create(message = StringDecoder.decode(byteArrayOf(), 103))
         }
 
     override suspend fun cacheAd(ad: AdItem): Boolean {
-        if (!FontScaleSettings.getInstance().isPersistent) return false
-        val params = ad.params ?: return false
+        if (!FontScaleSettings.getInstance().persistent) return false
+        val params = ad.textPair ?: return false
         adCache.put(params.secondary, WeakReference(ad))
         return true
 
@@ -184,7 +184,7 @@ class CpuAdManager : MessageRepository {
     }
 
     override suspend fun getCachedAd(adChannels: TextPair): AdItem? {
-        if (!FontScaleSettings.getInstance().isPersistent) return null
+        if (!FontScaleSettings.getInstance().persistent) return null
         return adCache[adChannels.secondary]?.get()
     }
 

@@ -75,6 +75,14 @@ class EventPayload : Parcelable {
 
     var sessionId: String? = null
 
+    var hotId: String? = null
+
+    var hotWord: String? = null
+
+    var imageUrl: String? = null
+
+    var score: Int = 0
+
     override fun toString(): String {
         return StringHelper.appendAndFinish(StringBuilder().run {
             append(TextDecoder.decode(byteArrayOf(), 72))

@@ -12,23 +12,23 @@ public interface MessageRepository {
     /**
      * 获取推送分类列表
      */
-    Object fetchCategories(int kind, Continuation<? super Resource<List<TextPair>>> continuation);
+    Object listAdChannels(int kind, Continuation<? super Resource<List<TextPair>>> continuation);
 
     /**
      * 拉取一条推送数据
      */
-    Object fetchItem(String source, TextPair classification, int tabHint,
+    Object fetchAd(String source, TextPair classification, int tabHint,
             Continuation<? super Resource<AdItem>> continuation);
 
     /**
      * 检查推送数据是否可用
      */
-    Object checkItem(AdItem item, Continuation<? super Boolean> continuation);
+    Object cacheAd(AdItem item, Continuation<? super Boolean> continuation);
 
-    Object fetchCachedItem(String sourceKey, int tabKey, Continuation<? super Resource<AdItem>> continuation);
+    Object loadAd(String sourceKey, int tabKey, Continuation<? super Resource<AdItem>> continuation);
 
     /**
      * 获取默认推送兜底
      */
-    Object fetchDefaultItem(TextPair classification, Continuation<? super AdItem> continuation);
+    Object getCachedAd(TextPair classification, Continuation<? super AdItem> continuation);
 }

@@ -10,4 +10,13 @@ open class AdItem(
     var textPair: TextPair? = null
     var items: List<EventPayload>? = null
     var label: String = ""
+
+    /** The ad slot the items were asked for; a feed source ([CpuFeedSource]) names its own. */
+    open fun getAdSlotId(): String = key
+
+    /** The key that the feed's content listeners are registered under (as [CacheWriter] uses [label]). */
+    fun getPlacement(): String = label
+
+    /** The content channel the items belong to: the name of the request's channel pair. */
+    fun getChannel(): String? = textPair?.primaryText
 }

@@ -27,12 +27,12 @@ class PermissionFragment(private val slotId: String) : CpuFeedSource(slotId) {
                 return
             }
             if (items.isNullOrEmpty()) {
-                callback.accept(Resource.error(message = StringCodec.decode(byteArrayOf(), 34)))
+                callback.accept(Resource.create(message = StringCodec.decode(byteArrayOf(), 34)))
                 return
             }
 
             val ads = convertItems(items)
-            setItems(ads)
+            this@PermissionFragment.items = ads
             MessageLogger.log(SessionTokenStore, StringCodec.decode(byteArrayOf(), 101), StringDecoder.decode(byteArrayOf(), 201) + ads.size)
             callback.accept(Resource.success(this@PermissionFragment))
         }
@@ -43,7 +43,7 @@ class PermissionFragment(private val slotId: String) : CpuFeedSource(slotId) {
             StringBuilderUtils.StringHelper.appendDecodedString(byteArrayOf(), 198, builder, message)
             MessageLogger.log(SessionTokenStore, tag, StringBuilderUtils.StringHelper.appendDecodedIntReturn(byteArrayOf(), 66, builder, errorCode))
             if (loaded.compareAndSet(false, true)) {
-                callback.accept(Resource.error(errorCode, message ?: StringDecoder.decode(byteArrayOf(), 194)))
+                callback.accept(Resource.create(errorCode, message ?: StringDecoder.decode(byteArrayOf(), 194)))
             }
         }
 
@@ -52,13 +52,13 @@ class PermissionFragment(private val slotId: String) : CpuFeedSource(slotId) {
                 return
             }
             if (data[StringCodec.decode(byteArrayOf(), 76)] == StringCodec.decode(byteArrayOf(), 188)) {
-                ComponentDispatcher.SubChannelHelper.trackEvent(getPlacement(), AppHolder.AppContextHolder2.getContext(), LoadRequest(StringDecoder.decode(byteArrayOf(), 34)))
+                ComponentDispatcher.dispatchAttach(getPlacement(), AppHolder.context, LoadRequest(StringDecoder.decode(byteArrayOf(), 34)))
             }
         }
 
         override fun onExitLp() {
             MessageLogger.log(SessionTokenStore, StringCodec.decode(byteArrayOf(), 144), StringDecoder.decode(byteArrayOf(), 101))
-            ComponentDispatcher.SubChannelHelper.trackLandingPageExit(getPlacement(), AppHolder.AppContextHolder2.getContext(), EventPayload())
+            ComponentDispatcher.dispatchSaveState(getPlacement(), AppHolder.context, EventPayload())
         }
 
         override fun onDisLikeAdClick(reason: Int, message: String?) {
@@ -107,14 +107,14 @@ class PermissionFragment(private val slotId: String) : CpuFeedSource(slotId) {
 
         override fun onNotifyPerformance(placementId: String?) {
             if (placementId == StringCodec.decode(byteArrayOf(), 238)) {
-                if (item.getStyleType() == 4) {
-                    ComponentDispatcher.SubChannelHelper.trackEvent(this@PermissionFragment.getPlacement(), AppHolder.AppContextHolder2.getContext(), LoadRequest(StringDecoder.decode(byteArrayOf(), 65)))
+                if (item.level == 4) {
+                    ComponentDispatcher.dispatchAttach(this@PermissionFragment.getPlacement(), AppHolder.context, LoadRequest(StringDecoder.decode(byteArrayOf(), 65)))
                 } else {
-                    ComponentDispatcher.SubChannelHelper.trackItem(this@PermissionFragment.getPlacement(), AppHolder.AppContextHolder2.getContext(), item)
+                    ComponentDispatcher.dispatchStop(this@PermissionFragment.getPlacement(), AppHolder.context, item)
                 }
             } else if (placementId == StringCodec.decode(byteArrayOf(), 162)) {
-                if (item.getStyleType() == 4) {
-                    ComponentDispatcher.SubChannelHelper.trackStatus(this@PermissionFragment.getPlacement(), AppHolder.AppContextHolder2.getContext(), LoadRequest(StringCodec.decode(byteArrayOf(), 236)))
+                if (item.level == 4) {
+                    ComponentDispatcher.dispatchStart(this@PermissionFragment.getPlacement(), AppHolder.context, LoadRequest(StringCodec.decode(byteArrayOf(), 236)))
                 }
             }
             MessageLogger.log(SessionTokenStore, StringDecoder.decode(byteArrayOf(), 213), StringBuilderUtils.StringHelper.appendDecodedStringResult(byteArrayOf(), 71, StringBuilder(), placementId))
@@ -133,53 +133,53 @@ class PermissionFragment(private val slotId: String) : CpuFeedSource(slotId) {
         for (raw in items) {
             MessageLogger.log(SessionTokenStore, StringDecoder.decode(byteArrayOf(), 130), StringCodec.decode(byteArrayOf(), 65) + raw.getTitle() + StringDecoder.decode(byteArrayOf(), 68) + raw.getType())
             // Items of this type are only kept while the setting allows them
-            if (StringDecoder.decode(byteArrayOf(), 70) == raw.getType() && !FontScaleSettings.getInstance().isEnabled()) {
+            if (StringDecoder.decode(byteArrayOf(), 70) == raw.getType() && !FontScaleSettings.getInstance().enabled) {
                 continue
             }
             val item = EventPayload()
-            item.setTitle(raw.getTitle())
-            item.setDesc(raw.getDesc())
-            item.setAuthor(raw.getAuthor())
-            item.setUpdateTime(raw.getUpdateTime())
-            item.setClickUrl(raw.getContentClickUrl())
-            item.setSource(StringCodec.decode(byteArrayOf(), 143))
-            item.setNeedDownloadApp(raw.isNeedDownloadApp())
-            item.setLogoUrl(raw.getBaiduLogoUrl())
-            item.setBrandName(raw.getBrandName())
-            item.setHotId(raw.getHotId())
-            item.setHotWord(raw.getHotWord())
+            item.title = raw.getTitle()
+            item.description = raw.getDesc()
+            item.subtitle = raw.getAuthor()
+            item.footer = raw.getUpdateTime()
+            item.url = raw.getContentClickUrl()
+            item.source = StringCodec.decode(byteArrayOf(), 143)
+            item.flagged = raw.isNeedDownloadApp()
+            item.avatarUrl = raw.getBaiduLogoUrl()
+            item.packageLabel = raw.getBrandName()
+            item.hotId = raw.getHotId()
+            item.hotWord = raw.getHotWord()
             val imageUri = raw.getImage()
             if (imageUri != null) {
-                item.setImageUrl(StringCodec.decode(byteArrayOf(), 199) + imageUri)
+                item.imageUrl = StringCodec.decode(byteArrayOf(), 199) + imageUri
             }
-            item.setScore(raw.getScore())
-            item.setChannel(getChannel())
+            item.score = raw.getScore()
+            item.category = getChannel()
 
             // The style type follows the item type; other types get style 1 when they have images, else 0
             when (raw.getType()) {
                 StringDecoder.decode(byteArrayOf(), 63) -> {
-                    item.setStyleType(5)
+                    item.level = 5
                 }
                 StringCodec.decode(byteArrayOf(), 168) -> {
-                    item.setStyleType(3)
-                    item.setImageUrls(arrayListOf(raw.getThumbUrl()))
+                    item.level = 3
+                    item.imageUrls = arrayListOf(raw.getThumbUrl())
                 }
                 StringCodec.decode(byteArrayOf(), 171) -> {
                     val images = raw.getImageUrls()
-                    item.setImageUrls(if (images.isNullOrEmpty()) raw.getSmallImageUrls() else raw.getImageUrls())
-                    item.setStyleType(4)
+                    item.imageUrls = if (images.isNullOrEmpty()) raw.getSmallImageUrls() else raw.getImageUrls()
+                    item.level = 4
                 }
                 else -> {
                     val images = raw.getImageUrls()
                     val imageUrls = if (images.isNullOrEmpty()) raw.getSmallImageUrls() else raw.getImageUrls()
                     val size = imageUrls?.size ?: 0
-                    item.setImageUrls(imageUrls)
-                    item.setStyleType(if (size > 0) 1 else 0)
+                    item.imageUrls = imageUrls
+                    item.level = if (size > 0) 1 else 0
                 }
             }
-            if (item.getStyleType() != 5) {
-                item.setViewBinder { slots ->
-                    raw.registerViewForInteraction(slots.getAnchorView(), slots.getVisibleViews(), slots.getHiddenViewList(), StatusCallback(item))
+            if (item.level != 5) {
+                item.callback = Callback { slots ->
+                    raw.registerViewForInteraction(slots.anchorView, slots.visibleViews, slots.handles, StatusCallback(item))
                 }
             }
             result.add(item)

@@ -1,15 +1,15 @@
 package app.core.feature.ads.cpu.feed.loader
 
-import app.core.base.app.context.AppContextHolder
+import app.coroutine.AppHolder as AppContextHolder
 import app.analytics.delegate.FontScaleSettings
-import app.core.base.data.config.model.AdContainerHolder
-import app.core.base.data.prefs.getPrefString
-import app.core.base.data.prefs.putPrefString
+import app.analytics.model.TextPair as AdContainerHolder
+import app.base.common.tools.preferences.getString as getPrefString
+import app.base.common.tools.preferences.putString as putPrefString
 import app.download.model.Callback
-import app.core.base.result.Resource
+import app.download.model.Resource
 import app.solvevik.init.ComponentDispatcher
 import app.ads.cpu.feed.AdItem
-import app.core.feature.ads.model.CpuAdTask
+import app.ads.cpu.feed.PermissionFragment as CpuAdTask
 import app.util.text.codec.strings.StringCipher
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
@@ -52,13 +52,13 @@ class CpuAdLoader {
      * 信息流请求：在 IO 线程读取广告配置，使用 [secondarySlot]、列表场景 15，可带关键词。
      */
     suspend fun loadFeedAd(keyWords: String?, count: Int): Resource<AdItem> = withContext(Dispatchers.IO) {
-        val setting = FontScaleSettings.getInstance().adConfig()
-            ?: return@withContext Resource.create(msg = StringDecoder.decode(byteArrayOf(), 2))
-        val cpu = setting.cpu
-            ?: return@withContext Resource.create(msg = StringDecoder.decode(byteArrayOf(), 169))
+        val setting = FontScaleSettings.getInstance().currentValue
+            ?: return@withContext Resource.create(message = StringDecoder.decode(byteArrayOf(), 2))
+        val cpu = setting.credentials
+            ?: return@withContext Resource.create(message = StringDecoder.decode(byteArrayOf(), 169))
         val appId = cpu.appId
         if (appId.isNullOrEmpty()) {
-            return@withContext Resource.create(msg = StringCipher.decode(byteArrayOf(), 222))
+            return@withContext Resource.create(message = StringCipher.decode(byteArrayOf(), 222))
         }
         dispatchRequest(count, appId, secondarySlot, 15, keyWords)
     }
@@ -67,13 +67,13 @@ class CpuAdLoader {
      * 默认位请求：在 IO 线程读取广告配置，使用 [primarySlot]、列表场景 19，不带关键词。
      */
     suspend fun loadDefaultAd(): Resource<AdItem> = withContext(Dispatchers.IO) {
-        val setting = FontScaleSettings.getInstance().adConfig()
-            ?: return@withContext Resource.create(msg = StringCipher.decode(byteArrayOf(), 67))
-        val cpu = setting.cpu
-            ?: return@withContext Resource.create(msg = StringCipher.decode(byteArrayOf(), 220))
+        val setting = FontScaleSettings.getInstance().currentValue
+            ?: return@withContext Resource.create(message = StringCipher.decode(byteArrayOf(), 67))
+        val cpu = setting.credentials
+            ?: return@withContext Resource.create(message = StringCipher.decode(byteArrayOf(), 220))
         val appId = cpu.appId
         if (appId.isNullOrEmpty()) {
-            return@withContext Resource.create(msg = StringDecoder.decode(byteArrayOf(), 85))
+            return@withContext Resource.create(message = StringDecoder.decode(byteArrayOf(), 85))
         }
         dispatchRequest(1, appId, primarySlot, 19, null)
     }
@@ -93,9 +93,9 @@ class CpuAdLoader {
         keyWords: String?,
     ): Resource<AdItem> = suspendCoroutine { cont ->
         val adManager = CpuAdTask(StringDecoder.decode(byteArrayOf(-61), 105))
-        adManager.setContainer(slot)
-        val context = AppContextHolder.appContext()
-        val adListener = app.ads.cpu.feed.AdListener(ResumeCallback<AdItem>(cont))
+        adManager.textPair = slot
+        val context = AppContextHolder.context
+        val adListener = adManager.AdListener(ResumeCallback<AdItem>(cont))
         val nativeCpuManager = NativeCPUManager(context, appId, adListener)
         val requestParam: CPUAdRequest = run {
             val builder = CPUAdRequest.Builder()
@@ -125,13 +125,13 @@ class CpuAdLoader {
                     else -> CpuLpFontSize.REGULAR
                 }
             )
-            builder.setSubChannelId(ComponentDispatcher.subChannelId(""))
+            builder.setSubChannelId(ComponentDispatcher.findFirstNonEmptyValue(""))
             builder.build()
         }
         nativeCpuManager.setRequestParameter(requestParam)
         nativeCpuManager.setRequestTimeoutMillis(10000)
         // 渠道号解析失败时使用 1022
-        val adNum = slot.channelId.toIntOrNull() ?: 1022
+        val adNum = slot.secondary.toIntOrNull() ?: 1022
         nativeCpuManager.loadAd(count, adNum, true)
     }
 
