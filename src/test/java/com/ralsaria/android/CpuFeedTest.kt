@@ -7,6 +7,7 @@ import app.coroutine.AppHolder
 import app.core.feature.ads.cpu.feed.loader.CpuAdLoader
 import app.di.AppDependencies
 import app.download.model.Resource
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -28,7 +29,8 @@ class CpuFeedTest {
 
     @Before
     fun setUp() {
-        AppHolder.application = app
+        AppHolder.init(app)
+        MMKV.initialize(app)
         AppContextHolder.initProvider(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppDependencies::class.java)) { _, m, _ ->
             if (m.name == "getApplication") app else null
         } as AppDependencies)
