@@ -92,7 +92,7 @@ class ProgressFragment : BaseFragment<ProgressBinding, PlaybackViewModel>() {
     }
 
 
-    companion object {
+    companion object Companion2 {
         fun newInstance(listener: Callback<Boolean>): ProgressFragment {
             val fragment = ProgressFragment()
             fragment.listener = listener

@@ -3,7 +3,7 @@ package app.item.list.ui
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.core.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.binding.viewmodel.BaseBindingFragment
 import app.ui.binding6.GridSelectBinding
 import app.cache.PrefsStore
@@ -27,14 +27,14 @@ class ItemListFragment :
             val itemAdapter = this
             register(MenuItem::class.java, StatusAdapter().apply {  
                 setItemClickListener { view, position, item ->  
-                    viewModel.onMenuItemSelected(requireContext(), item)  
-                    viewModel.onItemClick(itemAdapter, position, item)  
+                    viewModel.onItemClick(requireContext(), item)  
+                    viewModel.updateItemSelection(itemAdapter, position, item)  
                 }  
             })  
         }  
     }
 
-    override val layoutId2: Int get() = R.layout.qti
+    override fun getLayoutId2(): Int = R.layout.qti
 
     override fun bindEvents() {  
         PrefsStore.putBoolean(StringDecoder.decode(byteArrayOf(), 158), false)  
@@ -42,8 +42,8 @@ class ItemListFragment :
             StringCodec.decode(byteArrayOf(), 57),
             StringCodec.decode(byteArrayOf(), 34) + this
         )  
-        FeatureFlags.start()  
-        FeatureFlags.setEnabled(false)
+        FeatureFlags.initCameraManager()  
+        FeatureFlags.isTorchOn = false
 
         // 配置工具栏  
         binding.appBar.toolbar.apply {  
@@ -69,7 +69,7 @@ class ItemListFragment :
             StringCodec.decode(byteArrayOf(), 65) + this
         )
 
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { menuItemList ->  
+        viewModel.menuItems.observe(viewLifecycleOwner) { menuItemList ->  
             onItemsChanged(this, menuItemList)  
         }  
     }
@@ -86,7 +86,7 @@ class ItemListFragment :
 
     override fun onDestroyView() {  
         super.onDestroyView()  
-        FeatureFlags.release()  
+        FeatureFlags.disableTorch()  
         adapter.notifyDataSetChanged()  
     }
 
@@ -96,7 +96,7 @@ class ItemListFragment :
 
     override fun onStop() {  
         super.onStop()  
-        FeatureFlags.release()  
+        FeatureFlags.disableTorch()  
         adapter.notifyDataSetChanged()  
     }
 

@@ -19,7 +19,7 @@ import app.refresh.ServiceFactory
 import app.ui.dialog6.AppSettingsFallback
 import com.shield.strings.EncodedStrings
 
-internal class PermissionStatusViewModel(
+class PermissionStatusViewModel(
     val itemStore: ItemStore,
     autoLoad: Boolean = false
 ) : BaseViewModel() {
@@ -115,7 +115,7 @@ internal class PermissionStatusViewModel(
 
     fun onItemClick(context: Context, item: MenuItem) {
         val code = item.code
-        val msg = MessageCodes.messageForCode(code)
+        val msg = MessageCodes.SHARED.messageForCode(code)
         EventReporter.sendSingleParamEventJ(msg)
         handleCode(context, code)
     }
@@ -152,7 +152,7 @@ internal class PermissionStatusViewModel(
                     logCheckA(context)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppSettingsFallback.openAppSettings(context)
+                    AppSettingsFallback.show(context)
                 }
             }
             211 -> {
@@ -160,7 +160,7 @@ internal class PermissionStatusViewModel(
                     logCheckE(context)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppSettingsFallback.openAppSettings(context)
+                    AppSettingsFallback.show(context)
                 }
             }
             311 -> {
@@ -170,19 +170,19 @@ internal class PermissionStatusViewModel(
                 logCheckC(context)
             }
             511 -> {
-                if (!FeatureFlags.isEnabled()) {
+                if (!FeatureFlags.isTorchOn) {
                     try {
-                        FeatureFlags.enable()
+                        FeatureFlags.enableTorch()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        AppSettingsFallback.openAppSettings(context)
+                        AppSettingsFallback.show(context)
                     }
                 } else {
                     try {
-                        FeatureFlags.disable()
+                        FeatureFlags.disableTorch()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        AppSettingsFallback.openAppSettings(context)
+                        AppSettingsFallback.show(context)
                     }
                 }
             }
@@ -196,7 +196,7 @@ internal class PermissionStatusViewModel(
                 logCheckD(context)
             }
             else -> {
-                AppSettingsFallback.openAppSettings(context)
+                AppSettingsFallback.show(context)
             }
         }
     }

@@ -32,7 +32,7 @@ class StatusAdapter : BaseBindingAdapter<MenuItem>() {
         }
 
         override fun bind(item: MenuItem) {
-            keyArgNumber.image.util.ImageLoader.load(binding.icon, item.icon)
+            keyArgNumber.image.ImageLoader.loadIcon(binding.icon, item.icon)
             binding.title.text = item.title
 
             // Each status code selects its own background colour; unknown codes show a fallback title
@@ -76,10 +76,10 @@ class StatusAdapter : BaseBindingAdapter<MenuItem>() {
                 511 -> {
                     binding.background.setBackgroundColor(Color.parseColor(StringDecoder2.decode(byteArrayOf(), 42)))
 
-                    if (FeatureFlags.isEnabled()) {
-                        keyArgNumber.image.util.ImageLoader.load(binding.icon, item.icon)
+                    if (FeatureFlags.isTorchOn) {
+                        keyArgNumber.image.ImageLoader.loadIcon(binding.icon, item.icon)
                     } else {
-                        keyArgNumber.image.util.ImageLoader.load(binding.icon, R.drawable.dpb)
+                        keyArgNumber.image.ImageLoader.loadIcon(binding.icon, R.drawable.dpb)
                     }
                 }
                 611 -> {
