@@ -4,11 +4,11 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import kotlin.coroutines.Continuation;
 
-import app.feature.main.cache.model.CacheEntry;
-import app.feature.main.cache.model.CacheResult;
+import app.cache.stream.CacheEntry;
+import com.airbnb.lottie.LottieComposition;
 
 public interface TaskService extends IProvider {
-    Object runTask(CacheEntry item, Continuation<? super CacheResult> continuation);
-    void onTaskResult(int code, CacheResult result);
+    Object runTask(CacheEntry item, Continuation<? super LottieComposition> continuation);
+    void onTaskResult(int code, LottieComposition result);
     void cancelTask();
 }
