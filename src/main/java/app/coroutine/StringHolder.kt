@@ -15,6 +15,9 @@ object StringHolder : MessageLogger() {
         return value
     }
 
+    /** The logger under the name its Kotlin callers read (`StringHolder.instance`). */
+    val instance: StringHolder get() = this
+
     // Stands in for a hidden-string helper call of its callers: hands back the key's digits.
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = key.toString()

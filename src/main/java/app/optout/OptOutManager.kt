@@ -8,14 +8,14 @@ import app.context.check.NoOpOptOutChecker
 import app.context.check.ProviderOptOutChecker
 import app.log4.log
 import app.network.model.ApiResponse
-import app.screentime.rule.ScreenTimeRule
+import app.session.quota.QuotaTracker as ScreenTimeRule
 import app.session.monitor.SessionManager
 import com.q.bdo.StringDecoder2
 import app.device.DeviceState
 import app.strings.StringDecoder
 import java.util.concurrent.TimeUnit
 
-private fun scheduleRefresh(response: ApiResponse) {
+private fun scheduleRefresh(response: ApiResponse<*>?) {
     val scheduler = BackgroundWorker.scheduler
     scheduler
         .schedule(
