@@ -19,6 +19,10 @@ object EventReporter {
         ReportFacade.getInstance().report(event, if (value == null) emptyMap() else mapOf(event to value))
     }
 
+    /** The speed test's start (`RechargeFragment`): no hidden key of the tree names it, so it is reported under the page's tag. */
+    @JvmStatic
+    fun sendStartEvent() = reportEvent(app.recharge.ui.RechargeFragment.TAG)
+
     @JvmStatic
     fun sendSimpleEventA() {
         ReportFacade.getInstance().sendMessage(com.q.bdo.StringDecryptor.decode(byteArrayOf(), 231))

@@ -196,6 +196,9 @@ object TrafficUsage {
         return TrafficStats.getUidTxBytes(uid)
     }
 
+    /** Readies the usage services (asked for when the object is first used), as the traffic page calls it. */
+    fun prepare() = Unit
+
     fun refreshAppList() {
         appList.clear()
         scope.launch {

@@ -20,6 +20,10 @@ import app.cache.clean.ui.SettingsEntry
 import app.cache.clean.ui.SignInPrompt
 import app.cache.clean.ui.SplashAdTask
 import app.cache.clean.ui.ThirteenSpec
+import app.cache.clean.ui.ShopBannerOverlay
+import app.cache.clean.ui.PrivacyConsentStep
+import app.cache.clean.ui.ActionSlide
+import app.cache.clean.ui.PrivacyPolicyStep
 import app.module.theme.ThemeModuleA
 import app.module.theme.ThemeModuleB
 import app.module.theme.ThemeModuleC
@@ -74,7 +78,7 @@ class ConsentManager {
         13 to ThirteenSpec(), 17 to SettingsEntry(), 18 to ConsentPrompt(), 20 to NavigationPrompt(), 21 to SplashAdTask(),
         22 to PromoSlide(), 24 to InterstitialAdScreen(), 26 to PromoSection(), 4 to PromoScreen(),
         SignInPrompt.MENU_ID_SIGN_IN to SignInPrompt(), 34 to ThemeModuleA(), 36 to ThemeModuleB(), 37 to ThemeModuleD(),
-        38 to ThemeModuleC(),
+        38 to ThemeModuleC(), 9 to ShopBannerOverlay(), 12 to PrivacyConsentStep(), 28 to ActionSlide(), 29 to PrivacyPolicyStep(),
     )
 
     companion object {

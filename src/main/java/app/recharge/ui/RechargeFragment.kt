@@ -6,7 +6,7 @@ import app.binding.util.FileUtils2
 import app.core.util.TimerLogger
 import app.download.model.Callback
 import app.guide.state.GuideStateHolder
-import app.recharge.ui.BaseMvvmFragment
+import app.cleanup.BaseFragment as BaseMvvmFragment
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
 import app.prefs3.EventReporter
@@ -18,14 +18,15 @@ import app.util2.StringBuilderUtils
 import app.util2.codec.TextDecoder
 import com.q.strings.StringDecoder
 import com.ralsaria.android.R
-import statusbar.helper.StatusBarHelper
+import keyArgNumber.view.ImageLoader.TextStyler as StatusBarHelper
 
 class RechargeFragment : BaseMvvmFragment<RechargeBinding, PlaybackViewModel>() {
 
     private var resultCallback: Callback<Boolean>? = null
+    private val viewModel get() = playbackViewModel
 
     private val speedViewModel: SpeedTestViewModel by lazy {
-        ViewModelProvider(this, ViewModelFactory())[SpeedTestViewModel::class.java]
+        ViewModelProvider(this)[SpeedTestViewModel::class.java]
     }
 
     // 根据下载字节量线性映射到动画进度 (33/69 ~ 52/69), 上限 25MB 封顶
@@ -43,29 +44,29 @@ class RechargeFragment : BaseMvvmFragment<RechargeBinding, PlaybackViewModel>() 
     override fun createViewModel(): PlaybackViewModel =
         ViewModelProvider(requireActivity(), SessionViewModelFactory())[PlaybackViewModel::class.java]
 
-    override fun getLayoutResId() = R.layout.apy
+    override fun getLayoutId() = R.layout.apy
 
-    override fun initUI() {
-        StatusBarHelper.applyStatusBar(binding!!.titleBar.container, android.R.color.transparent)
+    override fun setupViews() {
+        StatusBarHelper.applyBackgroundColor(binding!!.titleBar.container, android.R.color.transparent)
         binding!!.titleBar.toolbar.apply {
-            title = viewModel.getCurrentConfig().name
+            title = viewModel.currentConfig.name
             navigationIcon = null
         }
     }
 
     override fun initData() {
         super.initData()
-        GuideStateHolder.ProgressRepository.getInstance().getGuideData().observe(viewLifecycleOwner) { state ->
-            binding!!.guideText.text = state?.text.orEmpty()
+        GuideStateHolder.instance.statusState.observe(viewLifecycleOwner) { state ->
+            binding!!.guideText.text = state?.ssid.orEmpty()
         }
-        speedViewModel.getDownloadResult().observe(viewLifecycleOwner) { result ->
+        speedViewModel.speedResult.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             if (result.code == 0) {
                 val bytes = result.data ?: 0L
                 val sizeStr = FileUtils2.formatFileSize(bytes)
                 val unitStr = FileUtils2.getSizeUnit(bytes)
                 binding!!.sizeText.text =
-                        StringBuilderUtils.concat(sizeStr, unitStr)
+                        StringBuilderUtils.newBuilderTwo(sizeStr, unitStr)
                                 .append(TextDecoder.decode(byteArrayOf(), 43))
                                 .toString()
                 binding!!.statusText.text = getString(R.string.zd7)
@@ -76,24 +77,24 @@ class RechargeFragment : BaseMvvmFragment<RechargeBinding, PlaybackViewModel>() 
         }
     }
 
-    override fun onEnterStep(onComplete: Callback<Boolean>) {
+    override fun onStartFlow(onComplete: Callback<Boolean>) {
         EventReporter.sendPairEventE(
                 viewModel.getSourceKey(),
-                viewModel.getCurrentConfig().name,
+                viewModel.currentConfig.name,
         )
         viewModel.playFromCurrentSettings(binding!!.animationView, onComplete)
     }
 
-    override fun onWorkStep(onComplete: Callback<Boolean>) {
+    override fun startBusy(onComplete: Callback<Boolean>) {
         binding!!.animationView.apply {
             cancelAnimation()
             setMinAndMaxFrame(0, 69)
         }
-        val flags = speedViewModel.prepareTask(viewLifecycleOwner)
+        val flags = speedViewModel.buildTestSheet(viewLifecycleOwner)
         // 有任务: 显示进度区域并启动播放, 播放到最后一帧时结束; 无任务: 隐藏进度区域直接结束
         if (flags != null) {
             EventReporter.sendStartEvent()
-            speedViewModel.setRunning(true)
+            speedViewModel.running = true
             binding!!.progressContainer.visibility = View.VISIBLE
             FragmentNavigator.showFragment(childFragmentManager, ItemListFragment(), R.id.fpd)
             viewModel.startPlayback(flags) { total, current, finished ->
@@ -105,7 +106,7 @@ class RechargeFragment : BaseMvvmFragment<RechargeBinding, PlaybackViewModel>() 
                 )
                 if (current >= total - 1) {
                     viewModel.attachStopListener(binding!!.animationView, onComplete)
-                    speedViewModel.setRunning(false)
+                    speedViewModel.running = false
                     onComplete.accept(true)
                 }
             }
@@ -115,44 +116,43 @@ class RechargeFragment : BaseMvvmFragment<RechargeBinding, PlaybackViewModel>() 
         }
     }
 
-    override fun onExitStep(onComplete: Callback<Boolean>) {
+    override fun onRetry(onComplete: Callback<Boolean>) {
         EventReporter.sendPairEventC(
                 viewModel.getSourceKey(),
-                viewModel.getCurrentConfig().name,
+                viewModel.currentConfig.name,
         )
         onComplete.accept(true)
     }
 
-    override fun onStepsFinished(isPlayNext: Boolean) {
-        val sizeBytes = speedViewModel.getDownloadResult().value?.data ?: 0L
+    override fun onResult(isPlayNext: Boolean) {
+        val sizeBytes = speedViewModel.speedResult.value?.data ?: 0L
         val sizeStr = FileUtils2.formatFileSize(sizeBytes)
         val unitStr = FileUtils2.getSizeUnit(sizeBytes)
-        viewModel.getCurrentConfig().setSummary(
-                StringBuilderUtils.concat(sizeStr, unitStr)
+        viewModel.currentConfig.title = (
+                StringBuilderUtils.newBuilderTwo(sizeStr, unitStr)
                         .append(StringDecoder.decode(byteArrayOf(), 65))
                         .toString()
         )
-        viewModel.getCurrentConfig().setDescription(
+        viewModel.currentConfig.message = (
                 String.format(getString(R.string.j1h), speedViewModel.formatSize(sizeBytes))
         )
-        viewModel.getCurrentConfig().setSummary(sizeBytes.toString())
-        viewModel.getCurrentConfig().setDescription(speedViewModel.getStatus().value.toString())
+        viewModel.currentConfig.title = sizeBytes.toString()
+        viewModel.currentConfig.message = speedViewModel.status.value.toString()
         resultCallback?.accept(isPlayNext)
     }
 
     override fun onDestroyView() {
-        if (speedViewModel.getRunning()) {
+        if (speedViewModel.running) {
             EventReporter.sendSimpleEventH()
         }
         super.onDestroyView()
     }
 
-    override fun onReload() {
-        super.onReload()
-        GuideStateHolder.ProgressRepository.getInstance().refresh()
+    fun onReload() {
+        GuideStateHolder.instance.refreshStatus()
     }
 
-    override fun initListener() {}
+    fun initListener() {}
 
     companion object {
         @JvmField

@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.text.decode.StringDecoder
 import com.ralsaria.android.R
 import app.binding.viewmodel.BaseBindingFragment
-import app.main.base.toast.showToast
+import app.fragment.router.showToast
 import app.main.feature.databinding.UsageAccessBinding
 import app.ui.adapter2.SummaryAdapter
-import app.prefs3.EventReporter
+import app.util3.TrafficUsage
 import app.main.feature.tools.usage.stats.page.ui.model.ItemListBinder
 import app.core.ui.settings.live.SpeedViewModel
-import app.launcher.fragment.LauncherFragment
 import app.security.strings.codec.impl.StringCipher
 
 @RequiresApi(Build.VERSION_CODES.M)
@@ -36,8 +35,8 @@ class UsageAccessFragment : BaseBindingFragment<UsageAccessBinding, SpeedViewMod
     binding.titleBar.apply {
       setTitle(StringDecoder.decode(byteArrayOf(), 139), R.color.tg5)
       setBackColor(R.color.tg5)
-      setIconColor(R.color.du0)
-      setLeftClickListener { requireActivity().finish() }
+      setContainerColor(R.color.du0)
+      setClickListeners(leftClick = { requireActivity().finish() })
     }
     binding.recyclerView.apply {
       layoutManager = LinearLayoutManager(this@UsageAccessFragment.context)
@@ -46,18 +45,18 @@ class UsageAccessFragment : BaseBindingFragment<UsageAccessBinding, SpeedViewMod
   }
 
   override fun initData() {
-    LauncherFragment.prepare()
-    LauncherFragment.refresh()
-    if (EventReporter.hasUsagePermission(requireContext())) {
+    TrafficUsage.prepare()
+    TrafficUsage.refreshAppList()
+    if (TrafficUsage.hasUsageAccess(requireContext())) {
       viewModel.startMonitoring()
     } else {
-      val intent = EventReporter.usageSettingsIntent()
+      val intent = TrafficUsage.createUsageAccessIntent()
       settingsLauncher.launch(intent)
     }
   }
 
   private fun handleSettingsResult(result: ActivityResult) {
-    if (EventReporter.hasUsagePermission(requireContext())) {
+    if (TrafficUsage.hasUsageAccess(requireContext())) {
       viewModel.startMonitoring()
     } else {
       showToast(StringCipher.decode(byteArrayOf(), 196))
@@ -67,12 +66,12 @@ class UsageAccessFragment : BaseBindingFragment<UsageAccessBinding, SpeedViewMod
   override fun observeViewModel() {
     super.observeViewModel()
     val binding = binding
-    viewModel.summary().observe(this) { binding.summaryText.text = it }
-    viewModel.items().observe(this) { usageAdapter.submitList(it) }
-    viewModel.timeStats().observe(this) { times ->
+    viewModel.statusData.observe(this) { binding.summaryText.text = it }
+    viewModel.appListData.observe(this) { usageAdapter.setList(it) }
+    viewModel.speedData.observe(this) { times ->
       val currentText = times[1]
-      binding.secondaryTimeText.text = EventReporter.format(currentText)
-      binding.primaryTimeText.text = EventReporter.format(times[0])
+      binding.secondaryTimeText.text = TrafficUsage.formatBytes(currentText)
+      binding.primaryTimeText.text = TrafficUsage.formatBytes(times[0])
     }
   }
 
