@@ -138,7 +138,7 @@ object ChannelChecker {
             if (isDebug == false) {
                 val reportFacade = ReportFacade
                 reportFacade.sendMessage(StringDecoder.decode(byteArrayOf(), 154))
-                reportFacade.reportFields(StringDecoder2.decode(byteArrayOf(), 3), "", "", StringDecoder.decode(byteArrayOf(), 174))
+                reportFacade.report(StringDecoder2.decode(byteArrayOf(), 3), "", "", StringDecoder.decode(byteArrayOf(), 174))
             }
             isDebug == true
         }
