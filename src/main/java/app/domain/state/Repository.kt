@@ -1,9 +1,9 @@
 package app.domain.state
 
-import app.core.feature.domain.source.DownloadSource
-import app.domain.repository.Downloader
+import app.domain.repository.Downloader as DownloadSource
+import app.network.scan.IpScanner as Downloader
 import app.guide.state.CountHolder
-import app.guide.state.ProgressRepository
+import app.guide.state.GuideStateHolder as ProgressRepository
 import com.q.bdo.StringDecoder
 
 class Repository {
@@ -15,8 +15,8 @@ class Repository {
 
     val repository: DownloadSource
         get() = delegate
-    val config: CountHolder
-        get() = ProgressRepository.instance.getInstanceLazy().value
+    val config: CountHolder?
+        get() = ProgressRepository.instance.statusState.value
     private val delegate by lazy {
         Downloader()
     }
