@@ -94,6 +94,9 @@ open class MessageLogger {
         fun log(tag: String, content: String) = shared.info(tag, content)
 
         @JvmStatic
+        fun error(tag: String, content: String) = shared.error(tag, content)
+
+        @JvmStatic
         fun log(logger: MessageLogger, tag: String, content: String) = logger.info(tag, content)
 
         @JvmStatic

@@ -11,7 +11,7 @@ import app.session.SessionTokenStore
 import app.core.base.manager.ActivityTracker
 import app.base2.SimpleActivity
 import app.ui.binding.base.BaseBindingActivity
-import app.core.base.util.ItemListBinder
+import app.coroutine.KeyboardUtils as ItemListBinder
 import app.coroutine.StatusBarUtils
 import app.solvevik.init.SolveVikInitializer
 import app.core.page.input.databinding.InputBinding
@@ -85,15 +85,15 @@ class InputActivity:BaseBindingActivity<InputBinding, SimpleActivity>(),
     override fun initData(bundle: Bundle?) {
         ActivityTracker.getInstance().addActivity(this)
         handler.postDelayed({
-            ItemListBinder.focusInput(binding.inputEdit)
+            ItemListBinder.showKeyboard(binding.inputEdit)
         },500)
         actionBar?.hide()
         supportActionBar?.hide()
         window.let { window ->
-            StatusBarUtils.setupStatusBar(window)
+            StatusBarUtils.setStatusBarTransparent(window)
         }
         val oldText = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(),240)) ?: ""
-        SessionTokenStore.log(StringDecoder.decode(byteArrayOf(),22),
+        SessionTokenStore.info(StringDecoder.decode(byteArrayOf(),22),
             StringHelper.appendDecoded(byteArrayOf(),167, StringBuilder(), oldText))
         binding.inputEdit.setText(oldText)
         var length = binding.inputEdit.text?.length ?: 0

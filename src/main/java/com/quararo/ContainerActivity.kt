@@ -42,7 +42,7 @@ class ContainerActivity : BaseActivity() {
     override fun bindListeners() {}
 
     override fun initData(savedInstanceState: Bundle?) {
-        val param = intent?.getStringExtra("HR4RContL") ?: ""
+        val param = intent?.getStringExtra(EXTRA_KEY) ?: ""
         MessageLogger.log(SessionTokenStore, "65q264y26I6B56yf5pyI5Lik5piv5pyB5Ye65omr", StringBuilderUtils.StringHelper.appendDecodedStringReturn(byteArrayOf(), 37, StringBuilder(), param))
 
         FragmentNavigator.showFragment(

@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import ad.cpu.loader.CpuAdLoader
+import app.core.feature.ads.cpu.feed.loader.CpuAdLoader
 import app.ads.cpu.feed.AdItem
 import app.download.model.Resource
 import app.solvevik.init.RuleException

@@ -2,7 +2,7 @@ package app.push.scheduler
 
 import app.background.scheduler.StatusBase
 import app.data.repository2.DataRepository
-import app.log4.channel.LogChannel
+import app.init.core.log.LogChannel
 import app.widget.config.UpdateConfig
 import app.widget.manager.AppWidgetUpdater
 import com.dye.WidgetUpdateProvider
@@ -20,9 +20,9 @@ class ListSyncWorker : StatusBase() {
         )
 
         val repo = DataRepository.getInstance()
-        val res = repo.getBookList()
+        val res = repo.fetchDefault()
 
-        val list = res.data?.books
+        val list = res.data?.items
         WidgetUpdateProvider.syncList(list)
 
         withContext(Dispatchers.Main) {
@@ -34,7 +34,7 @@ class ListSyncWorker : StatusBase() {
     }
 
     override fun getDelay(index: Int): Long {
-        return UpdateConfig.getInstance().intervalMillis()
+        return UpdateConfig.getInstance().updateIntervalMs
     }
 
     companion object {

@@ -6,14 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.fontscale.FontScaleManager
+import app.fontscale.FontScaleManager2 as FontScaleManager
 import androidx.lifecycle.ViewModelProvider
 import app.core.base.common.logging.logError
 import app.core.base.common.logging.logInfo
 import app.log4.MessageLogger
 import app.analytics.delegate.FontScaleSettings
 import app.download.model.Callback
-import app.core.base.model.Resource
 import app.ui.binding.base.BaseBindingActivity
 import app.coroutine.StatusBarUtils
 import app.ui.databinding.layout.WebPageBinding
@@ -69,8 +68,8 @@ class WebViewActivity : BaseBindingActivity<WebPageBinding, BrowserViewModel>() 
         newTitle?.let { binding.titleText.text = it }
     }
 
-    private fun applyFontLevel(it: Resource<*>) {
-        val fontLevel = FontScaleManager.instance.fontLevel
+    private fun applyFontLevel(it: Float) {
+        val fontLevel = FontScaleManager.instance.getLevelIndex()
         viewModel.setTextZoom(binding.webView, fontLevel)
     }
 
@@ -83,7 +82,7 @@ class WebViewActivity : BaseBindingActivity<WebPageBinding, BrowserViewModel>() 
     }
 
     private fun onRetryClick(view: View?) {
-        viewModel.loadUrl(binding.webView, viewModel.getUrl() ?: title)
+        viewModel.loadUrl(binding.webView, viewModel.url ?: title)
     }
 
     override fun createViewModel(): BrowserViewModel {
@@ -127,10 +126,10 @@ class WebViewActivity : BaseBindingActivity<WebPageBinding, BrowserViewModel>() 
     }
 
     override fun bindListeners() {
-        FontScaleSettings.getInstance().fontScaleChanges().observe(this, ::applyFontLevel)
+        FontScaleSettings.getInstance().fontScaleLiveData.observe(this, ::applyFontLevel)
         viewModel.titleLiveData.observe(this, ::onTitleChanged)
         viewModel.loading.observe(this, ::onLoadingChanged)
-        viewModel.progress.observe(this, ::onProgressChanged)
+        viewModel.progressLiveData.observe(this, ::onProgressChanged)
         viewModel.pageActive.observe(this, ::onErrorStateChanged)
     }
 

@@ -16,7 +16,7 @@ import app.ads.cpu.feed.LoadRequest
 import app.common.text.codec.TextDecoder
 import app.coroutine.StatusBarUtils
 import app.coroutine.ThemeUtils
-import app.solvevik.init.ActionSheetHelper
+import app.main.ui.home.feed.ActivityTracker as ActionSheetHelper
 import app.solvevik.init.ComponentDispatcher
 import app.download.model.Resource
 import app.log4.MessageLogger
@@ -83,8 +83,8 @@ class ListFragment : BaseBindingFragment<FragmentListBinding, SearchViewModel>()
 
         adapter.setList(
             viewModel.appendPageItems(
-                extractDefault = true,
-                list = data
+                true,
+                data
             )
         )
     }
@@ -151,12 +151,12 @@ class ListFragment : BaseBindingFragment<FragmentListBinding, SearchViewModel>()
     }
 
     /** 数据监听 */
-    private fun onListResult(result: Resource<AdItem?>) {
+    private fun onListResult(result: Resource<AdItem>) {
         binding.swipeRefresh.isRefreshing = false
-        if (result.isSuccess) {
-            val item = result.getOrNull()
-            item?.bindQuery(viewModel.query)
-            val list = item?.events
+        if (result.isDefault()) {
+            val item = result.data
+            item?.label = viewModel.query
+            val list = item?.items
             if (list.isNullOrEmpty().not()) {
                 setListData(ActionSheetHelper.promoteDefaultFirst(list!!))
             } else {
@@ -172,20 +172,20 @@ class ListFragment : BaseBindingFragment<FragmentListBinding, SearchViewModel>()
                 TextDecoder.decode(byteArrayOf(), 244),
                 TextDecoder.decode(byteArrayOf(), 232) + result.message + StringDecoder.decode(
                     byteArrayOf(), 251
-                ) + result.errorCode
+                ) + result.code
             )
             if (adapter.realList.isEmpty()) {
                 binding.emptyState.emptyView.visibility = View.VISIBLE
             }
         }
-        ComponentDispatcher.dispatchWindowChanged(viewModel.query, 2, true, result.isSuccess)
+        ComponentDispatcher.dispatchWindowChanged(viewModel.query, 2, true, result.isDefault())
     }
 
     /** 添加其他数据 */
-    private fun onRefresh(resource: Resource<AdItem?>) {
-        resource.getOrNull()?.bindQuery(viewModel.query)
-        appendListData(resource.getOrNull()?.events)
-        ComponentDispatcher.dispatchWindowChanged(viewModel.query, 2, false, resource.isSuccess)
+    private fun onRefresh(resource: Resource<AdItem>) {
+        resource.data?.label = viewModel.query
+        appendListData(resource.data?.items)
+        ComponentDispatcher.dispatchWindowChanged(viewModel.query, 2, false, resource.isDefault())
     }
 
     /** 开始刷新 */
@@ -214,7 +214,7 @@ class ListFragment : BaseBindingFragment<FragmentListBinding, SearchViewModel>()
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.rd5
+    override val layoutId: Int get() = R.layout.rd5
 
     override fun createViewModel(): SearchViewModel {
         val factory = ListViewModelFactory()

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.q.bdo.StringDecoder
 
-import app.feature.search.repository.SearchRepository
+import app.data.repository2.DataRepository as SearchRepository
 
 // 搜索列表专用 ViewModel 工厂
 class ListViewModelFactory() : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SearchViewModel::class.java)) {
-            return SearchViewModel(SearchRepository()) as T
+            return SearchViewModel(SearchRepository.getInstance()) as T
         }
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 254))
     }

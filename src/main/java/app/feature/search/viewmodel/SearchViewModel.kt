@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.delegate.FontScaleSettings
 import ads.loader.AdLoader
 import app.base2.ScopedViewModel
-import app.client.common.result.Resource
-import app.solvevik.init.ActionSheetHelper
-import app.client.feature.main.data.SearchRepository
+import app.download.model.Resource
+import app.main.ui.home.feed.ActivityTracker as ActionSheetHelper
+import app.data.repository2.DataRepository as SearchRepository
 import app.ads.cpu.feed.AdItem
 import app.ads.cpu.feed.LoadRequest
 import app.util.text.codec.core.StringDecoder2
@@ -38,9 +38,9 @@ class SearchViewModel(private val repository: SearchRepository) : ScopedViewMode
     var filter: String = ""
 
     private fun pageSize(): Int = if (firstLoad) {
-        FontScaleSettings.getInstance().firstPageSize()
+        FontScaleSettings.getInstance().minLevel
     } else {
-        FontScaleSettings.getInstance().nextPageSize()
+        FontScaleSettings.getInstance().maxLevel
     }
 
     fun search(
@@ -50,7 +50,7 @@ class SearchViewModel(private val repository: SearchRepository) : ScopedViewMode
         this.query = query
         this.filter = filter
         if (!AdLoader.getInstance().hasAds(StringDecoder2.decode(byteArrayOf(), 2))) {
-            AdLoader.getInstance().preload(StringDecoder2.decode(byteArrayOf(), 9))
+            AdLoader.getInstance().hasAdFor(StringDecoder2.decode(byteArrayOf(), 9))
         }
         loadPages(true)
     }
@@ -58,9 +58,9 @@ class SearchViewModel(private val repository: SearchRepository) : ScopedViewMode
     fun loadPages(isRefresh: Boolean) {
         launchCoroutine {
             val nextPage = if (isRefresh) 1 else pageCounter.get() + 1
-            val result = repository.search(filter, nextPage)
+            val result = repository.fetchData(filter, nextPage)
 
-            if (result.isSuccess()) pageCounter.set(nextPage)
+            if (result.isDefault()) pageCounter.set(nextPage)
             if (isRefresh) resultState.value = result else listState.value = result
         }
     }
@@ -85,9 +85,9 @@ class SearchViewModel(private val repository: SearchRepository) : ScopedViewMode
             items.add(
                 insertIndex,
                 LoadRequest(
-                    tag = StringDecoder.decode(byteArrayOf(), 8),
-                    loadModel = ActionSheetHelper.loadModel(insertIndex + 1),
-                    defModel = ActionSheetHelper.defaultModel(insertIndex + 1),
+                    StringDecoder.decode(byteArrayOf(), 8),
+                    ActionSheetHelper.createRandomModel(insertIndex + 1),
+                    ActionSheetHelper.createDefaultNativeModel(insertIndex + 1),
                 )
             )
             firstLoad = false

@@ -3,8 +3,12 @@ package app.init.core.log
 import app.device.props.PropsStore
 import app.log.TaggedLogger
 
-/** The loggers the start's modules write to by channel; the ad channel is the ad area's logger. */
+/** The loggers the start's modules write to by channel; the ad channel is the ad area's logger, the
+ * worker channel the widget's refresh workers'. */
 object LogChannel {
     @JvmField
     val AD: TaggedLogger = PropsStore
+
+    @JvmField
+    val WORKER: TaggedLogger = TaggedLogger()
 }

@@ -3,7 +3,7 @@ package app.ui.databinding.layout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,14 +30,14 @@ public abstract class FragmentListBinding extends ViewDataBinding {
   public final TextView searchInput;
 
   @NonNull
-  public final FrameLayout swipeRefresh;
+  public final XSwipeRefreshLayout swipeRefresh;
 
   protected FragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutBinder2 emptyState,
       RecyclerView recyclerView,
       ImageView retryButton,
       TextView searchInput,
-      FrameLayout swipeRefresh) {
+      XSwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyState = emptyState;
     this.recyclerView = recyclerView;

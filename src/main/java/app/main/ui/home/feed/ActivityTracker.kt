@@ -11,32 +11,34 @@ import androidx.lifecycle.LifecycleOwner
 import com.shield.text.StringDecoder
 import com.ralsaria.android.R
 import kotlin.reflect.KClass
-import app.listing.core.AdMetadata
-import app.listing.core.AdapterHost
+import com.drakeet.multitype.MultiTypeAdapter as AdMetadata
+import com.drakeet.multitype.ItemViewDelegate as AdapterHost
 import app.download.model.Callback
 import app.analytics.model.EventPayload
 import app.analytics.model.TextPair
 import app.analytics.delegate.FontScaleSettings
 import app.page.state.PageController
 import app.page.state.Resource
-import app.main.common.data.ads.model.request.LoadRequest
+import app.stream.state.LoadRequest
+import app.stream.state.LoadState
+import app.solvevik.init.ComponentDispatcher
 import app.coroutine.DimensionUtils
 import app.ad.view.AdViewContainer
 import app.main.ui.home.widget.StyledTextView
-import app.main.ui.home.list.adapter.BannerAdapter
+import app.feed.item.adapter.BannerAdapter
 import app.feed.item.adapter.DelegateAdapter
-import app.main.ui.home.list.adapter.ItemAdapter
+import app.feed.item.adapter.ItemAdapter
 import app.feed.item.adapter.PrimaryItemDelegate
 import app.feed.item.adapter.SecondaryItemAdapter
 import app.feed.item.adapter.SecondaryItemDelegate
-import app.main.ui.home.list.adapter.page.BannerCardAdapter
+import app.ui.banner.adapter.BannerAdapter as BannerCardAdapter
 import app.ui.banner.adapter.CardAdapter
 import app.ui.banner.adapter.ContentBannerAdapter
 import app.ui.banner.adapter.SimpleCardAdapter
 import app.ads.ui.nativead.CompactBannerView
 import app.ads.ui.nativead.DefaultBannerView
 import app.ads.ui.nativead.NativeAdViewHolder
-import app.main.ui.home.model.LifecycleItem
+import app.ads.cpu.feed.LoadRequest as LifecycleItem
 
 object ActivityTracker {
     @JvmField
@@ -45,12 +47,12 @@ object ActivityTracker {
     private fun dispatchAction(
         name: String,
         activity: FragmentActivity,
-        result: Resource<Any?>
+        result: Resource<LoadRequest>
     ) {
         when (result.status) {
-            Resource.Status.START -> ComponentDispatcher.dispatchStart(name, activity, result.value as LoadRequest)
-            Resource.Status.ATTACH -> ComponentDispatcher.dispatchAttach(name, activity, result.value as LoadRequest)
-            Resource.Status.RESTART -> ComponentDispatcher.dispatchRestart(name, activity, result.value as LoadRequest)
+            LoadState.STARTED -> ComponentDispatcher.dispatchStart(name, activity, result.data)
+            LoadState.CLICKED -> ComponentDispatcher.dispatchAttach(name, activity, result.data)
+            LoadState.SHOWN -> ComponentDispatcher.dispatchRestart(name, activity, result.data)
             else -> {}
         }
     }
@@ -77,16 +79,16 @@ object ActivityTracker {
         modelAdapterPool: AdMetadata,
         sourceTag: String
     ) {
-        val callback = Callback<Resource<Any?>> { result -> dispatchAction(sourceTag, activity, result) }
+        val callback = Callback<Resource<LoadRequest>> { result -> dispatchAction(sourceTag, activity, result) }
         modelAdapterPool.register(LifecycleItem::class, DelegateAdapter(owner, callback))
         modelAdapterPool.register(PageController::class)
-            .addAdapters(
+            .to(
                 CardAdapter(callback),
                 BannerCardAdapter(callback),
                 ContentBannerAdapter(callback),
                 SimpleCardAdapter(callback)
             )
-            .setProvider(Factory)
+            .withKotlinClassLinker(Factory)
     }
 
     fun createDefaultNativeModel(viewType: Int): AdViewContainer {
@@ -97,14 +99,14 @@ object ActivityTracker {
 
     fun registerDefaultActions(activity: FragmentActivity, modelAdapterPool: AdMetadata) {
         modelAdapterPool.register(EventPayload::class)
-            .addAdapters(
+            .to(
                 SecondaryItemDelegate(),
                 BannerAdapter(),
                 PrimaryItemDelegate(),
                 ItemAdapter(),
                 SecondaryItemAdapter()
             )
-            .setProvider(AdapterProvider)
+            .withKotlinClassLinker(AdapterProvider)
     }
 
     object Factory : (Int, PageController) -> KClass<out AdapterHost<PageController, *>> {
@@ -120,7 +122,7 @@ object ActivityTracker {
 
     object AdapterProvider : (Int, EventPayload) -> KClass<out AdapterHost<EventPayload, *>> {
         override fun invoke(type: Int, item: EventPayload): KClass<out AdapterHost<EventPayload, *>> {
-            return when (item.type) {
+            return when (item.level) {
                 3 -> PrimaryItemDelegate::class
                 4 -> ItemAdapter::class
                 else -> {
@@ -141,11 +143,11 @@ object ActivityTracker {
     fun promoteDefaultFirst(items: List<EventPayload>) : List<EventPayload> {
         val list = items.toMutableList()
         var firstIndex = 0
-        val type = FontScaleSettings.current().retryCount
+        val type = FontScaleSettings.getInstance().retryCount
         var target: EventPayload?= null
         for (index in list.indices) {
             val item = list[index]
-            if (item.type == type) {
+            if (item.level == type) {
                 target = item
                 firstIndex = index
                 break

@@ -31,6 +31,7 @@ public class DialogBinding extends app.ui.databinding.generated2.layout.SplashBi
     }
     private DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , root.findViewById(com.ralsaria.android.R.id.retry_view)
             );
         // the root is the view itself: its tag holds the key the mapper checks, which mapBindings
         // does not take for a binding tag

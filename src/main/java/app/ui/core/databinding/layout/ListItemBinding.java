@@ -44,7 +44,7 @@ public class ListItemBinding extends app.ui.databinding.layout.FragmentListBindi
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.FrameLayout) bindings[5]
+            , (androidx.appcompat.widget.refresh.XSwipeRefreshLayout) bindings[5]
             );
         setContainedBinding(this.emptyState);
         // the root is the view itself: its tag holds the key the mapper checks, which mapBindings

@@ -12,8 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.ralsaria.android.R;
 
 public abstract class SplashBinding extends ViewDataBinding {
-  protected SplashBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final View retryView;
+
+  protected SplashBinding(Object _bindingComponent, View _root, int _localFieldCount, View retryView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.retryView = retryView;
   }
 
   @NonNull
