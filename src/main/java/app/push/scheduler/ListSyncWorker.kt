@@ -2,7 +2,7 @@ package app.push.scheduler
 
 import app.background.scheduler.StatusBase
 import app.data.repository2.DataRepository
-import app.init.core.log.LogChannel
+import app.log4.channel.LogChannel
 import app.widget.config.UpdateConfig
 import app.widget.manager.AppWidgetUpdater
 import com.dye.WidgetUpdateProvider

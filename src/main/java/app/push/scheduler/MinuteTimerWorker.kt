@@ -1,7 +1,7 @@
 package app.push.scheduler
 
 import app.background.scheduler.StatusBase
-import app.init.core.log.LogChannel
+import app.log4.channel.LogChannel
 import app.util.text.TextDecoder
 import app.util2.StringBuilderUtils
 import app.widget.manager.AppWidgetUpdater

@@ -13,7 +13,7 @@ import com.ralsaria.android.R
 
 final class BannerAdapter : BaseBindingAdapter<EventPayload>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val itemView = inflater.inflate(R.layout.ad_banner, parent, false)
+        val itemView = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.ad_banner, parent, false).root
         return BannerViewHolder(itemView)
     }
 

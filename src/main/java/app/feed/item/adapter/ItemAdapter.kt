@@ -90,7 +90,7 @@ class ItemAdapter : BaseBindingAdapter<EventPayload>() {
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.m8r, parent, false)
+        val view = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.m8r, parent, false).root
         return ItemViewHolder(view)
     }
 }

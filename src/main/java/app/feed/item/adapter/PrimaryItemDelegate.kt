@@ -16,7 +16,7 @@ import com.ralsaria.android.R
  */
 class PrimaryItemDelegate : BaseBindingAdapter<EventPayload>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.`g__`, group, /* attachToRoot = */ false)
+        val view = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.`g__`, group, false).root
         return PrimaryViewHolder(view)
     }
 

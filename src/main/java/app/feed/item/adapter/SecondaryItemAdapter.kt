@@ -25,7 +25,7 @@ class SecondaryItemAdapter : BaseBindingAdapter<EventPayload>() {
         }
     }
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val v = inflater.inflate(R.layout.z, parent, false)
+        val v = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.z, parent, false).root
         return CompactViewHolder(v)
     }
 }

@@ -16,7 +16,7 @@ import com.ralsaria.android.R
  */
 class SecondaryItemDelegate : BaseBindingAdapter<EventPayload>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.`lq4`, group, false)
+        val view = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.`lq4`, group, false).root
         return SecondaryViewHolder(view)
     }
 

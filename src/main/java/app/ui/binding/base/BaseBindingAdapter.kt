@@ -16,7 +16,7 @@ abstract class BaseBindingAdapter<T> : BaseListAdapter<T, RecyclerView.ViewHolde
     }
 
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: DB = DataBindingUtil.bind<DB>(view)!!
+        val binding: DB = DataBindingUtil.getBinding<DB>(view) ?: DataBindingUtil.bind<DB>(view)!!
         abstract fun bind(item: T)
     }
 }
