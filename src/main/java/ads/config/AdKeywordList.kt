@@ -4,17 +4,17 @@ import app.renrimex.SettingsStore
 import app.text.TextDecoder
 import app.text.decoder.StringDecoder
 import app.util2.StringHelper
-import common.json.JsonUtils
+import common.json.Json as JsonUtils
 import java.util.Locale
 
-class AdKeywordList : StringMapBuilder() {
+class AdKeywordList : AdMetadata() {
 
     init {
         this.initialize()
     }
 
     private fun initialize() {
-        loadKeywords()
+        checkRom()
     }
 
     // Stored keywords are a JSON array of strings; each one is lowercased.
@@ -22,7 +22,7 @@ class AdKeywordList : StringMapBuilder() {
         val sharedPref = SettingsStore.getString(StringDecoder.keywordsKey())
         var keys : List<String> = listOf();
         if (!sharedPref.isNullOrEmpty()) {
-            val parsed = JsonUtils.parseList(sharedPref, String::class.java)
+            val parsed = JsonUtils.fromJsonList(sharedPref, String::class.java)
             if (parsed != null) {
                 keys = parsed.map { it.lowercase(Locale.getDefault()) };
             }
@@ -31,9 +31,9 @@ class AdKeywordList : StringMapBuilder() {
     }
 
     override fun toString(): String =
-        keyList().joinToString { key ->
-            StringHelper.concatCharBetween(keyMap()[key] ?: key, ':',
-                if (keyType(key) == com.q.bdo.StringDecoder.decode(byteArrayOf(), 39)) TextDecoder.decode(byteArrayOf(), 232) else com.q.bdo.StringDecoder.decode(byteArrayOf(), 200))
+        propertyKeys.joinToString { key ->
+            StringHelper.concatCharBetween(brandProperties[key] ?: key, ':',
+                if (getProperty(key) == com.q.bdo.StringDecoder.decode(byteArrayOf(), 39)) TextDecoder.decode(byteArrayOf(), 232) else com.q.bdo.StringDecoder.decode(byteArrayOf(), 200))
         }
 
 }
