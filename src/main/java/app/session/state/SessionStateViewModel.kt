@@ -1,7 +1,7 @@
 package app.session.state
 
 import androidx.lifecycle.MutableLiveData
-import ads.interrupt.SettingsViewModel
+import app.ads.core.interrupt.Resource as SettingsViewModel
 import app.ads.core.task.AtomicFlag
 import app.dispatch.BackgroundManager
 import app.http.params.Endpoint
@@ -20,7 +20,7 @@ class SessionStateViewModel(
 
     private val liveState: MutableLiveData<Endpoint>
     private val stateFlow: MutableStateFlow<Endpoint>
-    private val featureEnabled: Boolean = SettingsViewModel.instance.interval != 0
+    private val featureEnabled: Boolean = SettingsViewModel.getInstance().interval != 0
     private val gates = SessionGates()
     private var current = StatusInfo.EMPTY
 
@@ -82,7 +82,7 @@ class SessionStateViewModel(
         if (target.priority < Endpoint.INIT.priority &&
             gates.resumeGate.get() && target != Endpoint.STOP
         ) return
-        BackgroundManager.launcherNavigator.scope
+        BackgroundManager.instance.scope
             .launch(Dispatchers.Main.immediate) {
             stateFlow.tryEmit(target)
             liveState.setValue(target)
