@@ -2,12 +2,9 @@ package com.ralsaria.android
 
 import app.analytics.delegate.FontScaleSettings
 import app.analytics.model.AuthConfig
-import app.base.framework.AppContextHolder
 import app.coroutine.AppHolder
 import app.core.feature.ads.cpu.feed.loader.CpuAdLoader
-import app.di.AppDependencies
 import app.download.model.Resource
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
 
 /** News feed (job 33), the Baidu CPU source: CpuAdLoader asks the SDK and its feed source converts the items. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +25,8 @@ class CpuFeedTest {
 
     @Before
     fun setUp() {
+        AppStart.behindTheWall(app)
         AppHolder.init(app)
-        MMKV.initialize(app)
-        AppContextHolder.initProvider(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppDependencies::class.java)) { _, m, _ ->
-            if (m.name == "getApplication") app else null
-        } as AppDependencies)
     }
 
     /** The SDK answers on the main thread, which is this test's: it is run while the request waits. */
