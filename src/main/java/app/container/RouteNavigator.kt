@@ -68,7 +68,7 @@ object RouteNavigator {
     /** 缓存参数后通过路由获取 ViewCacheFragment */
     @JvmStatic
     fun navigateToPage(context: Context?, params: RouteParams): ViewCacheFragment {
-        MemoryCache.rescheduleClear().put(StringDecoder.decrypt(byteArrayOf(), 150), params)
+        MemoryCache.getInstance().put(StringDecoder.decrypt(byteArrayOf(), 150), params)
         val fragment = Router2.getInstance()
             .build(StringDecoder2.decode(byteArrayOf(), 79))
             .navigation() ?: throw NullPointerException(StringDecoder.decrypt(byteArrayOf(), 238))
@@ -93,12 +93,12 @@ object RouteNavigator {
     /** 缓存参数后跳转；有 context 时经由 RouteContext 跳转 */
     @JvmStatic
     fun launchRoute(context: Context?, params: RouteParams) {
-        MemoryCache.rescheduleClear().put(StringDecoder.decrypt(byteArrayOf(), 179), params)
+        MemoryCache.getInstance().put(StringDecoder.decrypt(byteArrayOf(), 179), params)
         Logger.logDeprecatedB(StringDecoder.decrypt(byteArrayOf(), 121), StringDecoder.decrypt(byteArrayOf(), 37) + params.url)
         if (context != null) {
             val routeContext = RouteContext(context)
             val path = StringDecoder2.decode(byteArrayOf(), 213)
-            val postcard: Postcard = routeContext.getRouter().build(path)
+            val postcard: Postcard = routeContext.router.build(path)
             postcard.navigation(routeContext.baseContext)
         } else {
             Router2.getInstance()

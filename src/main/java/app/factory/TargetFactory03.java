@@ -3,7 +3,7 @@ package app.factory;
 import android.content.Context;
 
 import app.nav.core.InstanceProvider;
-import app.ui.main.page.content.home.HomeFragment;
+import app.bigfont.home.HomeFragment;
 
 public class TargetFactory03 implements InstanceProvider {
     @Override

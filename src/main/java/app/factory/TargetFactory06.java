@@ -3,7 +3,7 @@ package app.factory;
 import android.content.Context;
 
 import app.nav.core.InstanceProvider;
-import app.ui.system.access.request.permission.PermissionFragment;
+import app.bigfont.home.PermissionFragment;
 
 public class TargetFactory06 implements InstanceProvider {
     @Override

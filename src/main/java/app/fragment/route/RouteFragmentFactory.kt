@@ -7,6 +7,7 @@ import analytics.AnalyticsReporter
 import androidx.fragment.app.Fragment
 import app.binding.fragment.FragmentBinding
 import app.log3.NameMapper
+import app.page.cache.sync.SplashFragment as AppSession
 import app.ui.tabs.TabEntry
 import app.ui.tabs.TabHost
 import com.q.bdo.rZNz
@@ -28,13 +29,13 @@ class RouteFragmentFactory : FragmentBinding() {
                 config.routeId
             )
             if (checkAccess(code, item)) {
-                AppSession.newFragment(
+                AppSession.newInstance(
                     code,
                     item,
                     AnalyticsCallbacks(this)
                 )
             } else {
-                AdLoader.instance.hasAdFor(code)
+                AdLoader.getInstance().hasAdFor(code)
                 null
             }
         }
@@ -43,7 +44,7 @@ class RouteFragmentFactory : FragmentBinding() {
         code: String,
         item: PathIndex
     ): Boolean {
-        val adFlag = AdLoader.instance.hasAds(code)
+        val adFlag = AdLoader.getInstance().hasAds(code)
         AnalyticsReporter.logEvent(
             item.placementId(),
             if (adFlag) oO0O00.oO0O00(byteArrayOf(101, 82, 120, 116, 10), 72) else oO0O00.oO0O00(byteArrayOf(120, 75, 115, 61, 10), 205),

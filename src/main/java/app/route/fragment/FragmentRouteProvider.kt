@@ -21,7 +21,7 @@ class FragmentRouteProvider : FragmentBinding() {
             DimensionCache.dp24Px,
             DimensionCache.dp24Px
         )
-        host.setVisible(false)
+        host.visible = false
     }
 
     override fun createFragment(tab: TabEntry): Fragment {

@@ -61,7 +61,7 @@ open class SettingsDialogFragment : BaseDialogFragment2() {
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         val fragment = RouteNavigator.navigateToPage(
-            requireContext(), RouteNavigator.RouteParams(subtitle, title, footer = footer ?: "")
+            requireContext(), RouteNavigator.RouteParams(subtitle, title, extra = footer ?: "")
         )
         childFragmentManager.beginTransaction()
             .add(binding.container.id, fragment, StringDecoder2.decode(byteArrayOf(), 156))

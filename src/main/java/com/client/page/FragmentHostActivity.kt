@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.MemoryCache
 import app.base.framework.ViewCacheActivity
 import app.base.framework.ViewCacheFragment
-import app.nav.route.core.launcher.Router2
+import app.router.Router2
 import app.text.codec.core.impl.StringCipher
-import app.web.container.page.model.WebRoute.RouteParams
+import app.container.RouteNavigator.RouteParams
 import app.container.WebViewModel
 import com.common.text.StringDecoder
 import com.ralsaria.android.R
@@ -47,7 +47,7 @@ class FragmentHostActivity : ViewCacheActivity() {
             .commit()
     }
 
-    override fun initLayout() {
+    override fun initContent() {
         setContentView(R.layout.flv)
     }
 

@@ -10,7 +10,7 @@ import com.q.bdo.ByteStringDecoder
 
 class OptionPanel : FragmentBinding() {
     override fun onBind(holder: TabHost) {
-        holder.setVisible(false)
+        holder.visible = false
     }
 
     override fun createFragment(descriptor: TabEntry): Fragment {

@@ -8,9 +8,9 @@ import app.ui.tabs.TabHost
 
 class SettingsScreen : FragmentBinding() {
     override fun onBind(holder: TabHost) {
-        holder.setReady(true)
-        holder.setLoaded(false)
-        holder.setLoading(true)
+        holder.ready = true
+        holder.loaded = false
+        holder.loading = true
     }
 
     override fun createFragment(descriptor: TabEntry): Fragment {
