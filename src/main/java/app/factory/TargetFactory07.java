@@ -2,12 +2,12 @@ package app.factory;
 
 import android.content.Context;
 
-import app.boot.init.router.RouterImpl;
 import app.nav.core.InstanceProvider;
+import app.router.impl.StartupTaskA;
 
 public class TargetFactory07 implements InstanceProvider {
     @Override
     public Object newInstance(Context object) {
-        return new RouterImpl();
+        return new StartupTaskA();
     }
 }

@@ -7,8 +7,7 @@ import com.didi.drouter.annotation.Service;
 
 import app.binding.nav.data.ConsentState;
 import app.binding.nav.data.Point2;
-import app.core.session.SessionManager;
-import app.launcher.splash.ProcessStateChecker;
+import app.core.runtime.AppRuntime;
 
 @Service(
     function = ConsentState.class,
@@ -18,20 +17,20 @@ public final class StateServiceImpl implements ConsentState {
 
     @Override
     public boolean isGranted() {
-        return ProcessStateChecker.INSTANCE.isSystemProcess();
+        return AppRuntime.INSTANCE.isPolicyAccepted();
     }
 
     @Override
     public LiveData<Point2> getStateLiveData() {
-        return Transformations.switchMap(SessionManager.INSTANCE.getState(), new LiveDataMapper(this));
+        return Transformations.switchMap(AppRuntime.INSTANCE.getPolicyLiveData(), new LiveDataMapper(this));
     }
 
     @Override
     public Point2 getState() {
-        Boolean it = SessionManager.INSTANCE.getState().getValue();
+        Boolean it = AppRuntime.INSTANCE.getPolicyLiveData().getValue();
         Point2 result = null;
         if (it != null) {
-            Point2 ts = new Point2(0, 0, 3); ts.point = ((it) ? 1 : 0);
+            Point2 ts = new Point2(0, 0, 3); ts.x = ((it) ? 1 : 0);
             result = ts;
         }
         return result;
