@@ -3,7 +3,7 @@ package app.binding.items
 import android.view.View
 import android.widget.TextView
 import app.binding.app.AppHolder
-import app.core.base.service.dialog.DialogProvider
+import app.core.binding.ui.extra.ExtraMarker as DialogProvider
 import app.binding.items.linear.ItemBindingBase
 import app.privacy.dialog.PrivacyDialogBase
 import com.didi.drouter.annotation.Service
@@ -11,20 +11,20 @@ import com.ralsaria.android.R
 
 @Service(function = [DialogProvider::class])
 class ConfirmDialogService : PrivacyDialogBase<ItemBindingBase>(R.layout.n8a) {
-    override val contentView: View
-        get() = viewBinding.valueView
-    override val iconView: View
-        get() = viewBinding.labelView
-    override val titleView: TextView
-        get() = viewBinding.captionView
-    override val messageView: TextView
-        get() = viewBinding.hintView
-    override val cancelLabel: String
-        get() = AppHolder.application.resources.getString(R.string.ram)
-    override val confirmLabel: String
-        get() = AppHolder.application.resources.getString(R.string.d5q)
-    override val hintLabel: String
-        get() = AppHolder.application.resources.getString(R.string.bot)
-    override val titleLabel: String
-        get() = AppHolder.application.resources.getString(R.string.tcn)
+    override fun getPrimaryView(): View =
+        binding.valueView
+    override fun getSecondaryView(): View =
+        binding.labelView
+    override fun getProgressLabel(): TextView =
+        binding.captionView
+    override fun getValueLabel(): TextView =
+        binding.hintView
+    override fun getName(): String =
+        AppHolder.application.resources.getString(R.string.ram)
+    override fun getDescription(): String =
+        AppHolder.application.resources.getString(R.string.d5q)
+    override fun getHint(): String =
+        AppHolder.application.resources.getString(R.string.bot)
+    override fun getTitle(): String =
+        AppHolder.application.resources.getString(R.string.tcn)
 }

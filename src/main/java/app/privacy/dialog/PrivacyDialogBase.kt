@@ -37,13 +37,15 @@ abstract class PrivacyDialogBase<T : ViewDataBinding>(layoutId: Int) : BaseDialo
         window.setDimAmount(0.6f)
     }
 
+    override fun initView() = bindContent()
+
     override fun bindContent() {
         val value = viewModelLazy.value
         val hintText: String = value.service.hint
-        val linkMapping = arrayOf(value.service.firstLinkText, value.service.secondLinkText)
+        val linkMapping = arrayOf(value.service.name, value.service.description)
         val linkColor = value.service.position
         val pro_text = String.format(
-            value.service.progressFormat,
+            value.service.title,
             AppHolder.application.resources.getString(R.string.app_name)
         )
         SpanBuilder().apply {
@@ -64,16 +66,14 @@ abstract class PrivacyDialogBase<T : ViewDataBinding>(layoutId: Int) : BaseDialo
         }
     }
 
-    override val adapter: BaseDialogFragment<*>
-        get() = this
+    override fun getAdapter(): BaseDialogFragment<*> = this
 
-    override val position: Int
-        get() = ResourcesCompat.getColor(
+    override fun getPosition(): Int =
+        ResourcesCompat.getColor(
             AppHolder.application.resources,
             R.color.e3c,
             null
         )
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 }
