@@ -104,6 +104,15 @@ class AdInterruptManager private constructor() {
     val consumerList: List<ValueConsumer<RequestState>>
         get() = consumers
 
+    /** The consumers as RequestManager walks them. */
+    fun listeners(): List<ValueConsumer<RequestState>> = consumerList
+
+    /** The manager as RequestManager names it (`AdInterruptManager.TrackerHub.getInstance()`). */
+    object TrackerHub {
+        @JvmStatic
+        fun getInstance(): AdInterruptManager = instance
+    }
+
     fun addConsumer(consumer: ValueConsumer<RequestState>): AdInterruptManager {
         consumers.add(consumer)
         return this

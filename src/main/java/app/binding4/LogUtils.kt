@@ -41,6 +41,9 @@ object LogUtils {
     fun logWarning(tag: String, message: String, th: Throwable?) = AppLog.logWarning(tag, message, th)
 
     @JvmStatic
+    fun v(tag: String, message: String) = AppLog.logVerboseDeprecated(tag, message)
+
+    @JvmStatic
     fun logVerboseDeprecated(tag: String, message: String) = AppLog.logVerboseDeprecated(tag, message)
 
     @JvmStatic

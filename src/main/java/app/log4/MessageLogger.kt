@@ -100,6 +100,9 @@ open class MessageLogger {
         fun log(logger: MessageLogger, tag: String, content: String) = logger.info(tag, content)
 
         @JvmStatic
+        fun logSession(logger: MessageLogger, tag: String, content: String) = logger.info(tag, content)
+
+        @JvmStatic
         fun logTo(tag: String, content: String) = shared.debug(tag, content)
 
         @JvmStatic

@@ -35,7 +35,7 @@ class CacheStore {
 
     suspend fun readText(name: String): String = withContext(Dispatchers.IO) {
 
-        return@withContext FileUtils2.readFile(fileFor(name).path)
+        return@withContext FileUtils2.readFile(fileFor(name).path) ?: ""
 
     }
 

@@ -6,6 +6,7 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import app.analytics.model.AuthConfig
 import app.analytics.model.ItemController
+import app.analytics.model.ResultState
 import app.core.text.codec.impl.TextDecoder
 import app.download.model.Resource
 
@@ -19,7 +20,19 @@ import app.download.model.Resource
  *
  * Lists of [ItemController] listeners can be registered under a [String] key.
  */
+/** The name CacheStore gives the content settings' provider. */
+typealias AdSettingsProvider = FontScaleSettings.AdSettingsProvider
+
 class FontScaleSettings {
+
+    /** The content settings as the feed's file and message sources read them (CacheStore, PageCache). */
+    object AdSettingsProvider {
+        @JvmStatic
+        fun current(): FontScaleSettings = instance
+
+        @JvmStatic
+        fun getActionConfig(): FontScaleSettings = instance
+    }
 
     companion object {
         private val instanceLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { FontScaleSettings() }
@@ -54,6 +67,9 @@ class FontScaleSettings {
     var label: String = ""
 
     var fragmentFactory: FontScaleFragmentHolder? = null
+
+    /** Hears the content service's state changes (ListenerDispatcher). */
+    var statusListener: ResultState? = null
 
     /** Latest result carrying the current [AuthConfig]. */
     val resultLiveData = MutableLiveData<Resource<AuthConfig>>()

@@ -83,6 +83,23 @@ class EventPayload : Parcelable {
 
     var score: Int = 0
 
+    /** The message feed's names (CacheWriter): its time is the footer the lists show, its kind the source, its image flag the level. */
+    var display: String?
+        get() = footer
+        set(value) { footer = value }
+
+    var type: String?
+        get() = source
+        set(value) { source = value }
+
+    var imageFlag: Int
+        get() = level
+        set(value) { level = value }
+
+    var pageId: String? = null
+
+    var textPair: TextPair? = null
+
     override fun toString(): String {
         return StringHelper.appendAndFinish(StringBuilder().run {
             append(TextDecoder.decode(byteArrayOf(), 72))

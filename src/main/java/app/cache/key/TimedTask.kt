@@ -21,7 +21,7 @@ open class TimedTask(
     }
 
     override var started: Boolean = false
-    override var state: LoadedItem.State = LoadedItem.State.IDLE
+    final override var state: LoadedItem.State = LoadedItem.State.IDLE
         private set
     private var listenerOwner: LoadedItem.Kind = LoadedItem.Kind.PLAIN
 

@@ -45,5 +45,19 @@ class RequestState @JvmOverloads constructor(
 
     fun getPackageName(): String = path
 
+    /** The setter forms RequestManager calls (their Java names differ from the properties' own setters). */
+    @JvmName("assignTitle") fun setTitle(value: String) { title = value }
+    @JvmName("assignPath") fun setPath(value: String) { path = value }
+    @JvmName("assignName") fun setName(value: String) { name = value }
+    @JvmName("assignSummary") fun setSummary(value: String) { summary = value }
+    @JvmName("assignSummary") fun setSummary(value: Int) { summary = value.toString() }
+    @JvmName("assignDescription") fun setDescription(value: String) { description = value }
+    @JvmName("assignNote") fun setNote(value: String) { note = value }
+    @JvmName("assignAttempts") fun setAttempts(value: Int) { attempts = value }
+    @JvmName("assignActive") fun setActive(value: Boolean) { isActive = value }
+    @JvmName("assignDetail") fun setDetail(value: ParamSink?) { detail = value }
+    @JvmName("assignFallback") fun setFallback(value: SessionHandle?) { fallback = value }
+    @JvmName("assignResponse") fun setResponse(value: AdInstance?) { response = value }
+
     override fun toString(): String = "[${source.name}] $kindType $note"
 }

@@ -7,14 +7,14 @@ import app.http.params.ParamSink
 import app.http.params.RequestBuilder
 import app.http.params.RequestParams
 import app.http.params.RequestState
-import app.ads.core.http.params.response.ResponseEvent
-import app.ads.core.cache.key.CacheItem
+import app.http.params.item.LoadedItem as ResponseEvent
+import app.cache.key.TaskTransition as CacheItem
 import app.cache.key.CacheKey
 import app.ads.core.cache.request.sourceInfo
 import app.ads.core.log.LogTags
-import app.log.extensions.logWarn
+import app.log.logWarn
 import ads.interrupt.AdInterruptManager
-import app.ads.core.http.Analytics
+import ads.interrupt.SessionHandle as Analytics
 import sdk.ad.base.Task
 import sdk.ad.base.listener.AdInstance
 import app.util.text.codec.StringCipher
@@ -74,10 +74,10 @@ class RequestManager private constructor() {
                 request.setActive(it.isReady)
             } ?: (params as? RequestParams)?.let {
                 request.setSummary(it.host)
-                request.setDescription(it.typeName)
+                request.setDescription(it.getTypeName())
                 request.setNote(it.code)
-                request.setAttempts(it.priority.toInt())
-                request.setActive(it.extraParams)
+                request.setAttempts(it.getPriority())
+                request.setActive(it.isReady)
             }
 
             request.setFallback(analytics)
@@ -112,7 +112,7 @@ class RequestManager private constructor() {
         }
     }
 
-    fun postResponse(event: ResponseEvent, manager: ResponseEvent.Source) {
+    fun postResponse(event: ResponseEvent, manager: ResponseEvent.State) {
         scope.launch {
             responsesState.emit(CacheItem(event, manager))
         }
@@ -125,5 +125,8 @@ class RequestManager private constructor() {
     companion object {
         @JvmStatic
         val instance: RequestManager by lazy { RequestManager() }
+
+        /** The form its Kotlin callers use (ListenerChain). */
+        fun instance(): RequestManager = instance
     }
 }

@@ -7,6 +7,9 @@ import app.analytics.model.ItemController
 import app.stream.state.LoadRequest
 
 object ComponentDispatcher {
+    /** The form its Kotlin callers use (CacheWriter). */
+    fun getInstance(): ComponentDispatcher = this
+
     private fun findListeners(key: String): List<ItemController>? =
         FontScaleSettings.getInstance().getListeners(key)
 

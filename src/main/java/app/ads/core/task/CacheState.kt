@@ -51,5 +51,10 @@ class CacheState<T>(replay: Boolean = true, mode: Mode = Mode.Default) {
 
     fun put(newValue: T) = set(newValue)
 
+    /** The results as a flow, and a new value from a coroutine (RequestManager). */
+    fun asFlow(): Flow<Result<T>> = flow
+
+    fun emit(newValue: T) = set(newValue)
+
     fun update(newValue: T) = set(newValue)
 }

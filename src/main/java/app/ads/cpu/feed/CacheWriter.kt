@@ -40,7 +40,7 @@ class CacheWriter(
         val payload: EventPayload
     ) : Callback<ViewSlots> {
 
-        private var context: Context = AppHolder.getInstance().getContext()
+        private var context: Context = AppHolder.context
 
         override fun accept(viewSlots: ViewSlots) {
             this.context = viewSlots.anchorView.context
