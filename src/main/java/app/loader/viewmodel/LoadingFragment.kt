@@ -22,10 +22,10 @@ import app.list.adapter.ItemAdapter
 import app.text.decode.TextDecoder
 import app.ui.base2.BaseRecyclerAdapter
 import app.ui.binding6.LoadingBinding
-import app.ui.fragment.BaseFragment
+import app.cleanup.BaseFragment
 import com.ralsaria.android.R
 import com.text.codec.StringDecoder
-import ui.view.background.ViewBackgrounds
+import keyArgNumber.view.ImageLoader.TextStyler as ViewBackgrounds
 
 class LoadingFragment : BaseFragment<LoadingBinding, PlaybackViewModel>() {
 
@@ -59,7 +59,7 @@ class LoadingFragment : BaseFragment<LoadingBinding, PlaybackViewModel>() {
         }
     }
 
-    private val listItemListener = object : BaseRecyclerAdapter.OnItemClickListener<RankedItem>() {
+    private val listItemListener = object : BaseRecyclerAdapter.OnItemClickListener<RankedItem> {
         override fun onItemClick(view: View, position: Int, item: RankedItem) {
             when (view.id) {
                 R.id.aaj -> {
@@ -158,7 +158,7 @@ class LoadingFragment : BaseFragment<LoadingBinding, PlaybackViewModel>() {
             binding.recyclerView.adapter = listAdapter
         }
         listAdapter.let { adapter ->
-            adapter.setItems(items ?: emptyList())
+            adapter.items = items ?: emptyList()
             adapter.notifyDataSetChanged()
         }
     }
@@ -168,7 +168,7 @@ class LoadingFragment : BaseFragment<LoadingBinding, PlaybackViewModel>() {
             TextDecoder.decode(byteArrayOf(), 79),
             TextDecoder.decode(byteArrayOf(), 156) + selection
         )
-        viewModel.setFinished(selection.stage != CountHolder.Stage.PENDING)
+        viewModel.setFinished(selection.networkType != CountHolder.NetworkType.NETWORK_NONE)
     }
 
     // ─── View model ─────────────────────────────────────────────────────────────
@@ -176,38 +176,38 @@ class LoadingFragment : BaseFragment<LoadingBinding, PlaybackViewModel>() {
     private fun OnSelectionChange(items: List<RankedItem>?) {
         val engine = playbackViewModel.getCurrentState()
         if (engine is InfoDialogPlugin) {
-            engine.setItems(items)
+            engine.items = items
         }
         updateItems(items)
     }
 
     private fun observeState(context: Context) {
-        playbackViewModel.requestState(context) { showEmpty() }
+        playbackViewModel.checkAndLoad(context) { showEmpty() }
     }
 
     // ─── Lifecycle ──────────────────────────────────────────────────────────────
 
-    override fun getLayoutRes(): Int = R.layout.ptr
+    override fun getLayoutId(): Int = R.layout.ptr
 
     override fun createViewModel(): PlaybackViewModel =
         ViewModelProvider(requireActivity(), SessionViewModelFactory())
             .get(PlaybackViewModel::class.java)
 
-    override fun initViews() {
+    override fun setupViews() {
         with(binding) {
-            ViewBackgrounds.setBackgroundResource(toolbarBinding.root, android.R.color.transparent)
+            ViewBackgrounds.applyBackgroundColor(toolbarBinding.root, android.R.color.transparent)
             toolbarBinding.toolbar.apply {
                 title = playbackViewModel.currentConfig.title
-                setNavigationIcon(null)
+                navigationIcon = null
             }
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initObservers() {
+        super.initObservers()
 
-        GuideStateHolder.getInstance().getState().observe(viewLifecycleOwner, Observer { selection ->
+        GuideStateHolder.instance.statusState.observe(viewLifecycleOwner, Observer { selection ->
             OnSelectionChange(selection)
         })
         viewModel.getItems().observe(viewLifecycleOwner, Observer { items ->
@@ -218,7 +218,7 @@ class LoadingFragment : BaseFragment<LoadingBinding, PlaybackViewModel>() {
         })
     }
 
-    override fun startRequest(completion: Callback<Boolean>) {
+    override fun onStartFlow(completion: Callback<Boolean>) {
         val anim = createSpinAnimation().apply {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) { viewModel.setLoading(true) }
@@ -230,28 +230,28 @@ class LoadingFragment : BaseFragment<LoadingBinding, PlaybackViewModel>() {
 
         EventReporter.sendPairEventE(
             playbackViewModel.getSourceKey(),
-            playbackViewModel.getCurrentConfig().getTitle()
+            playbackViewModel.currentConfig.title.toString()
         )
 
         completion.accept(true)
     }
 
-    override fun onLeave(completion: Callback<Boolean>) {
+    override fun onRetry(completion: Callback<Boolean>) {
         EventReporter.sendPairEventC(
             playbackViewModel.getSourceKey(),
-            playbackViewModel.getCurrentConfig().getTitle()
+            playbackViewModel.currentConfig.title.toString()
         )
     }
 
-    override fun onRetry() {
+    override fun onStopFlow() {
     }
 
-    override fun reload(completion: Callback<Boolean>) {
+    override fun startBusy(completion: Callback<Boolean>) {
         val scope = viewModel
 
         scope.startLoading(scope.loadDefaultItems())
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onResult(visible: Boolean) {
     }
 }
