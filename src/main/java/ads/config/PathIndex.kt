@@ -9,7 +9,7 @@ class PathIndex(
     private val placementId: String,
     private val paths: List<String>,
     private val sourceName: String
-) {
+) : java.io.Serializable {
     val params: Map<String, Any?>
         get() = linkedMapOf(
             "pageName" to pageName,
@@ -23,4 +23,9 @@ class PathIndex(
     fun getPath(): Map<String, Any?> = params
 
     fun placementId(): String = placementId
+
+    /** The description as a route's report fields and its label (`FragmentRouteProvider`). */
+    fun fields(): Map<String, Any?> = params
+
+    fun label(): String = pageName
 }

@@ -25,7 +25,7 @@ class FragmentRouteProvider : FragmentBinding() {
     }
 
     override fun createFragment(tab: TabEntry): Fragment {
-        val route = tab.route
+        val route = tab.toDescription()
         ReportFacade.report(StringDecoder.decodeFirstReportKey(), route.fields())
         PrefsAccess.store.log(
             StringDecoder.decodeLogPrefix() +
@@ -34,7 +34,7 @@ class FragmentRouteProvider : FragmentBinding() {
                 "]"
         )
         ReportFacade.report(StringDecoder.decodeSecondReportKey(), route.fields())
-        val enabled = tab.config.isEnabled
+        val enabled = tab.enabled
         return Router.getInstance()
             .build(ByteStringDecoder.decode(byteArrayOf(), 182))
             .withSerializable(TabHost.ROUTE_KEY, route)

@@ -41,6 +41,9 @@ class TabHost(
     }
 
     companion object {
+        /** The argument under which a routed tab page gets its description. */
+        const val ROUTE_KEY: String = "route"
+
         val PRIMARY_TAG: String = StringDecoder.decode(byteArrayOf(), 238)
 
         val SECONDARY_TAG: String = TextDecoder.decode(byteArrayOf(), 151)
