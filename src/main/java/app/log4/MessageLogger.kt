@@ -7,6 +7,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+/** A line at info level, in the form the feed's sources call it (`SessionTokenStore.writeLog(tag, text)`). */
+fun MessageLogger.writeLog(tag: String, content: String) = info(tag, content)
+
 open class MessageLogger {
     private var defaultTag: String? = com.q.bdo.StringDecoder.decode(byteArrayOf(), 155)
 
@@ -107,5 +110,8 @@ open class MessageLogger {
 
         @JvmStatic
         fun logDebug(logger: MessageLogger, tag: String, content: String) = logger.debug(tag, content)
+
+        @JvmStatic
+        fun debug(logger: MessageLogger, tag: String, content: String) = logger.debug(tag, content)
     }
 }

@@ -5,8 +5,8 @@ import app.ads.cpu.feed.AdItem
 import app.ads.cpu.feed.ApiResult
 import app.ads.cpu.feed.CacheWriter
 import app.ads.cpu.feed.CachedPageItem
-import app.ads.cpu.feed.Message2
-import app.ads.cpu.feed.PageListResponse
+import app.ads.cpu.feed.Message as Message2
+import app.ads.cpu.feed.ApiResponse as PageListResponse
 import app.analytics.delegate.FontScaleSettings
 import app.analytics.model.EventPayload
 import app.analytics.model.TextPair
@@ -40,8 +40,8 @@ class PageCache : MessageRepository {
         val type = PageListTypeToken().type
         val list = GsonUtils.fromJsonType<List<EventPayload>>(raw, type)
         AdItem(TextCodec.decode(byteArrayOf(), 232)).apply {
-            setPair(pair)
-            setEntries(list)
+            textPair = pair
+            items = list
         }
     }
 
@@ -53,8 +53,8 @@ class PageCache : MessageRepository {
     private fun filterValid(list: List<CachedPageItem>): List<TextPair> {
         val out = ArrayList<TextPair>()
         for (p in list) {
-            if (p.isEnabled()) {
-                out.add(TextPair(p.primary(), p.secondary()))
+            if (p.isDefaultStatus()) {
+                out.add(TextPair(p.name, p.c))
             }
         }
         return out
@@ -69,22 +69,22 @@ class PageCache : MessageRepository {
 
     private fun getApiInternal(): MessageApi = api
 
-    override suspend fun fetchPages(page: Int): Resource<List<TextPair>> = withContext(Dispatchers.IO) {
+    override suspend fun listAdChannels(page: Int): Resource<List<TextPair>> = withContext(Dispatchers.IO) {
         val result: Resource<List<TextPair>>? = run {
             val fraction = FontScaleSettings.AdSettingsProvider.current()
             fraction.actionConfig()
                 ?: return@run Resource.error(
                     message = StringDecoder.decode(byteArrayOf(), 33)
                 )
-            val cfg = AppSession.companion.getInstance().config
+            val cfg = AppSession.getInstance().config
             val resp: PageListResponse<List<CachedPageItem>>? = runCatching {
                 getApiInternal()
-                    .requestPages(
+                    .fetchTabs(
                         cfg.networkType,
                         cfg.version,
                         cfg.brand,
                         cfg.appName,
-                        cfg.timezone
+                        cfg.appId
                     )
                     .await()
             }.onFailure { it.printStackTrace() }
@@ -92,7 +92,7 @@ class PageCache : MessageRepository {
                 ?: return@run Resource.error(
                     message = StringDecoder.decode(byteArrayOf(), 76)
                 )
-            val list = resp.data()
+            val list = resp?.data
             if (list.isNullOrEmpty()) {
                 return@run Resource.error(
                     message = StringDecoder.decode(byteArrayOf(), 22)
@@ -105,7 +105,7 @@ class PageCache : MessageRepository {
         result ?: Resource.error(message = TextCodec.decode(byteArrayOf(), 16))
     }
 
-    override suspend fun fetchPageList(
+    override suspend fun fetchAd(
         key: String,
         pair: TextPair,
         page: Int
@@ -116,23 +116,23 @@ class PageCache : MessageRepository {
                 message = TextCodec.decode(byteArrayOf(), 117)
             )
         val resp: ApiResult<List<Message2>>? = runCatching {
-            val cfg = AppSession.companion.getInstance().config
-            getApiInternal().requestPageList(
+            val cfg = AppSession.getInstance().config
+            getApiInternal().fetchMessages(
                 cfg.networkType,
                 cfg.version,
                 pair.secondary,
                 cfg.brand,
                 cfg.appName,
-                cfg.timezone
+                cfg.appId
             ).await()
         }.onFailure { it.printStackTrace() }
             .getOrNull()
         wrapResponse(pair, resp)
     }
 
-    override suspend fun save(entry: AdItem): Boolean { return writeEntry(entry) }
+    override suspend fun cacheAd(entry: AdItem): Boolean { return writeEntry(entry) }
 
-    override suspend fun fetchPage(key: String, page: Int): Resource<AdItem> = withContext(Dispatchers.IO) {
+    override suspend fun loadAd(key: String, page: Int): Resource<AdItem> = withContext(Dispatchers.IO) {
         val actionConfig = FontScaleSettings.AdSettingsProvider.current().actionConfig()
         if (actionConfig == null) return@withContext Resource.error(
             message = TextCodec.decode(byteArrayOf(), 25)
@@ -143,21 +143,21 @@ class PageCache : MessageRepository {
             return@withContext Resource.error(message = TextCodec.decode(byteArrayOf(), 88))
         }
 
-        val sessionConfig = AppSession.companion.getInstance().config
+        val sessionConfig = AppSession.getInstance().config
         val response = runCatching {
-            getApiInternal().requestPage(
+            getApiInternal().fetchConfig(
                 sessionConfig.networkType,
                 sessionConfig.version,
                 sessionConfig.brand,
                 sessionConfig.appName,
-                sessionConfig.timezone
+                sessionConfig.appId
             ).await()
         }.onFailure { it.printStackTrace() }.getOrNull()
 
         wrapResponse(TextPair(StringDecoder.decode(byteArrayOf(), 229), TextCodec.decode(byteArrayOf(), 35)), response)
     }
 
-    override suspend fun loadCached(pair: TextPair): AdItem? {
+    override suspend fun getCachedAd(pair: TextPair): AdItem? {
         val flag = FontScaleSettings.AdSettingsProvider.current().isPersistent()
         SessionTokenStore.writeLog(TextCodec.decode(byteArrayOf(), 179), TextCodec.decode(byteArrayOf(), 44) + flag)
         if (!flag) return null
@@ -171,20 +171,20 @@ class PageCache : MessageRepository {
         if (response == null) {
             return Resource.error(message = StringDecoder.decode(byteArrayOf(), 59))
         }
-        val list = response.payload()?.items()
+        val list = response.data?.value
         if (list.isNullOrEmpty()) {
             return Resource.error(message = TextCodec.decode(byteArrayOf(), 84))
         }
         val w = CacheWriter(TextCodec.decode(byteArrayOf(), 73))
-        w.bind(pair, list)
+        w.bindItems(pair, list)
         return Resource.success(w)
     }
 
     private suspend fun writeEntry(item: AdItem): Boolean = withContext(Dispatchers.IO) {
-        val valid = item.getEntries()
+        val valid = item.items
         if (valid.isNullOrEmpty()) return@withContext false
-        val pair = item.getPair() ?: return@withContext false
-        val json = GsonUtils.toJson6(valid) ?: return@withContext false
+        val pair = item.textPair ?: return@withContext false
+        val json = GsonUtils.toJson(valid) ?: return@withContext false
         val f = cacheFile(pair.secondary)
         val path = f.path
         FileUtils2.writeFile(path, json)

@@ -58,6 +58,9 @@ class FontScaleSettings {
 
     var enabled: Boolean = true
 
+    /** The feed shows no ads between its items and preloads none (FeedViewModel). */
+    var isEnabled2: Boolean = false
+
     var minLevel: Int = 1
 
     var maxLevel: Int = 3
@@ -95,6 +98,13 @@ class FontScaleSettings {
 
     val currentValue: AuthConfig?
         get() = resultLiveData.value?.data
+
+    /** The message source's forms (PageCache): its server, the content config and whether pages are kept. */
+    fun baseUrl(): String = label
+
+    fun actionConfig(): AuthConfig? = currentValue
+
+    fun isPersistent(): Boolean = persistent
 
     fun register(event: String, listener: ItemController): FontScaleSettings {
         val list = pageRegistry.getOrPut(event) { mutableListOf() }

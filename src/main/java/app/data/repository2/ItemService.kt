@@ -53,6 +53,10 @@ class ItemService private constructor() {
     companion object {
         private val instanceLazy = lazy { ItemService() }
 
+        /** The holder that Java callers name (`ItemService.INSTANCE.getInstance()`). */
+        @JvmField
+        val INSTANCE = this
+
         @JvmField
         val tag = TextDecoder.decode(byteArrayOf(), 236)
 

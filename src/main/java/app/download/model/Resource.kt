@@ -10,6 +10,9 @@ data class Resource<T>(
 ) {
     fun isDefault() = code == DEFAULT_CODE
 
+    /** The feed's form of [isDefault] (FeedViewModel). */
+    fun isSuccess() = isDefault()
+
     companion object {
 
         val DEFAULT_CODE = 0
@@ -18,6 +21,9 @@ data class Resource<T>(
         fun <T> success(data: T): Resource<T> {
             return Resource(DEFAULT_CODE, StringDecoder.decode(byteArrayOf(), 204), data)
         }
+
+        /** A failed answer with its message (the feed sources' form of [create]). */
+        fun <T> error(message: String?): Resource<T> = create(message = message)
 
         fun <T> create(
             code: Int = ALT_CODE,

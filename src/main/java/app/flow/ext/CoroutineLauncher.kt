@@ -26,6 +26,12 @@ object CoroutineLauncher {
     }
 
     /**
+     * GlobalScope, as [launchCoroutine]: its callers set LiveData values from the block (FeedViewModel),
+     * and the repositories they call move to the IO threads themselves.
+     */
+    fun <T> launchIo(block: suspend () -> T): Job = launchCoroutine(block)
+
+    /**
      * GlobalScope
      */
     fun <T> launchCoroutine(block: suspend () -> T): Job {

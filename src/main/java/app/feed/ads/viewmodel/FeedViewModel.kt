@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.cpu.feed.AdItem
 import app.ads.cpu.feed.LoadRequest
 import app.analytics.delegate.FontScaleSettings
-import app.feed.ads.viewmodel.FeedParams
+import app.analytics.model.TextPair as FeedParams
 import app.core.util.text.decode.TextDecoder
-import app.databinding.generated2.repository.AdRepository
+import app.data.repository2.ItemService as AdRepository
 import app.download.model.Resource
-import app.solvevik.init.ActionSheetHelper
+import app.main.ui.home.feed.ActivityTracker as ActionSheetHelper
 import app.flow.ext.CoroutineLauncher
 import ads.loader.AdLoader
 import com.q.bdo.StringDecoder
@@ -76,7 +76,7 @@ class FeedViewModel(
 
             val page = if(refresh) 1 else requestCounter.get() + 1
 
-            var resource = repository.fetchPage(source,params,page)
+            var resource = repository.fetchItem(source,params,page)
 
 
             if (resource.isSuccess()) {
@@ -99,10 +99,10 @@ class FeedViewModel(
     }
 
     private suspend fun loadPage(params: FeedParams) {
-        val it = repository.fetchItem(params)
+        val it = repository.fetchWithDefault(params)
 
         if (it != null) {
-            pages.value = Resource.of(it)
+            pages.value = Resource.success(it)
         }
     }
 
