@@ -72,6 +72,12 @@ class RouteHostsTest {
     }
 
     @Test
+    fun clientPageHostClosesWithoutItsRouteParams() {
+        val host = Robolectric.buildActivity(com.client.page.FragmentHostActivity::class.java).setup().get()
+        assertTrue(host.isFinishing)
+    }
+
+    @Test
     fun guideOverlayClosesOnATap() {
         val intent = Intent(app, SplashActivity::class.java).putExtra(StringDecoder.decode(byteArrayOf(), 166), "")
         val guide = Robolectric.buildActivity(SplashActivity::class.java, intent).create().get()
