@@ -23,6 +23,10 @@ object EventReporter {
     @JvmStatic
     fun sendStartEvent() = reportEvent(app.recharge.ui.RechargeFragment.TAG)
 
+    /** The latency page's start (`app.loader.viewmodel.LoadingFragment`), reported under its tag as [sendStartEvent] is. */
+    @JvmStatic
+    fun sendLoadEvent() = reportEvent(app.loader.viewmodel.LoadingFragment.TAG)
+
     @JvmStatic
     fun sendSimpleEventA() {
         ReportFacade.getInstance().sendMessage(com.q.bdo.StringDecryptor.decode(byteArrayOf(), 231))

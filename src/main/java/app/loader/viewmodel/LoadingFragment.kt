@@ -60,8 +60,8 @@ class LoadingFragment : BaseFragment<LoadingBinding, PlaybackViewModel>() {
     }
 
     private val listItemListener = object : BaseRecyclerAdapter.OnItemClickListener<RankedItem> {
-        override fun onItemClick(view: View, position: Int, item: RankedItem) {
-            when (view.id) {
+        override fun onItemClick(view: View?, position: Int, item: RankedItem) {
+            when (view?.id) {
                 R.id.aaj -> {
                     // Only items with a negative priority are handled
                     if (item.priority >= 0) return
@@ -174,7 +174,7 @@ class LoadingFragment : BaseFragment<LoadingBinding, PlaybackViewModel>() {
     // ─── View model ─────────────────────────────────────────────────────────────
 
     private fun OnSelectionChange(items: List<RankedItem>?) {
-        val engine = playbackViewModel.getCurrentState()
+        val engine = playbackViewModel.currentState
         if (engine is InfoDialogPlugin) {
             engine.items = items
         }

@@ -10,11 +10,11 @@ import app.list.adapter.ItemAdapter
 import app.ui.base2.BaseRecyclerAdapter
 import app.binding.viewmodel.BaseBindingFragment
 import app.ui.feature.databinding.PageListBinding
-import app.ui.feature.model.EntryInfo
+import app.model2.EntryGroup as EntryInfo
 import app.model2.SessionState
 import app.cards.ui.adapter.BadgeAdapter
 import app.cards.ui.adapter.ImageItemAdapter
-import app.ui.util.view.setThrottledClickHandler
+import app.launcher.splash.setThrottledClickHandler
 import com.q.bdo.StringDecoder
 import com.ralsaria.android.R
 
@@ -25,7 +25,7 @@ class PageListFragment : BaseBindingFragment<PageListBinding, ActivityTracker>()
     }
 
     private fun submitItems(items: List<Any>) {
-        viewBinder.recyclerView.run {
+        binding.recyclerView.run {
             if (this.adapter == null) {
                 this.adapter = this@PageListFragment.adapter
             }
@@ -43,10 +43,10 @@ class PageListFragment : BaseBindingFragment<PageListBinding, ActivityTracker>()
 
     override fun bindEvents() {
         // 1. 初始化 RecyclerView 布局管理器
-        viewBinder.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // 2. 设置点击监听器
-        viewBinder.actionButton.setThrottledClickHandler {
+        binding.actionButton.setThrottledClickHandler {
             viewModel.launchCount(requireContext())
         }
     }
@@ -69,7 +69,7 @@ class PageListFragment : BaseBindingFragment<PageListBinding, ActivityTracker>()
     }
 
     private fun showCount(count: Long) {
-        viewBinder.actionButton.text =
+        binding.actionButton.text =
             String.format(this.getString(R.string.e5b), FileUtils2.formatFileSizeCompact(count))
     }
 
@@ -77,9 +77,9 @@ class PageListFragment : BaseBindingFragment<PageListBinding, ActivityTracker>()
         ItemAdapter().apply {
             ImageItemAdapter().apply {
                 setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<EntryInfo> {
-                    override fun onItemClick(view: View, position: Int, item: EntryInfo) {
+                    override fun onItemClick(view: View?, position: Int, item: EntryInfo) {
                         // 点击 q6f 控件为选中，其余为打开
-                        if (view.id == R.id.q6f) {
+                        if (view?.id == R.id.q6f) {
                             viewModel.selectEntry(item)
                         } else {
                             viewModel.openEntry(item)
@@ -89,7 +89,7 @@ class PageListFragment : BaseBindingFragment<PageListBinding, ActivityTracker>()
             }.also { adapterItem -> register(EntryInfo::class.java, adapterItem) }
             BadgeAdapter().apply {
                 setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<SessionState> {
-                    override fun onItemClick(view: View, position: Int, item: SessionState) {
+                    override fun onItemClick(view: View?, position: Int, item: SessionState) {
                         viewModel.selectSession(item)
                     }
                 })
