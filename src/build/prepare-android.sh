@@ -85,6 +85,8 @@ R_PKGS=$(
     LC_ALL=C grep -a -o '[A-Za-z0-9_/]*/R\$[a-z]*' | sed -E 's#/R\$[a-z]*$##' |
     grep -v '^android$' | sort -u | tr / . | paste -sd: -
 )
+# Glide comes as a jar: its view targets tag the view with its R.id (res/values/h66.xml holds the id)
+R_PKGS="$R_PKGS${R_PKGS:+:}com.bumptech.glide"
 
 LIB_RES=()
 for dir in "$X"/main/*/; do

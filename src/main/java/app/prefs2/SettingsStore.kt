@@ -34,7 +34,7 @@ object SettingsStore {
 
     var user: TradeRecord
         get() {
-            val s = PrefsStore.getString(StringDecoder.decode(byteArrayOf(), 112))
+            val s = PrefsStore.getString(StringCodec.decode(byteArrayOf(), 104))
             return fromJson(s, TradeRecord::class.java)
         }
         set(value) {
@@ -42,7 +42,7 @@ object SettingsStore {
         }
     val token: String get() = PrefsStore.getString(StringCodec.decode(byteArrayOf(), 190))
     var timeOffset: Long
-        get() = PrefsStore.getLong(StringDecoder.decode(byteArrayOf(), 92))
+        get() = PrefsStore.getLong(StringCodec.decode(byteArrayOf(), 151))
         set(value) {
             PrefsStore.putLong(StringCodec.decode(byteArrayOf(), 151), value)
         }

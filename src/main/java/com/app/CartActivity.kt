@@ -22,10 +22,10 @@ import app.binding.viewmodel.BaseBindingActivity
 import app.binding.device.DisplayHelper
 import app.ui.dialog4.ConfirmDialog
 import app.ui.dialog4.RewardTimerDialog
-import app.ui.card.adapter.CardViewHolder
-import app.main.feature.card.swipe.SelectionAdapter
-import app.main.feature.card.swipe.SwipeCallback
-import app.main.feature.card.swipe.SwipeLayoutManager
+import app.ui.card.adapter.CardAdapter.CardViewHolder
+import app.cache.swipe.SwipeCallback as SelectionAdapter
+import app.cache.swipe.SwipeListener as SwipeCallback
+import app.cache.swipe.StackLayoutManager as SwipeLayoutManager
 import app.data.repo.feature.viewmodel.CountdownViewModel
 import app.main.feature.databinding.CartBinding
 import app.storage.EventSender
@@ -36,7 +36,7 @@ import app.task.queue.TaskQueue
 import app.tracking.events.ActionBus
 import app.launcher.splash.ClickThrottle
 import app.process.WindowBarHelper
-import app.permission.rx.RxPermissions
+import app.permissions.rx.RxPermissions
 import app.text.codec.bytes.table.TextDecoder
 import app.log2.Logger
 import app.binding.util.FileUtils2
@@ -56,6 +56,16 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
     companion object {
         private const val REQ_PLAY = 100
         private const val HALF_CAPACITY = 9
+
+        // The page's state as its swipe and row steps reach it (SheetStateAnimator, ExpandSheetAction, ItemHolderFactory).
+        internal fun getSheetBehavior(cart: CartActivity) = cart.sheetBehavior
+        internal fun getUndoStack(cart: CartActivity) = cart.undoStack
+        internal fun getBottomItems(cart: CartActivity) = cart.bottomItems
+        internal fun getSelectedItems(cart: CartActivity) = cart.selectedItems
+        internal fun getSelectionItems(cart: CartActivity) = cart.selectionItems
+        internal fun getSessionTracker(cart: CartActivity) = cart.viewModel
+        internal fun onSwipeHandled(cart: CartActivity) = cart.selectNextItem()
+        internal fun onSourceClicked(cart: CartActivity, item: FlaggedSource) = cart.updateItemSelection(item)
     }
 
     var selectedCount: Int = 0
@@ -74,7 +84,7 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
 
     private val trackingKey = TextDecoder.decode(byteArrayOf(), 82)
 
-    val itemAdapter: ItemAdapter by lazy { ItemAdapter() }
+    val itemAdapter: ItemAdapter by lazy(CreateAdapterRegistry)
     private val selectionAdapter: SelectionAdapter<TradeRecord> by lazy {
         SelectionAdapter(itemAdapter, pendingItems)
     }
@@ -92,7 +102,7 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
 
         override fun onAllSwiped() {
             titleText = StringDecoder.decode(byteArrayOf(), 117)
-            EventSender.sendEvent(titleText)
+            EventSender.sendTrackedEvent(titleText)
             viewModel.isLoggedIn()
             if (selectedItems.size == 0) {
                 playIntroAnimation()
@@ -140,7 +150,7 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
                         27 -> titleText = TextDecoder.decode(byteArrayOf(), 153)
                         else -> titleText = TextDecoder.decode(byteArrayOf(), 198)
                     }
-                    EventSender.sendEvent(titleText)
+                    EventSender.sendTrackedEvent(titleText)
                 }
 
                 BottomSheetBehavior.STATE_COLLAPSED -> {
@@ -171,7 +181,7 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
     override fun getLayoutResId(): Int = R.layout.vfs
 
     override fun createViewModel(): CountdownViewModel {
-        val bus = ActionBus.getInstance()
+        val bus = ActionBus.instance.createPageStore()
         return ViewModelProvider(this, CountdownViewModel.Factory(bus))[CountdownViewModel::class.java]
     }
 
@@ -215,7 +225,7 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
 
         binding.oo0o00o0.itemAnimator = DefaultItemAnimator()
         // 卡片滑动事件交给 itemEventListener 处理。
-        selectionAdapter.setCallback(itemEventListener)
+        selectionAdapter.setListener(itemEventListener)
         val touchHelper = ItemTouchHelper(selectionAdapter)
         binding.oo0o00o0.layoutManager = SwipeLayoutManager(binding.oo0o00o0, touchHelper)
         binding.oo0o00o0.adapter = itemAdapter
@@ -344,7 +354,7 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
     private fun sendSelected() {
         val indices = mutableListOf<TradeRecord>()
         cartAdapter.items.forEach {
-            if (it is FlaggedSource && it.isEnabled) {
+            if (it is FlaggedSource && it.enabled) {
                 indices.add(it.source)
             }
         }
@@ -369,8 +379,8 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
     }
 
     /** 广告处于结束类状态时跳转下一页。 */
-    private fun handleStatus(r: Resource) {
-        when (r.getStatus().ordinal) {
+    private fun handleStatus(r: Resource<*>) {
+        when (r.status.ordinal) {
             7 -> {
                 Logger.logDebugDeprecated(StringDecoder.decode(byteArrayOf(), 52), StringDecoder.decode(byteArrayOf(), 114))
                 openMainActivity()
@@ -434,11 +444,11 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
         onCancel: (() -> Unit)? = null,
     ) {
         val dialog = ConfirmDialog().apply {
-            setCancelAction(onCancel ?: {})
-            setConfirmAction(onConfirm ?: {
+            cancelAction = onCancel ?: {}
+            confirmAction = onConfirm ?: {
                 EventSender.sendDeviceInfo(TextDecoder.decode(byteArrayOf(), 199))
                 finish()
-            })
+            }
         }
         dialog.show(supportFragmentManager, TextDecoder.decode(byteArrayOf(), 201))
     }
@@ -456,8 +466,8 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
             val dialog = RewardTimerDialog().apply {
-                setCancelAction {}
-                setConfirmAction { finish() }
+                cancelAction = {}
+                confirmAction = { finish() }
             }
             dialog.show(supportFragmentManager, RewardTimerDialog::class.java.name)
             viewModel.startPlayback(this)
@@ -568,23 +578,28 @@ class CartActivity : BaseBindingActivity<CartBinding, CountdownViewModel>() {
     fun updateTotalSeconds() {
         var total = 0L
         for (item in selectionItems) {
-            if (item.isEnabled) {
+            if (item.enabled) {
                 total = item.source.timestamp + total
             }
         }
-        viewModel.setTotalSeconds(total)
+        viewModel.setSeconds(total)
     }
 
     fun TradeRecord.toCartItem(): FlaggedSource = FlaggedSource(this)
+
+    // A card's swipe, as the card stack reports it: its panels follow the finger, then the card is kept or picked.
+    private fun CardViewHolder.onSwiping(ratio: Float, direction: Int) = SheetSlideAlpha(ratio, direction)(this)
+
+    private fun CardViewHolder.onSwiped(item: TradeRecord, direction: Int) = SheetStateAnimator(this@CartActivity, direction, item)(this)
 
     private fun updateItemSelection(item: FlaggedSource) {
         val list = cartAdapter.items.toMutableList()
         list.forEach {
             it as FlaggedSource
             if (it.source.userId == item.source.userId) {
-                it.isEnabled = !it.isEnabled
+                it.enabled = !it.enabled
                 // 选中时 addSeconds(+timestamp) 累加，取消时 addSeconds(-timestamp) 递减，保持总时长与选中卡片集合一致。
-                viewModel.addSeconds(if (it.isEnabled) item.source.timestamp else -item.source.timestamp)
+                viewModel.addSeconds(if (it.enabled) item.source.timestamp else -item.source.timestamp)
             }
         }
         cartAdapter.items = list

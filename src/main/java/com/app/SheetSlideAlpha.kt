@@ -2,7 +2,7 @@ package com.app
 
 import android.view.ViewGroup
 import app.ui.card.adapter.CardAdapter
-import app.core.feature.databinding.SplashBinding
+import app.ui.card.databinding.SplashBinding
 import app.log2.Logger
 import app.text.codec.base.impl.TextDecoder
 import com.q.bdo.StringDecoder

@@ -1,9 +1,9 @@
 package com.app
 
 import android.view.ViewGroup
-import app.core.feature.analytics.DeviceHelper
+import app.storage.EventSender as DeviceHelper
 import app.ui.card.adapter.CardAdapter
-import app.core.feature.databinding.SplashBinding
+import app.ui.card.databinding.SplashBinding
 import app.player.model.TradeRecord
 import app.text.codec.base.impl.TextDecoder
 import com.q.bdo.StringDecoder
@@ -35,7 +35,7 @@ internal class SheetStateAnimator(
             1 -> {
                 DeviceHelper.sendDeviceInfo(TextDecoder.decode(byteArrayOf(), 66))
                 CartActivity.getSelectedItems(cart).addLast(this.item)
-                CartActivity.getSelectionItems(cart).addLast(cart.toCartItem(this.item))
+                CartActivity.getSelectionItems(cart).addLast(with(cart) { item.toCartItem() })
                 CartActivity.getSessionTracker(cart).addSeconds(this.item.timestamp)
                 cart.refreshSheet()
             }

@@ -2,8 +2,10 @@ package app.items.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.media.provider.ImageProvider
 import app.media.provider.MediaStoreRepository
 import app.media.provider.MediaStoreVideos
+import app.player.model.MediaItem
 import app.player.model.TradeRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,6 +16,24 @@ import kotlinx.coroutines.withContext
 class ItemRepository {
 
     val history = MutableLiveData<List<TradeRecord>>()
+    val results = MutableLiveData<List<TradeRecord>>()
+    val items = MutableLiveData<List<TradeRecord>>()
+    val suggestions = MutableLiveData<List<MediaItem>>()
+
+    /** Loads the photos of the bucket [query] into [results]. */
+    suspend fun loadItems(context: Context, query: String, offset: Int, limit: Int) {
+        results.postValue(withContext(Dispatchers.IO) { MediaStoreRepository().queryImages(context, query, offset, limit) })
+    }
+
+    /** Loads the videos of the bucket [query] into [items]. */
+    suspend fun loadHistory(context: Context, query: String, offset: Int, limit: Int) {
+        items.postValue(withContext(Dispatchers.IO) { MediaStoreVideos().queryVideos(context, query, offset, limit) })
+    }
+
+    /** Loads the photo albums into [suggestions]. */
+    suspend fun loadSuggestions(context: Context) {
+        suggestions.postValue(withContext(Dispatchers.IO) { ImageProvider().loadGalleries(context) })
+    }
 
     /** Loads the photos of [imageBucket] and the videos of [videoBucket], newest first. */
     suspend fun searchItems(context: Context, imageBucket: String, offset: Int, limit: Int, videoBucket: String) {

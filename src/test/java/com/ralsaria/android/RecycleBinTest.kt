@@ -1,10 +1,14 @@
 package com.ralsaria.android
 
+import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import app.base.framework.AppContextHolder
@@ -50,6 +54,13 @@ class RecycleBinTest {
         private fun isVideo(uri: Uri) = "video" in uri.pathSegments
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
         override fun getType(uri: Uri): String? = null
+        /** The system's delete request (Android 11 on): kept, and answered with its confirmation's sender. */
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+            extras?.keySet()?.mapNotNull { extras.get(it) as? ClipData }?.forEach { clip ->
+                (0 until clip.itemCount).mapTo(deleteRequests) { clip.getItemAt(it).uri }
+            }
+            return Bundle().apply { putParcelable("result", PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)) }
+        }
 
         companion object {
             // id, name, path, size, mime type, date, width, height, bucket, relative path
@@ -59,6 +70,7 @@ class RecycleBinTest {
             val rows = linkedMapOf<Long, Array<Any?>>()
             val videos = linkedMapOf<Long, Array<Any?>>()
             val inserted = mutableListOf<ContentValues>()
+            val deleteRequests = mutableListOf<Uri>()
         }
     }
 

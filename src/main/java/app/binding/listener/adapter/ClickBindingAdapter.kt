@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.drakeet.multitype.ItemViewBinder as BaseListAdapter
 import app.binding.listener.ItemClickListener
 import app.binding.listener.ItemLongClickListener
@@ -135,7 +137,8 @@ abstract class ClickBindingAdapter<T, VH : BaseViewHolder2<T>>(@LayoutRes val la
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): VH {
         LogUtils.logVerboseDeprecated(StringDecoder.decode(byteArrayOf(), 189), StringDecoder.decode(byteArrayOf(), 88))
-        val view = inflater.inflate(layoutRes, group, false)
+        // bound by layout id, so that the holder finds the binding on the view (README, Data binding)
+        val view = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, group, false)?.root ?: inflater.inflate(layoutRes, group, false)
         return createViewHolder(view).also { bindListeners(it) }
     }
 

@@ -20,6 +20,8 @@ public class LayoutBinding18 extends app.ui.card.databinding.SplashBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image_view, 1);
+        sViewsWithIds.put(R.id.left_panel, 2);
+        sViewsWithIds.put(R.id.right_panel, 3);
     }
     // views
     @NonNull
@@ -30,11 +32,13 @@ public class LayoutBinding18 extends app.ui.card.databinding.SplashBinding {
     // Inverse Binding Event Handlers
 
     public LayoutBinding18(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutBinding18(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[3]
             );
         // the root is the view itself: its tag holds the key the mapper checks, which mapBindings
         // does not take for a binding tag

@@ -20,7 +20,8 @@ class CardAdapter : BaseBindingAdapter<TradeRecord>() {
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup
     ): RecyclerView.ViewHolder {
-        val itemView = layoutInflater.inflate(R.layout.t8x, viewGroup, false)
+        // bound by layout id: the root's tag names another layout for DataBindingUtil.bind (README, Data binding)
+        val itemView = SplashBinding.inflate(layoutInflater, viewGroup, false).root
         return CardViewHolder(itemView)
     }
 

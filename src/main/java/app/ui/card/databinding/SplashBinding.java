@@ -3,6 +3,7 @@ package app.ui.card.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -16,10 +17,24 @@ public abstract class SplashBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
 
+  @NonNull
+  public final View leftPanel;
+
+  @NonNull
+  public final View rightPanel;
+
   protected SplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView) {
+      ImageView imageView, View leftPanel, View rightPanel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
+    this.leftPanel = leftPanel;
+    this.rightPanel = rightPanel;
+  }
+
+  @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return (FrameLayout) super.getRoot();
   }
 
   @NonNull
