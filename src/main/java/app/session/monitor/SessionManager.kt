@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.base.runtime.model.AccountInfo
 import app.core.base.runtime.model.RefData
+import app.renrimex.ActionEvent
 import app.renrimex.RemoteConfig2
 import app.renrimex.SwitchConfig
 import app.network.model.ApiResponse
 import app.cache.pages.RemoteServiceImpl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class SessionManager(
@@ -45,6 +47,10 @@ class SessionManager(
 
     /** The user's account answer (its profile). */
     val profileData: LiveData<ApiResponse<AccountInfo>> get() = accountLiveData
+
+    /** The account's action config (its check codes) as last stored; null until one is stored. */
+    val account: ActionEvent?
+        get() = runBlocking { ModelFactory().loadCachedPage() }?.data
 
     /** The server's session config (its switches and params); null until one arrives. */
     private val sessionData = MutableLiveData<ApiResponse<RemoteConfig2>?>()
