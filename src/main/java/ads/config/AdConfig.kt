@@ -4,6 +4,9 @@ package ads.config
 class AdConfig {
     var isShowSettingPageEnabled: Boolean = false
 
+    /** The part's a3 text, as the settings list shows it. */
+    var a3Text: String = ""
+
     /** One style entry of a config part: its titles, close text, style and the paths it reports. */
     data class AdItem(
         var titleA: String = "",

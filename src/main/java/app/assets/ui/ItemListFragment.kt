@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.framework.AppContextHolder
 import app.base.framework.DimensionCache
-import app.common.util.DisplayUtils
+import app.util3.DensityConverter as DisplayUtils
 import app.list.diff.BaseListAdapter
 import app.list.diff.BindingViewHolder
 import app.text.decode.StringDecoder
@@ -24,19 +24,18 @@ import kotlinx.coroutines.withContext
 abstract class ItemListFragment : BaseDialogFragment2() {
 
     lateinit var adapter: BaseListAdapter<ItemViewHolder, Item>
-    private var viewCache = mutableMapOf<Int, View>()
     private val changeListener = Consumer<Item> {
         it ?: return@Consumer
         adapter.notifyItemChanged(it.position)
     }
 
-    abstract val recyclerView: RecyclerView
+    abstract fun getRecyclerView(): RecyclerView
 
     abstract suspend fun loadItems(): ArrayList<Item>
 
-    override fun getDialogHeight(): Int = (DimensionCache.screenHeight * 0.85f).toInt()
+    override val dialogHeight: Int get() = (DimensionCache.screenHeight * 0.85f).toInt()
 
-    override fun getDialogWidth(): Int = DimensionCache.screenWidth - (context?.let { DisplayUtils.dpToPx(it, 48) } ?: 48)
+    override fun getDialogWidth(): Int = DimensionCache.screenWidth - (context?.let { DisplayUtils.dpToPx(it, 48f) } ?: 48)
 
     fun addItem(item: Item, items: MutableList<Item>) = appendItem(items, item)
 
@@ -46,7 +45,7 @@ abstract class ItemListFragment : BaseDialogFragment2() {
         items += item
     }
 
-    override fun getCachedView(id: Int): View? =
+    override fun findCachedView(id: Int): View? =
         viewCache[id] ?: (view?.findViewById<View>(id)?.let {
             viewCache[id] = it
             it
@@ -61,6 +60,7 @@ abstract class ItemListFragment : BaseDialogFragment2() {
         scope.launch {
             val items = loadItems()
             adapter = ItemAdapter(requireContext(), items)
+            val recyclerView = getRecyclerView()
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), RecyclerView.VERTICAL).apply {
@@ -111,7 +111,7 @@ abstract class ItemListFragment : BaseDialogFragment2() {
 
         open fun onItemClick(context: Context?, position: Int) {}
 
-        val context: Context get() = AppContextHolder.appContext()
+        val context: Context get() = AppContextHolder.getApplication()
         var changeListener: Consumer<Item>? = null
 
         var prefix: String = ""

@@ -19,10 +19,6 @@ class ItemListFragment2 : ItemListFragment() {
     // ListItemBinding 实例
     private lateinit var binding: ListItemBinding
 
-    // 按 id 缓存的视图
-    @JvmField
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
-
     /** 获取 RecyclerView */
     override fun getRecyclerView(): RecyclerView {
         return binding.recyclerView
@@ -53,7 +49,7 @@ class ItemListFragment2 : ItemListFragment() {
 
     /** Pair 键值对项 */
     class PairItem(
-        private val context: Context,
+        context: Context,
         val key: String,
         val value: String
     ) : AsyncItem(key) {
@@ -92,7 +88,7 @@ class ItemListFragment2 : ItemListFragment() {
     }
 
     /** 创建数据绑定 */
-    override fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ListItemBinding.inflate(inflater, container, false)
         return binding
     }

@@ -64,7 +64,7 @@ class SettingsListFragment : ItemListFragment() {
 
     abstract class ValueItem<F>(title: CharSequence) : AsyncItem(title) {
         override suspend fun fetchText(): CharSequence {
-            val session = SettingsStore.currentSession()
+            val session = SettingsStore.currentSession
                 ?: return StringDecoder.decode(byteArrayOf(), 162)
             val value = getValue(session) ?: return TextDecoder.decode(byteArrayOf(), 184)
             return compute(session, value)
@@ -107,7 +107,7 @@ class SettingsListFragment : ItemListFragment() {
             session: RemoteConfig2,
             value: AdConfig
         ): CharSequence {
-            return ServerClock.getInstance().fetchedEntry.toString()
+            return ServerClock.getInstance().getFetchedEntry().toString()
         }
     }
 }
