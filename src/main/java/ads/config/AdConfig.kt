@@ -15,6 +15,8 @@ class AdConfig {
         var style: String = "",
         var per: String = "",
         var xIconZoom: String = "",
-        var paths: List<String>? = null
+        var paths: List<String>? = null,
+        /** The route this entry opens; its ad code too (`RouteFragmentFactory`). */
+        var routeId: String = ""
     )
 }

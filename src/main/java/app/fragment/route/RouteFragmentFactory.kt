@@ -26,7 +26,7 @@ class RouteFragmentFactory : FragmentBinding() {
         entry.run {
             val item = toDescription()
             val code = NameMapper.resolve(
-                config.routeId
+                settings.routeId
             )
             if (checkAccess(code, item)) {
                 AppSession.newInstance(
@@ -51,7 +51,7 @@ class RouteFragmentFactory : FragmentBinding() {
             code,
             SettingsStore.instance.getConfig(
                 code
-            )?.unitId ?: rZNz.oO0O00(byteArrayOf(), 61),
+            )?.thirdValue ?: rZNz.oO0O00(byteArrayOf(), 61),
             rZNz.oO0O00(byteArrayOf(), 85)
         )
         return adFlag
