@@ -20,7 +20,7 @@ class LazyModelInitializer : StartupTask, Marker {
             ByteStringDecoder.decode(byteArrayOf(), 248) == it.name
         }
         if (background == null) {
-            getHelper().logWarning(ByteStringDecoder.decode(byteArrayOf(), 80))
+            getHelper().warn(ByteStringDecoder.decode(byteArrayOf(), 80))
             Logger.logDeprecatedB(tag, ByteStringDecoder.decode(byteArrayOf(), 179))
             return
         }
@@ -29,7 +29,7 @@ class LazyModelInitializer : StartupTask, Marker {
     }
     private fun createLiveData() = MutableLiveData<Boolean>()
     val modelHolder: SessionService by lazy {
-        ValueStore.getService(ByteStringDecoder.decode(byteArrayOf(), 136))
+        ValueStore.getService<Any>(ByteStringDecoder.decode(byteArrayOf(), 136))
             as SessionService
     }
     override fun onAttach(app: Application, context: Context, isDebug: Boolean) {}
