@@ -13,6 +13,11 @@ data class Resource<T>(
     /** The feed's form of [isDefault] (FeedViewModel). */
     fun isSuccess() = isDefault()
 
+    /** The getter forms its Kotlin callers use (FeedListFragment). */
+    @JvmName("dataValue") fun getData(): T? = data
+    @JvmName("codeValue") fun getCode(): Int = code
+    @JvmName("messageValue") fun getMessage(): String? = message
+
     companion object {
 
         val DEFAULT_CODE = 0

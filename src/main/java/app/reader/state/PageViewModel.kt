@@ -3,7 +3,7 @@ package app.reader.state
 import androidx.lifecycle.MutableLiveData
 import app.analytics.model.TextPair
 import app.base2.ScopedViewModel
-import app.databinding.generated2.repository.AdRepository
+import app.data.repository2.ItemService as AdRepository
 import app.download.model.Resource
 import app.feed.ads.viewmodel.FeedViewModel
 import com.strings.decoder.StringDecoder
@@ -17,15 +17,15 @@ class PageViewModel(private val repository: AdRepository) : ScopedViewModel() {
 
     val pages = MutableLiveData<Resource<List<TextPair>>>()
 
-    val itemViewModels = HashMap<TextPair, FeedViewModel>()
+    val itemViewModels = HashMap<TextPair?, FeedViewModel>()
 
     fun loadPage(page: Int) {
         launchCoroutine {
-            pages.value = repository.fetchPage(page)
+            pages.value = repository.fetchList(page)
         }
     }
 
-    fun viewModelFor(struct: TextPair): FeedViewModel =
+    fun viewModelFor(struct: TextPair?): FeedViewModel =
         itemViewModels[struct]
             ?: FeedViewModel(repository).also {
                 itemViewModels[struct] = it

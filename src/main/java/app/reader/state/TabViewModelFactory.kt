@@ -3,7 +3,7 @@ package app.reader.state
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.codec.StringDecoder
-import app.data.repository.AdRepository
+import app.data.repository2.ItemService as AdRepository
 
 /**
  * 创建 ViewModel的 Factory
@@ -12,7 +12,7 @@ class TabViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PageViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return PageViewModel(AdRepository()) as T
+            return PageViewModel(AdRepository.getInstance()) as T
         }
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 156))
     }

@@ -11,6 +11,11 @@ open class AdItem(
     var items: List<EventPayload>? = null
     var label: String = ""
 
+    /** The forms the feed list calls (FeedListFragment): the items, and the source whose listeners it names. */
+    @JvmName("itemsValue") fun getItems(): List<EventPayload>? = items
+
+    fun setSourceId(sourceId: String) { label = sourceId }
+
     /** The ad slot the items were asked for; a feed source ([CpuFeedSource]) names its own. */
     open fun getAdSlotId(): String = key
 

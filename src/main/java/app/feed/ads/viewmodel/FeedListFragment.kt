@@ -14,9 +14,8 @@ import app.ads.cpu.feed.LoadRequest
 import app.analytics.model.TextPair
 import app.coroutine.ThemeUtils
 import app.download.model.Resource
-import app.solvevik.init.ActionSheetHelper
+import app.main.ui.home.feed.ActivityTracker as ActionSheetHelper
 import app.solvevik.init.ComponentDispatcher
-import app.log4.debug
 import app.reader.state.PageViewModel
 import app.reader.state.TabViewModelFactory
 import app.session.SessionTokenStore
@@ -78,12 +77,11 @@ class FeedListFragment : BaseBindingFragment<SwipeRecyclerBinding, PageViewModel
     }
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.mk
-    }
+    override val layoutId: Int
+        get() = R.layout.mk
 
     override fun initViews() {
-        binding.layoutError.errorView.visibility = View.GONE
+        binding.headerBinding.retryView.visibility = View.GONE
         binding.refreshSwipeRefreshLayout.setColorSchemeColors(
             ContextCompat.getColor(requireContext(), ThemeUtils.getThemeColorResId(requireContext()))
         )
@@ -97,7 +95,7 @@ class FeedListFragment : BaseBindingFragment<SwipeRecyclerBinding, PageViewModel
         binding.refreshSwipeRefreshLayout.setOnLoadListener {
             loadMore()
         }
-        binding.layoutError.errorView.setOnClickListener {
+        binding.headerBinding.retryView.setOnClickListener {
             refresh()
         }
     }
@@ -138,8 +136,8 @@ class FeedListFragment : BaseBindingFragment<SwipeRecyclerBinding, PageViewModel
             if (!list.isNullOrEmpty()) {
                 showList(ActionSheetHelper.promoteDefaultFirst(list))
             } else {
-                if (adapter.getRealList().isEmpty()) {
-                    binding.layoutError.errorView.visibility = View.VISIBLE
+                if (adapter.realList.isEmpty()) {
+                    binding.headerBinding.retryView.visibility = View.VISIBLE
                 }
             }
         } else {
@@ -148,8 +146,8 @@ class FeedListFragment : BaseBindingFragment<SwipeRecyclerBinding, PageViewModel
                 StringDecoder.decode(byteArrayOf(), 73) + result.getCode() +
                     StringCipher.decode(byteArrayOf(), 0) + result.getMessage()
             )
-            if (adapter.getRealList().isEmpty()) {
-                binding.layoutError.errorView.visibility = View.VISIBLE
+            if (adapter.realList.isEmpty()) {
+                binding.headerBinding.retryView.visibility = View.VISIBLE
             }
         }
 
@@ -176,7 +174,7 @@ class FeedListFragment : BaseBindingFragment<SwipeRecyclerBinding, PageViewModel
 
     private fun refresh() {
         ComponentDispatcher.dispatchStateChanged(sourceId, 1, true)
-        binding.layoutError.errorView.visibility = View.GONE
+        binding.headerBinding.retryView.visibility = View.GONE
         if (!binding.refreshSwipeRefreshLayout.isRefreshing) {
             binding.refreshSwipeRefreshLayout.isRefreshing = true
         }
@@ -213,16 +211,16 @@ class FeedListFragment : BaseBindingFragment<SwipeRecyclerBinding, PageViewModel
             binding.recycler.adapter = adapter
         }
         // 关闭旧列表项持有的资源
-        adapter.getRealList().forEach {
+        adapter.realList.forEach {
             if (it is LoadRequest) {
-                it.getTarget()?.close()
+                it.target?.close()
             }
         }
         adapter.setList(
             repo.insertAds(
                 requireContext(),
                 true,
-                list
+                list.orEmpty()
             )
         )
     }

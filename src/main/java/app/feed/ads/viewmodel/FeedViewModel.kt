@@ -67,7 +67,7 @@ class FeedViewModel(
         return adFeedItems
     }
 
-    fun load(source:String,refresh: Boolean,params: FeedParams){
+    fun load(source:String,refresh: Boolean,params: FeedParams?){
         CoroutineLauncher.launchIo {
             if(!FontScaleSettings.getInstance().isEnabled2){
                 if(AdLoader.getInstance().parseCode(StringDecoder.decode(byteArrayOf(), 37)) < 2)
@@ -98,7 +98,7 @@ class FeedViewModel(
         }
     }
 
-    private suspend fun loadPage(params: FeedParams) {
+    private suspend fun loadPage(params: FeedParams?) {
         val it = repository.fetchWithDefault(params)
 
         if (it != null) {
