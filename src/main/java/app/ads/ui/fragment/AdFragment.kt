@@ -52,9 +52,9 @@ class AdFragment : BaseBindingFragment<FragmentAdBinding, NewsTabs>() {
         binding.loading.setVisibility(View.GONE)
         val fragment = viewModel.createFragment(position)
         FragmentNavigator.showFragment(
-            fm = childFragmentManager,
+            fragmentManager = childFragmentManager,
             fragment = fragment,
-            containerId = R.id.ad,
+            id = R.id.ad,
         )
     }
 
