@@ -81,7 +81,7 @@ class TaskQueue(val owner: Task, items: List<AdSlot2>) {
                 emitFirst()
             }
         }
-        return ResultFlow(resultFlow.flow())
+        return ResultFlow(resultFlow.flow)
     }
 
     @Synchronized

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentManager
 import app.ui.dialog.DefaultDialogObservable
 import app.base.framework.BindingFragment
 import app.core.CountdownTimer
-import app.common.lib.android.ui.view.removeFromParent
+import app.ui.widget.util.removeFromParent
 import app.log2.Logger
 import app.secure.text.codec.impl.StringCodec
 import app.core.runtime.ReportFacade
 import ads.loader.AdLoader
-import app.ui.shared.ad.core.SettingsStore
-import app.ui.shared.ad.core.model.Resource
-import app.ui.shared.state.LoadState
+import ads.loader.SettingsStore
+import app.page.state.LoadResult as Resource
+import app.media.download.model.Resource as LoadState
 import app.ui.binding5.RsxBinding
 import com.guard.strings.StringDecoder
 import io.reactivex.rxjava3.core.Observable
@@ -67,7 +67,7 @@ internal class SplashAdFragment : BindingFragment<RsxBinding>() {
     }
 
     private fun observeViewModel() {
-        SettingsStore.getInstance().managerLiveData.observe(viewLifecycleOwner) {
+        SettingsStore.instance.managerLiveData.observe(viewLifecycleOwner) {
             onAdStateChanged(this, it)
         }
     }
@@ -95,7 +95,7 @@ internal class SplashAdFragment : BindingFragment<RsxBinding>() {
             x.viewModel.emit(-3)
         }
 
-        private fun onAdStateChanged(x: SplashAdFragment, it: LoadState) {
+        private fun onAdStateChanged(x: SplashAdFragment, it: LoadState<*>) {
             x.splashAd?.cancel()
             if (it.isSuccess) {
                 // 加载广告
@@ -106,7 +106,7 @@ internal class SplashAdFragment : BindingFragment<RsxBinding>() {
             }
         }
 
-        private fun onAdEvent(x: SplashAdFragment, it: Resource) {
+        private fun onAdEvent(x: SplashAdFragment, it: Resource<*>) {
             Logger.logWarn((StringCodec.decode(byteArrayOf(), 138) + it.status).toString())
 
             // 按广告事件状态的序号分发

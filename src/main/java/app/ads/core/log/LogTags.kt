@@ -7,6 +7,8 @@ object LogTags {
     @JvmField
     val logger = Loggers()
 
+    fun withPrefix(tag: String): TaggedLogger = logger(tag)
+
     class Loggers {
         operator fun invoke(tag: String): TaggedLogger = app.logging.LogTags.create(tag)
 

@@ -51,6 +51,17 @@ class CacheState<T>(replay: Boolean = true, mode: Mode = Mode.Default) {
 
     fun put(newValue: T) = set(newValue)
 
+    fun publish(newValue: T) = set(newValue)
+
+    /** Clears the latest value: a new collector gets nothing until the next one. */
+    @JvmName("clear")
+    fun set(newValue: Nothing?) {
+        value = newValue
+        shared.resetReplayCache()
+    }
+
+    fun current(): Result<T>? = value
+
     /** The results as a flow, and a new value from a coroutine (RequestManager). */
     fun asFlow(): Flow<Result<T>> = flow
 
