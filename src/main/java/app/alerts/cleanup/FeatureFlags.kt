@@ -8,6 +8,7 @@ import app.catalog.model.FlowNotice
 import app.catalog.model.FlowStep
 import app.catalog.model.Section
 import app.route.registry.TutorialStep
+import app.storage.EventSender
 
 import com.q.codec.StringDecoder2
 
@@ -21,18 +22,18 @@ class FeatureFlags : TutorialStep() {
 
     override fun getGroup(): Section = Section(
         title = StringDecoder.decode(byteArrayOf(), 226),
-        subtitle = "",
+        label = "",
         items = listOf(
             FlowStep(
-                description = StringDecoder2.decode(byteArrayOf(), 130),
+                name = StringDecoder2.decode(byteArrayOf(), 130),
                 action = {
-                    getTracker().track(StringDecoder2.decode(byteArrayOf(), 93))
+                    EventSender.sendTrackedEvent(StringDecoder2.decode(byteArrayOf(), 93))
                     delay(700)
                     true
                 }
             ),
             FlowStep(
-                description = StringDecoder.decode(byteArrayOf(), 139),
+                name = StringDecoder.decode(byteArrayOf(), 139),
                 action = {
                     delay(700)
                     true
@@ -40,14 +41,14 @@ class FeatureFlags : TutorialStep() {
             )
         ))
 
-    override fun getStep(): FlowNotice = FlowNotice(
+    override fun createStep(): FlowNotice = FlowNotice(
         route = 4,
         key = StringDecoder.decode(byteArrayOf(), 243),
         title = StringDecoder2.decode(byteArrayOf(), 82),
         detail = "",
         primaryText = StringDecoder2.decode(byteArrayOf(), 218),
         secondaryText = StringDecoder.decode(byteArrayOf(), 119),
-        message = SpanHelper.createSpan(
+        message = SpanHelper.applyForegrounds(
             "${StringDecoder2.decode(byteArrayOf(), 219)}$cacheKey\u949f",
             arrayOf("$cacheKey\u949f"),
             Color.parseColor(StringDecoder2.decode(byteArrayOf(), 38))
@@ -55,7 +56,7 @@ class FeatureFlags : TutorialStep() {
         icon = StringDecoder2.decode(byteArrayOf(), 204),
         note = "").apply {
         position = 14
-        forcedSerial = StringDecoder.decode(byteArrayOf(), 149)
+        suffix = StringDecoder.decode(byteArrayOf(), 149)
     }
 
     override fun getIconRes(): Int = com.ralsaria.android.R.drawable.oqm
