@@ -17,7 +17,7 @@ class PageViewModel(private val repository: AdRepository) : ScopedViewModel() {
 
     val pages = MutableLiveData<Resource<List<TextPair>>>()
 
-    val itemViewModels = HashMap<TextPair, FeedViewModel>()
+    val itemViewModels = HashMap<TextPair?, FeedViewModel>()
 
     fun loadPage(page: Int) {
         launchCoroutine {
@@ -25,7 +25,7 @@ class PageViewModel(private val repository: AdRepository) : ScopedViewModel() {
         }
     }
 
-    fun viewModelFor(struct: TextPair): FeedViewModel =
+    fun viewModelFor(struct: TextPair?): FeedViewModel =
         itemViewModels[struct]
             ?: FeedViewModel(repository).also {
                 itemViewModels[struct] = it
