@@ -78,8 +78,7 @@ class SyncViewModel : ViewModel() {
 
     /** Chooses or leaves a whole group. */
     fun toggleGroupSelected(group: EntryGroup) {
-        group.enabled = !group.enabled
-        group.entries?.forEach { it.enabled = group.enabled }
+        group.toggleChosen()
         publish()
     }
 
@@ -91,8 +90,7 @@ class SyncViewModel : ViewModel() {
 
     /** Chooses or leaves one app; its group stays chosen while any of its apps is. */
     fun toggleItem(state: SessionState) {
-        state.enabled = !state.enabled
-        state.credentials.enabled = state.credentials.entries?.any { it.enabled } == true
+        state.toggleChosen()
         publish()
     }
 

@@ -31,8 +31,7 @@ class ActivityTracker : BaseViewModel() {
 
     /** Chooses or leaves a whole group. */
     fun selectEntry(group: EntryGroup) {
-        group.enabled = !group.enabled
-        group.entries?.forEach { it.enabled = group.enabled }
+        group.toggleChosen()
         publish()
     }
 
@@ -44,8 +43,7 @@ class ActivityTracker : BaseViewModel() {
 
     /** Chooses or leaves one entry; its group stays chosen while any of its entries is. */
     fun selectSession(state: SessionState) {
-        state.enabled = !state.enabled
-        state.credentials.enabled = state.credentials.entries?.any { it.enabled } == true
+        state.toggleChosen()
         publish()
     }
 
