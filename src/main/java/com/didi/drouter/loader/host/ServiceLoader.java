@@ -7,24 +7,24 @@ import app.attribution.sync.SecondaryInitTask;
 import app.attribution.sync.StartupService;
 import app.binding.api.Identified;
 import app.binding.api.NamedItem;
-import app.main.binding.nav.ads.AdService;
-import app.main.binding.nav.cache.CacheService;
+import app.binding.markers.two.BindingMarkerTwo;
+import app.binding.markers.three.BindingMarkerThree;
 import app.binding.nav.data.ConsentState;
 import app.binding.nav.dialog.DialogMarker;
 import app.binding.nav.flow.ConsentListener;
 import app.binding.nav.privacy.PrivacyHost;
 import app.binding.nav.route.RouteMarker;
 import app.binding.nav.sheet.SheetMarker;
-import app.main.binding.nav.stats.StatsService;
+import app.binding.markers.one.BindingMarkerOne;
 import app.binding.nav.tab.TabMarker;
-import app.main.binding.ui.extra.ExtraMarker;
+import app.core.binding.ui.extra.ExtraMarker;
 import app.binding.ui.host.HostMarker;
 import app.binding.ui.theme.ThemeMarker;
 import app.core.binding.ui.livedata.LiveDataHost;
 import app.ui.copywriting.PageServiceImpl;
 import app.binding.items.ConfirmDialogService;
-import app.main.home.data.remote.message.ApiMessage;
-import app.main.mapper.item.model.MapperItem;
+import app.core.feature.main.home.service.ApiMessage;
+import app.binding.mapper3.AppNamedItemService;
 import app.binding.main2.MenuItemPrimary;
 import app.binding.main2.MenuItemSecondary;
 import app.pager.model.PageRepository;
@@ -42,10 +42,10 @@ import app.router.core.factory.AdsInitServiceFactory;
 import app.router.core.factory.AltInitServiceFactory;
 import app.router.core.factory.AnalyticsInitializerFactory;
 import app.router.core.factory.ApiMessageFactory;
-import app.router.core.factory.AppInfoServiceFactory;
-import app.router.core.factory.AppInitServiceFactory;
+import app.factory.TargetFactory04;
+import app.factory.TargetFactory11;
 import app.router.core.factory.AppInitializerFactory;
-import app.router.core.factory.AppRouteServiceFactory;
+import app.factory.TargetFactory05;
 import app.router.core.factory.AppStartupModuleFactory;
 import app.router.core.factory.AppStartupTaskFactory;
 import app.router.core.factory.CacheServiceImplFactory;
@@ -56,20 +56,20 @@ import app.router.core.factory.ConfirmDialogServiceFactory;
 import app.router.core.factory.DefaultInitServiceFactory;
 import app.router.core.factory.DefaultTabServiceFactory;
 import app.router.core.factory.DeferredInitTaskFactory;
-import app.router.core.factory.EventInitServiceFactory;
-import app.router.core.factory.FallbackTabServiceFactory;
+import app.factory.TargetFactory12;
+import app.factory.TargetFactory08;
 import app.router.core.factory.InterruptServiceImplFactory;
 import app.router.core.factory.LazyProviderFactory;
 import app.router.core.factory.LazyServiceHolderFactory;
 import app.router.core.factory.MapperItemFactory;
 import app.router.core.factory.MenuItemPrimaryFactory;
-import app.router.core.factory.MenuItemSecondaryFactory;
+import app.factory.TargetFactory02;
 import app.router.core.factory.NetworkRunnerFactory;
-import app.router.core.factory.PageRepositoryFactory;
+import app.factory.TargetFactory09;
 import app.router.core.factory.PageServiceImplFactory;
 import app.router.core.factory.RegistryInitializerFactory;
 import app.router.core.factory.ReminderServiceFactory;
-import app.router.core.factory.RouterImplFactory;
+import app.factory.TargetFactory07;
 import app.router.core.factory.RouterServiceImplFactory;
 import app.router.core.factory.SecondaryInitServiceFactory;
 import app.router.core.factory.SecondaryInitTaskFactory;
@@ -78,13 +78,12 @@ import app.router.core.factory.ServiceInitTaskFactory;
 import app.router.core.factory.ServiceInitializerFactory;
 import app.router.core.factory.StartupRunnerFactory;
 import app.router.core.factory.StartupServiceFactory;
-import app.router.core.factory.StartupTaskBFactory;
-import app.router.core.factory.StateServiceImplFactory;
+import app.factory.TargetFactory10;
+import app.factory.TargetFactory01;
 import app.router.core.factory.StatsServiceImplFactory;
 import app.router.core.factory.TrueResultDispatcherFactory;
 import app.nav.core.RouteRegistry;
 import app.nav.core.RouteSpec;
-import app.service.api.AppModule;
 import app.databinding3.AppStartupModule;
 import app.service.ad.AdServiceImpl;
 import app.service.cache.CacheServiceImpl;
@@ -100,7 +99,7 @@ import app.ads.core.InitRegistry;
 import app.startup.init.ads.AdInitTask;
 import app.ads.core.init.AdsInitService;
 import app.analytics.dispatch.AnalyticsInitializer;
-import app.startup.init.analytics.ServiceInitializer;
+import app.analytics.dispatch.ServiceInitializer;
 import ad.interstitial.ConfigInitTask;
 import app.startup.init.config.ConfigStartupTask;
 import app.init.service2.AdSdkInitializer;
@@ -112,13 +111,13 @@ import ads.interrupt.SecondaryInitService;
 import api.retrofit.NetworkRunner;
 import app.init.service.AppInitService;
 import app.init.service.RegistryInitializer;
-import app.startup.init.routing.RouterImpl;
+import app.router.impl.StartupTaskA;
 import app.databinding5.StartupTaskB;
 import app.service.startup.AppStartupTask;
 import app.service.startup.StartupRunner;
 import app.startup.init.service.AppInitializer;
 import app.config2.ServiceInitTask;
-import app.startup.init.task.api.LaunchTask;
+import app.config.error.spi.Initializer;
 
 /**
  * Registers every route and service binding this host knows about into the map handed to load.
@@ -172,7 +171,7 @@ public class ServiceLoader extends RouteRegistry {
         put(NamedItem.class, spec, map);
 
         spec = new RouteSpec(6);
-        spec.targetClass = MapperItem.class;
+        spec.targetClass = AppNamedItemService.class;
         spec.provider = new MapperItemFactory();
         spec.alias = "";
         spec.feature = null;
@@ -191,7 +190,7 @@ public class ServiceLoader extends RouteRegistry {
 
         spec = new RouteSpec(6);
         spec.targetClass = MenuItemSecondary.class;
-        spec.provider = new MenuItemSecondaryFactory();
+        spec.provider = new TargetFactory02();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
@@ -221,7 +220,7 @@ public class ServiceLoader extends RouteRegistry {
 
         spec = new RouteSpec(6);
         spec.targetClass = StateServiceImpl.class;
-        spec.provider = new StateServiceImplFactory();
+        spec.provider = new TargetFactory01();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
@@ -235,11 +234,11 @@ public class ServiceLoader extends RouteRegistry {
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 2;
-        put(AdService.class, spec, map);
+        put(BindingMarkerTwo.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = AppInfoService.class;
-        spec.provider = new AppInfoServiceFactory();
+        spec.provider = new TargetFactory04();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
@@ -248,7 +247,7 @@ public class ServiceLoader extends RouteRegistry {
 
         spec = new RouteSpec(6);
         spec.targetClass = AppRouteService.class;
-        spec.provider = new AppRouteServiceFactory();
+        spec.provider = new TargetFactory05();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
@@ -271,7 +270,7 @@ public class ServiceLoader extends RouteRegistry {
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 2;
-        put(CacheService.class, spec, map);
+        put(BindingMarkerThree.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = StatsServiceImpl.class;
@@ -280,7 +279,7 @@ public class ServiceLoader extends RouteRegistry {
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 2;
-        put(StatsService.class, spec, map);
+        put(BindingMarkerOne.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = ServiceImpl.class;
@@ -328,7 +327,7 @@ public class ServiceLoader extends RouteRegistry {
 
         spec = new RouteSpec(6);
         spec.targetClass = PageRepository.class;
-        spec.provider = new PageRepositoryFactory();
+        spec.provider = new TargetFactory09();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
@@ -346,7 +345,7 @@ public class ServiceLoader extends RouteRegistry {
 
         spec = new RouteSpec(6);
         spec.targetClass = FallbackTabService.class;
-        spec.provider = new FallbackTabServiceFactory();
+        spec.provider = new TargetFactory08();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
@@ -367,7 +366,7 @@ public class ServiceLoader extends RouteRegistry {
 
         spec = new RouteSpec(6);
         spec.targetClass = FallbackTabService.class;
-        spec.provider = new FallbackTabServiceFactory();
+        spec.provider = new TargetFactory08();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
@@ -393,7 +392,7 @@ public class ServiceLoader extends RouteRegistry {
         spec.priority = 0;
         spec.minLevel = 0;
         // AppStartupModule is the only entry filed under AppModule.
-        put(AppModule.class, spec, map);
+        put(app.router.init.AppInitializer.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = SecondaryInitService.class;
@@ -427,8 +426,8 @@ public class ServiceLoader extends RouteRegistry {
         put(InitRegistry.Initializer.class, spec, map);
 
         spec = new RouteSpec(6);
-        spec.targetClass = RouterImpl.class;
-        spec.provider = new RouterImplFactory();
+        spec.targetClass = StartupTaskA.class;
+        spec.provider = new TargetFactory07();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
@@ -437,7 +436,7 @@ public class ServiceLoader extends RouteRegistry {
 
         spec = new RouteSpec(6);
         spec.targetClass = StartupTaskB.class;
-        spec.provider = new StartupTaskBFactory();
+        spec.provider = new TargetFactory10();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
@@ -446,7 +445,7 @@ public class ServiceLoader extends RouteRegistry {
 
         spec = new RouteSpec(6);
         spec.targetClass = EventInitService.class;
-        spec.provider = new EventInitServiceFactory();
+        spec.provider = new TargetFactory12();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
@@ -544,7 +543,7 @@ public class ServiceLoader extends RouteRegistry {
         // Nine implementations share the LaunchTask key, from InterruptServiceImpl through
         // StartupService. All have priority 0 and minLevel 0, and are put in the order written. As
         // with the initializer group, keep this order deliberate when editing.
-        put(LaunchTask.class, spec, map);
+        put(Initializer.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = AppInitializer.class;
@@ -553,7 +552,7 @@ public class ServiceLoader extends RouteRegistry {
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 0;
-        put(LaunchTask.class, spec, map);
+        put(Initializer.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = AdSdkInitializer.class;
@@ -562,7 +561,7 @@ public class ServiceLoader extends RouteRegistry {
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 0;
-        put(LaunchTask.class, spec, map);
+        put(Initializer.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = AnalyticsInitializer.class;
@@ -571,7 +570,7 @@ public class ServiceLoader extends RouteRegistry {
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 0;
-        put(LaunchTask.class, spec, map);
+        put(Initializer.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = AppStartupTask.class;
@@ -580,7 +579,7 @@ public class ServiceLoader extends RouteRegistry {
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 0;
-        put(LaunchTask.class, spec, map);
+        put(Initializer.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = ConfigStartupTask.class;
@@ -589,7 +588,7 @@ public class ServiceLoader extends RouteRegistry {
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 0;
-        put(LaunchTask.class, spec, map);
+        put(Initializer.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = AdInitTask.class;
@@ -598,16 +597,16 @@ public class ServiceLoader extends RouteRegistry {
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 0;
-        put(LaunchTask.class, spec, map);
+        put(Initializer.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = AppInitService.class;
-        spec.provider = new AppInitServiceFactory();
+        spec.provider = new TargetFactory11();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 0;
-        put(LaunchTask.class, spec, map);
+        put(Initializer.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = StartupService.class;
@@ -616,11 +615,11 @@ public class ServiceLoader extends RouteRegistry {
         spec.feature = null;
         spec.priority = 0;
         spec.minLevel = 0;
-        put(LaunchTask.class, spec, map);
+        put(Initializer.class, spec, map);
 
         spec = new RouteSpec(6);
         spec.targetClass = FallbackTabService.class;
-        spec.provider = new FallbackTabServiceFactory();
+        spec.provider = new TargetFactory08();
         spec.alias = "";
         spec.feature = null;
         spec.priority = 0;
