@@ -9,7 +9,7 @@ object SortedLists {
 
     // Returns the index of key, or the inverted insertion point when it is absent.
     @JvmStatic
-    fun <T> binarySearch(list: List<T>, key: T, comparator: Comparator<T>): Int {
+    fun <T> binarySearch(list: List<T>, key: T, comparator: Comparator<in T>): Int {
         var low = 0
         var high = list.size - 1
         while (low <= high) {
@@ -24,10 +24,10 @@ object SortedLists {
         return low.inv()
     }
 
-    fun insertSorted(
-        list: MutableList<LoadedItem>,
-        item: LoadedItem,
-        comparator: Comparator<LoadedItem>
+    fun <T> insertSorted(
+        list: MutableList<T>,
+        item: T,
+        comparator: Comparator<in T>
     ): Int {
         val insertionIndex = binarySearch(list, item, comparator)
         val finalIndex = if (insertionIndex < 0) {
@@ -45,8 +45,8 @@ object SortedLists {
         return finalIndex
     }
 
-    fun mergeAll(comparator: Comparator<LoadedItem>, vararg lists: List<LoadedItem>?): List<LoadedItem> {
-        var result: List<LoadedItem>? = null
+    fun <T> mergeAll(comparator: Comparator<in T>, vararg lists: List<T>?): List<T> {
+        var result: List<T>? = null
         for (list in lists) {
             if (result == null) {
                 result = list
@@ -87,15 +87,15 @@ object SortedLists {
         return emptyList()
     }
 
-    private fun mergeSorted(
-        left: List<LoadedItem>?,
-        right: List<LoadedItem>?,
-        comparator: Comparator<LoadedItem>
-    ): List<LoadedItem>? {
+    private fun <T> mergeSorted(
+        left: List<T>?,
+        right: List<T>?,
+        comparator: Comparator<in T>
+    ): List<T>? {
         if (left == null || left.isEmpty()) return right
         if (right == null || right.isEmpty()) return left
 
-        val merged = ArrayList<LoadedItem>(left.size + right.size)
+        val merged = ArrayList<T>(left.size + right.size)
         var leftIdx = 0
         var rightIdx = 0
         var count = 0

@@ -1,6 +1,6 @@
 package app.queue.batch;
 
-import app.sdk.core.model.params.items.LoadedItem;
+import app.http.params.item.LoadedItem;
 import java.util.Comparator;
 
 public final class PriorityComparator implements Comparator<LoadedItem> {
@@ -27,8 +27,8 @@ public final class PriorityComparator implements Comparator<LoadedItem> {
         }
 
         // Higher priority sorts first.
-        int v1 = first.getStats().getPriority();
-        int v2 = second.getStats().getPriority();
+        int v1 = first.getPriority().getLevel();
+        int v2 = second.getPriority().getLevel();
         if (v1 == v2) {
             return 0;
         }

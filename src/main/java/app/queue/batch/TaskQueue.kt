@@ -4,9 +4,9 @@ import com.strings.codec.StringDecoder
 import app.text.codec.impl.strings.TextDecoder
 import app.text.builder.util.StringBuilderUtils
 import app.events.dispatch.queue.AdException
-import ads.interrupt.SettingsViewModel
-import app.ads.core.logging.LogTags
-import app.ads.core.common.model.item.LoadedItem
+import app.ads.core.interrupt.Resource as SettingsViewModel
+import app.ads.core.log.LogTags
+import app.http.params.item.LoadedItem
 import app.cache.sorted.SortedLists
 
 internal class TaskQueue(label: String) : JobQueue(label) {
@@ -14,20 +14,19 @@ internal class TaskQueue(label: String) : JobQueue(label) {
     val buckets = arrayOf(ArrayList<LoadedItem>(16), ArrayList(0))
     override val queue: ArrayList<LoadedItem>
         get() = highBucket
-    override val isReady: Boolean
-        get() = !isEmpty
+    override fun isReady(): Boolean = !isEmpty
     val highBucket: ArrayList<LoadedItem>
         get() = buckets[0]
     val lowBucket: ArrayList<LoadedItem>
         get() = buckets[1]
     val lock: Any = buckets
 
-    override fun calculateSize(): Int =
+    override val size2: Int get() =
         buckets.sumOf { it.size }
 
     open fun addToBucket(item: LoadedItem) {
         queue.add(item)
-        item.onQueued()
+        item.onEnqueued()
     }
 
     override fun snapshot(): List<LoadedItem> {
@@ -55,7 +54,7 @@ internal class TaskQueue(label: String) : JobQueue(label) {
     }
 
     @Throws(AdException::class)
-    override fun poll(): LoadedItem {
+    override fun next(): LoadedItem {
         synchronized(lock) {
             if (isEmpty) throw AdException()
 
@@ -92,18 +91,18 @@ internal class TaskQueue(label: String) : JobQueue(label) {
             addToBucket(item)
         }
 
-        requestFlush()
+        flushIfReady()
     }
 
-    override fun printDebugInfo() {
-        if (!SettingsViewModel.getInstance().isLoggingEnabled) return
-        LogTags.withSubTag(StringDecoder.decode(byteArrayOf(), 146))
+    override fun logQueue() {
+        if (!SettingsViewModel.getInstance().isActive()) return
+        LogTags.withPrefix(StringDecoder.decode(byteArrayOf(), 146))
             .log(StringBuilderUtils.newBuilderWithChar('[').append(label).append(']').toString(),
-                 TextDecoder.decode(byteArrayOf(), 68) + calculateSize() + ")")
+                 TextDecoder.decode(byteArrayOf(), 68) + size2 + ")")
         var bucketIndex = 0
         for (bucket in buckets) {
             val priorityInfo = bucket.joinToString { "(${it.priority})" }
-            LogTags.withSubTag(StringDecoder.decode(byteArrayOf(), 184))
+            LogTags.withPrefix(StringDecoder.decode(byteArrayOf(), 184))
                 .log(
                     TextDecoder.decode(byteArrayOf(), 119),
                     StringBuilderUtils.appendDecodedStringChar(

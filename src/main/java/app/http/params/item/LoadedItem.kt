@@ -24,7 +24,15 @@ interface LoadedItem {
 
     fun describe(): String = "$id $state"
 
+    /** Its place in a priority queue (TaskQueue, PriorityComparator): the higher level goes first. */
+    val priority: Priority get() = Priority.NORMAL
+
+    /** Told when a queue takes it in (JobQueue, TaskQueue). */
+    fun onEnqueued() {}
+
     enum class State { IDLE, RUNNING, FAILED }
 
     enum class Kind { PLAIN }
+
+    enum class Priority(val level: Int) { NORMAL(0) }
 }
