@@ -16,6 +16,7 @@ object ConfigKeys {
     val metaDataValue: String = ""
     val updateUrl: String? = null
     val networkType: String? = null
+    val fallbackKeys: String = ""
     val model: String get() = Build.MODEL ?: ""
     val manufacturer: String get() = Build.MANUFACTURER ?: ""
 

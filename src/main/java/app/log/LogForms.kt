@@ -15,4 +15,6 @@ fun TaggedLogger.logProps(subTag: String, msg: String) = info(subTag, msg)
 
 fun TaggedLogger.logWarning(subTag: String, msg: String) = warn(subTag, msg)
 
+fun TaggedLogger.errorLog(subTag: String, msg: String) = error(subTag, msg)
+
 fun TaggedLogger.info(subTag: String, msg: String) = info(subTag, msg, null)

@@ -27,6 +27,10 @@ object EventReporter {
     @JvmStatic
     fun sendLoadEvent() = reportEvent(app.loader.viewmodel.LoadingFragment.TAG)
 
+    /** The volume page's view (`app.progress.fragment.ProgressFragment`), reported under its tag as [sendStartEvent] is. */
+    @JvmStatic
+    fun trackPageView() = reportEvent(app.progress.fragment.ProgressFragment.TAG)
+
     @JvmStatic
     fun sendSimpleEventA() {
         ReportFacade.getInstance().sendMessage(com.q.bdo.StringDecryptor.decode(byteArrayOf(), 231))

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.activity.tracker.AppSession
 import app.analytics.core2.ParamProvider
 import app.analytics.core2.ParamsBuilder
-import app.analytics2.AnalyticsHub
+import app.analytics.core2.Tracker as AnalyticsHub
 import app.base.framework.AppContextHolder
 import app.config.ConfigKeys
 import app.core.runtime.AppPreferences
@@ -29,7 +29,7 @@ import app.session.monitor.SessionManager
 import app.timesync.clock.ServerClock
 import app.text.codec.StringCodec.decode
 import com.q.bdo.StringDecoder
-import app.http.client.HttpRequester
+import app.network.retrofit.RetrofitClients as HttpRequester
 
 class WallpaperMonitor private constructor() {
 
@@ -45,8 +45,8 @@ class WallpaperMonitor private constructor() {
         return !remote
     }
 
-    private fun handleEvent(response: ApiResponse) {
-        if (response.isSuccess()) {
+    private fun handleEvent(response: ApiResponse<*>?) {
+        if (response?.isSuccess() == true) {
             val optedOut = RemoteConfig.instance.getBoolean(decode(byteArrayOf(), 108), false)
             if (optedOut) {
                 ReportFacade.instance.sendMessage(StringDecoder.decode(byteArrayOf(), 87))
@@ -59,7 +59,7 @@ class WallpaperMonitor private constructor() {
 
     private fun registerObserver() {
         if (SessionHolder.instance.isSessionReady()) {
-            val sessionLiveData = SessionManager.instance.sessionData
+            val sessionLiveData = SessionManager.getInstance().getSessionData()
             sessionLiveData.observeForever { response ->
                 handleEvent(response)
             }
@@ -68,7 +68,7 @@ class WallpaperMonitor private constructor() {
         }
     }
 
-    private fun onUsageEvent(response: ApiResponse) {
+    private fun onUsageEvent(response: ApiResponse<*>?) {
         val sessionValue = RemoteConfig.instance.getInt(decode(byteArrayOf(), 71), 0)
         val tracker = AppSession.instance
         tracker.setLoggingEnabled(sessionValue == 0)
@@ -78,10 +78,10 @@ class WallpaperMonitor private constructor() {
         val contextHolder = AppContextHolder
         HttpRequester.init(contextHolder.application)
 
-        val paramsBuilder = ParamsBuilder.instance
+        val paramsBuilder = ParamsBuilder.getInstance()
 
         val params = mapOf(
-            decode(byteArrayOf(), 1) to AppRuntime.instance.packageVersion,
+            decode(byteArrayOf(), 1) to AppRuntime.instance.getPackageVersion(),
             StringDecoder.decode(byteArrayOf(), 45) to Build.TYPE,
             StringDecoder.decode(byteArrayOf(), 93) to DeviceInfo.instance.getSdkVersion().toString(),
             StringDecoder.decode(byteArrayOf(), 204) to DeviceInfo.instance.getFormattedDate().toString(),
@@ -94,18 +94,18 @@ class WallpaperMonitor private constructor() {
 
         paramsBuilder.addParams(params)
 
-        paramsBuilder.setParamProvider(object : ParamProvider {
+        paramsBuilder.bindTracker(object : ParamProvider {
             override fun getParams(): Map<String, String> {
                 val contextHolder = AppContextHolder
                 return mapOf(
                     decode(byteArrayOf(), 244) to (AppPreferences.lastUpdateTime > 0).toString(),
-                    decode(byteArrayOf(), 104) to (ServerClock.getInstance().getFetchedEntry()?.wallClockTime ?: 0L).toString(),
+                    decode(byteArrayOf(), 104) to (ServerClock.getInstance().getFetchedEntry()?.getWallClockTime() ?: 0L).toString(),
                     StringDecoder.decode(byteArrayOf(), 51) to run {
                         val manager = WallpaperManager.getInstance(contextHolder.application)
                         val isLiveWallpaper = manager.wallpaperInfo?.packageName == contextHolder.application.packageName
                         if (isLiveWallpaper) decode(byteArrayOf(), 191) else decode(byteArrayOf(), 248)
                     },
-                    StringDecoder.decode(byteArrayOf(), 100) to PreferenceStoreImpl.getInstance().getLong(StringDecoder.decode(byteArrayOf(), 146), 0L).toString()
+                    StringDecoder.decode(byteArrayOf(), 100) to PreferenceStoreImpl.shared().getLong(StringDecoder.decode(byteArrayOf(), 146), 0L).toString()
                 )
             }
 
@@ -115,7 +115,7 @@ class WallpaperMonitor private constructor() {
         })
 
         val tracker = AppSession.instance
-        tracker.setEnabled(DiskFlagStore.instance.isMarkerActive())
+        tracker.setEnabled(DiskFlagStore.isMarkerActive)
 
         AppSession.instance.applyConfig(DeviceInfoSource())
     }
@@ -123,7 +123,7 @@ class WallpaperMonitor private constructor() {
     fun init(context: Context) {
         LiveDataGate.instance.addSource(enabledState)
         AppSession.instance.startSession()
-        OptOutManager.instance.observeUpdates()
+        OptOutManager.getInstance().observeUpdates()
         Logger.logVerboseDeprecated(decode(byteArrayOf(), 150), decode(byteArrayOf(), 172))
     }
 
@@ -131,7 +131,7 @@ class WallpaperMonitor private constructor() {
         AppSession.instance.readyState.value = true
         AnalyticsHub.instance.init(AppContextHolder.application)
         registerObserver()
-        SessionManager.instance.sessionData.observeForever { response ->
+        SessionManager.getInstance().getSessionData().observeForever { response ->
             onUsageEvent(response)
         }
     }

@@ -3,8 +3,8 @@ package com.quararo
 import android.app.Application
 import android.content.Context
 import app.analytics.bridge.AnalyticsInitializer
-import app.analytics.bridge.AnalyticsSdk
-import app.analytics2.AnalyticsHub
+import app.analytics.AnalyticsTracker as AnalyticsSdk
+import app.analytics.core2.Tracker as AnalyticsHub
 import app.core2.Marker
 import app.plugin.loader.StartupPriority
 import app.plugin.loader.StartupTask
@@ -26,7 +26,7 @@ class AppInitializer : StartupTask, Marker {
      */
     override fun onAttach(application: Application, context: Context, isFirst: Boolean) {
         if (!isFirst) return
-        AnalyticsHub.getInstance().register(AnalyticsSdk())
+        AnalyticsHub.instance.setValue(AnalyticsSdk())
         AnalyticsInitializer.initialize(application)
     }
 

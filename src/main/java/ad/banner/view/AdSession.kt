@@ -22,6 +22,9 @@ abstract class AdSession(private val params: RequestParams) : AdInstance {
     private var adState = AdState.IDLE
     private val extras = HashMap<String, Any>()
 
+    /** When the ad was asked for, loaded, shown, clicked and closed (the ad event reports read it). */
+    internal val tracker = AdTimestamps()
+
     /** Whether the ad has been shown (exposed) already. */
     val isShown: Boolean get() = adState == AdState.SHOWN || adState == AdState.CLOSED
 
@@ -39,6 +42,11 @@ abstract class AdSession(private val params: RequestParams) : AdInstance {
     override fun load(data: TypedBundle?, callback: AdLoadCallback): Boolean {
         loadCallback = callback
         adState = AdState.LOADING
+        val now = tracker.currentTimeMillis()
+        tracker.setRequestTime(now)
+        tracker.setLoadAdStartTime(now)
+        tracker.setAdSource(params.sourceName)
+        tracker.setAdUnitId(params.code)
         return startWithCode(params.code, data)
     }
 
@@ -49,25 +57,30 @@ abstract class AdSession(private val params: RequestParams) : AdInstance {
 
     fun onLoaded() {
         adState = AdState.LOADED
+        tracker.setLoadAdCompleteTime(tracker.currentTimeMillis())
         loadCallback?.onLoaded(this)
     }
 
     fun onFailed(code: Int, message: String) {
         adState = AdState.FAILED
+        tracker.setErrorCode(code)
         loadCallback?.onFailed(code, message)
     }
 
     fun onExposure() {
         adState = AdState.SHOWN
+        tracker.setShowTime(tracker.currentTimeMillis())
         eventCallback?.onExposure()
     }
 
     fun onAdClick() {
+        tracker.setClickTime(tracker.currentTimeMillis())
         eventCallback?.onAdClick()
     }
 
     fun onAdClose() {
         adState = AdState.CLOSED
+        tracker.setDismissTime(tracker.currentTimeMillis())
         eventCallback?.onAdClose()
         loadCallback?.onDismissed()
     }
@@ -81,6 +94,7 @@ abstract class AdSession(private val params: RequestParams) : AdInstance {
     }
 
     fun onError2(code: Int, message: String) {
+        tracker.setErrorCode(code)
         eventCallback?.onError2(code, message)
     }
 

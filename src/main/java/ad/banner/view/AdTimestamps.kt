@@ -32,6 +32,7 @@ internal class AdTimestamps {
     private var adUnitId: String = ""
     private var acl: Int = -1
     private var placement: String = ""
+    private var errorCode: Int = 0
 
     fun currentTimeMillis(): Long = System.currentTimeMillis()
 
@@ -120,6 +121,13 @@ internal class AdTimestamps {
     }
 
     fun getReadyTime(): Long = this.readyTime
+
+    /** The code of the ad's last load or show failure (0: none). */
+    fun getErrorCode(): Int = this.errorCode
+
+    fun setErrorCode(value: Int) {
+        this.errorCode = value
+    }
 
     fun setReadyTime(value: Long) {
         this.readyTime = value

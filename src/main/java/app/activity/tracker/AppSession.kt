@@ -1,5 +1,6 @@
 package app.activity.tracker
 
+import androidx.lifecycle.MutableLiveData
 import app.download.model.DeviceInfo
 
 /**
@@ -21,6 +22,25 @@ class AppSession private constructor() {
     fun setEnabled(enabled: Boolean) {
         isLoading = enabled
     }
+
+    /** Whether the session logs its events (WallpaperMonitor sets it from the remote config). */
+    var loggingEnabled: Boolean = false
+        private set
+
+    fun setLoggingEnabled(enabled: Boolean) {
+        loggingEnabled = enabled
+    }
+
+    /** When the current session started (0 before [startSession]). */
+    var sessionStart: Long = 0L
+        private set
+
+    fun startSession() {
+        sessionStart = System.currentTimeMillis()
+    }
+
+    /** Set once the device report has started (WallpaperMonitor.start). */
+    val readyState = MutableLiveData(false)
 
     companion object {
         @JvmStatic

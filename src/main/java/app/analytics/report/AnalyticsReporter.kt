@@ -2,17 +2,16 @@ package app.analytics.report
 
 import androidx.collection.ArrayMap
 import ad.banner.view.AdSession
-import ads.interrupt.SettingsViewModel
+import app.ads.core.interrupt.Resource as SettingsViewModel
 import sdk.ad.base.listener.AdInstance
-import app.ads.core.config.log.Logger
-import app.ads.core.config.space.loaded.LoadedItem
-import ad.space.AdRequestConfig
+import app.device.props.PropsStore.AdLogLevel as Logger
+import app.http.params.item.LoadedItem
+import ad.space.AdRequestConfig2
 import ad.space.AdSpace
 import ad.space.AdTaskInfo
 import ad.space.AdTypeMapper
 import app.throttle.ThrottleManager
 import app.runtime.JsonHelper
-import app.logging.ext.d
 import app.text.codec.core.decoder.TextDecoder
 import app.util2.StringHelper
 import com.q.bdo.StringDecoder
@@ -48,15 +47,15 @@ object AnalyticsReporter {
 
     // Reporting is active only while the settings level is 0.
     val isEnabled: Boolean
-        get() = SettingsViewModel.instance.level == 0
+        get() = SettingsViewModel.getInstance().level == 0
 
     private fun toTrackedEvent(adInstance: AdInstance?): AdSession {
         return adInstance as AdSession
     }
 
     private fun logDebugIfEnabled(message: String) {
-        if (SettingsViewModel.instance.isActive) {
-            Logger.DEFAULT.d(
+        if (SettingsViewModel.getInstance().isActive()) {
+            Logger.DEFAULT.debug(
                 TextDecoder.decode(byteArrayOf(), 140),
                 StringHelper.appendDecoded(byteArrayOf(), 161, StringBuilder(), message, ']')
             )
@@ -73,9 +72,9 @@ object AnalyticsReporter {
         val fields = ArrayMap<String, Any>()
         trackedEvent.validate(fields)
         fields[StringDecoder.decode(byteArrayOf(), 53)] =
-            timestamps.timeSinceStart()
+            timestamps.getTimeSinceRequest()
         fields[StringDecoder.decode(byteArrayOf(), 66)] =
-            timestamps.elapsedSinceStart()
+            timestamps.getTimeToFill()
 
         trackedEvent.getState()
 
@@ -207,7 +206,7 @@ object AnalyticsReporter {
 
         fields[StringDecoder
             .decode(byteArrayOf(), 108)] =
-            timestamps.loadDuration()
+            timestamps.getLoadDuration()
 
         if (accountId.isEmpty()) {
             fields[TextDecoder
@@ -238,7 +237,7 @@ object AnalyticsReporter {
     fun reportAdEvent(
         eventType: String,
         spaceInfo: AdSpace?,
-        requestConfig: AdRequestConfig?,
+        requestConfig: AdRequestConfig2?,
         elapsedTime: Long,
         callSource: String,
         responseCode: Int,
@@ -350,7 +349,7 @@ object AnalyticsReporter {
 
             fields[StringDecoder
                 .decode(byteArrayOf(), 165)] =
-                rspInfo?.let { info -> JsonHelper.toJson(info) } ?: ""
+                rspInfo?.let { info -> JsonHelper.toJson5(info) } ?: ""
         }
 
         EventTracker.sendEvent(
@@ -420,11 +419,11 @@ object AnalyticsReporter {
             content
 
         if (loadedItem != null) {
-            val ad = loadedItem.adInstance
+            val ad = loadedItem.stateOwner
 
             fields[TextDecoder
                 .decode(byteArrayOf(), 34)] =
-                toTrackedEvent(ad).request.sourceName
+                toTrackedEvent(ad).getRequest().sourceName
 
             fields[TextDecoder
                 .decode(byteArrayOf(), 251)] =
@@ -432,11 +431,11 @@ object AnalyticsReporter {
 
             fields[StringDecoder
                 .decode(byteArrayOf(), 47)] =
-                toTrackedEvent(ad).request.code
+                toTrackedEvent(ad).getRequest().code
 
             fields[StringDecoder
                 .decode(byteArrayOf(), 60)] =
-                ad.trackingValue()
+                ad.priority
         } else {
             fields[TextDecoder
                 .decode(byteArrayOf(), 16)] =
@@ -506,7 +505,7 @@ object AnalyticsReporter {
 
         fields[TextDecoder
             .decode(byteArrayOf(), 75)] =
-            timestamps.timeSinceRequest()
+            timestamps.getTimeSinceRequest()
 
         fields[TextDecoder
             .decode(byteArrayOf(), 88)] =
@@ -536,7 +535,7 @@ object AnalyticsReporter {
 
         fields[StringDecoder
             .decode(byteArrayOf(), 82)] =
-            timestamps.timeUntilPause()
+            timestamps.getShowDuration()
 
         if (portraitId.isNotEmpty()) {
             fields[StringDecoder
@@ -578,7 +577,7 @@ object AnalyticsReporter {
 
         fields[StringDecoder
             .decode(byteArrayOf(), 245)] =
-            timestamps.renderDuration()
+            timestamps.getTimeToReady()
 
         if (portraitId.isNotEmpty()) {
             fields[StringDecoder
@@ -619,7 +618,7 @@ object AnalyticsReporter {
 
         fields[TextDecoder
             .decode(byteArrayOf(), 126)] =
-            timestamps.timeUntilShow()
+            timestamps.getTimeToShow()
 
         if (format.isNotEmpty()) {
             fields[TextDecoder

@@ -1,11 +1,11 @@
 package app.analytics.report
 
 import app.ads.core.task.AtomicFlag
-import app.http.params.RuleException
+import app.http.params.RequestState as RuleException
 import app.init.function.ValueConsumer
 import app.log.errorLog
-import app.tags.LogTags
-import ads.interrupt.TrackerHub
+import app.logging.LogTags
+import ads.interrupt.AdInterruptManager.TrackerHub
 import app.util1.text.TextCodec
 
 class CacheManager private constructor() {
@@ -14,11 +14,11 @@ class CacheManager private constructor() {
 
         override fun accept(value: RuleException?) {
             if (value == null) return
-            val data = value.data
+            val data = value.response
             if (data != null) {
-                EventTracker.reportStatus(data, value.status)
+                EventTracker.reportStatus(data, value.getStatus())
             } else {
-                LogTags.of(TextCodec.Decoder.decode(byteArrayOf(), 249)).errorLog("", TextCodec.Decoder.decode(byteArrayOf(), 240))
+                LogTags.create(TextCodec.Decoder.decode(byteArrayOf(), 249)).errorLog("", TextCodec.Decoder.decode(byteArrayOf(), 240))
             }
         }
     }
@@ -29,7 +29,7 @@ class CacheManager private constructor() {
     // Only the first call goes through to the tracker.
     fun flush() {
         if (!sessionFlag.tryAcquire()) return
-        TrackerHub.getInstance().load(pageCache)
+        TrackerHub.getInstance().addConsumer(pageCache)
     }
 
     companion object {

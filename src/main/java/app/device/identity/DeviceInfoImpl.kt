@@ -7,7 +7,7 @@ import app.base.framework.AppContextHolder
 import app.config.provider.stub.BaseAppConfig
 import app.core.runtime.ReportFacade
 import app.device.info2.DeviceInfo
-import app.flow.ext.collectLatestDefault
+import app.flow.ext.collectLatestIn
 import app.sdk.tracker.HttpTracker
 import app.strings.ByteStringDecoder
 import app.tracking.result.ResultInfo
@@ -33,11 +33,11 @@ class DeviceInfoImpl : BaseAppConfig() {
         return HttpTracker.getOaid(AppContextHolder.getApplication())
     }
 
-    override fun getOrientation(): Int {
+    override fun getScreenDensity(): Int {
         return -1
     }
 
-    override fun getScreenSize(): String {
+    fun getScreenSize(): String {
         return HttpTracker.getDeviceId(AppContextHolder.getApplication())
     }
 
@@ -45,7 +45,7 @@ class DeviceInfoImpl : BaseAppConfig() {
         return deviceId
     }
 
-    override fun getLanguage(): String {
+    fun getLanguage(): String {
         return HttpTracker.getDeviceId(AppContextHolder.getApplication())
     }
 
@@ -57,31 +57,31 @@ class DeviceInfoImpl : BaseAppConfig() {
         return HttpTracker.getDeviceId(AppContextHolder.getApplication())
     }
 
-    override fun getStoredOaid(): String {
+    fun getStoredOaid(): String {
         return oaid
     }
 
     override fun init(appContext: Context) {
         if (!initialized.compareAndSet(false, true)) return
         this.context = appContext
-        WallpaperMonitor.getInstance().setAppKeys()
+        WallpaperMonitor.getInstance().start()
         observeSession()
     }
     private fun observeSession() {
-        UserSession.getConfigFlow().collectLatestDefault { result: ResultInfo? ->
+        UserSession.getRemoteConfig().collectLatestIn { result: ResultInfo? ->
             if (result != null) {
-                getStatusLiveData().postValue(result.isSuccess())
+                observeLoginState().postValue(result.isSuccess())
                 val message = result.getMessage()
                 deviceId = message ?: ""
                 ReportFacade.report(StringDecoder.decode(byteArrayOf(), 232), hashMapOf(
-                    ByteStringDecoder.decode(byteArrayOf(), 47) to result.getCode().toString(),
+                    ByteStringDecoder.decode(byteArrayOf(), 47) to result.getResultCode().toString(),
                     StringDecoder.decode(byteArrayOf(), 64) to result.getMessage().toString()
                 ))
             }
             false
         }
     }
-    override fun getStatusLiveData(): MutableLiveData<Boolean> {
+    override fun observeLoginState(): MutableLiveData<Boolean> {
         return status
     }
     companion object {

@@ -5,11 +5,11 @@ import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.tracker.AppSession
+import app.prefs3.EventReporter as AppSession
 import app.base.framework.BindingFragment
 import app.databinding.mapper2.AnimationAssets
-import app.databinding.mapper2.ItemListBinder
-import app.download.adapter.ThumbnailAdapter
+import app.util3.VolumeController as ItemListBinder
+import app.ui.adapter2.IconTextAdapter as ThumbnailAdapter
 import app.image.cache.entry.ThumbnailSpec
 import app.refresh.RuleException
 import app.text.codec.StringDecoder
@@ -22,7 +22,7 @@ class ProgressFragment : BindingFragment<ConfigBase>() {
 
     // Constants
     companion object {
-        private val TAG = StringDecoder.decode(byteArrayOf(), 199)
+        val TAG = StringDecoder.decode(byteArrayOf(), 199)
         private const val DEFAULT_MAX_FRAME = 71f
 
         fun newInstance(): ProgressFragment {
@@ -56,13 +56,13 @@ class ProgressFragment : BindingFragment<ConfigBase>() {
             // Setup a custom toolbar at the top
             titleBar.run {
                 setMessage(StringDecoder.decode(byteArrayOf(), 86), R.color.title_text)
-                applyInsets()
+                onLayoutReady()
                 setBarBackground()
-                setCallbacks(onLeftClick = { requireActivity().finish() })
+                setCallbacks(leftClick = { requireActivity().finish() })
             }
 
             // Show the current progress as a percentage
-            animateProgress((binder.getUsed() / binder.getTotal() * 100).roundToInt())
+            animateProgress((binder.currentVolume / binder.maxVolumeAsFloat * 100).roundToInt())
 
             // Setup RecyclerView for the list
             itemList.layoutManager = LinearLayoutManager(requireContext())
@@ -74,19 +74,19 @@ class ProgressFragment : BindingFragment<ConfigBase>() {
     }
 
     private fun setupListeners() {
-        binder.setOnProgressListener {
+        binder.setOnVolumeChangeListener {
             animateProgress(it) // Watch for progress updates and animate
         }
 
         binding.btnAction.setOnClickListener {
             AppSession.sendSingleParamEventM(StringDecoder2.decode(byteArrayOf(), 149))
-            binder.start()
+            binder.setVolume()
         }
 
         adapter.setOnItemClickListener { itemAdapter, _, position ->
-            val item = itemAdapter.getData()[position] as ThumbnailSpec
+            val item = itemAdapter.data[position] as ThumbnailSpec
             AppSession.sendSingleParamEventM(item.label)
-            binder.applyScale(item.scale)
+            binder.setVolume(item.scale)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.init.core.boot.config.holder.AppInit
 import app.core2.Marker
 import app.device.identity.DeviceInfoImpl
-import app.network.receiver.SessionTimer
+import app.session.timer.clock.SessionTimer
 import app.wallpaper.WallpaperMonitor
 import app.plugin.loader.StartupTask
 import app.text.decode.codec.impl.TextDecoder
@@ -17,7 +17,7 @@ class ModuleInitializer : StartupTask, Marker {
             return
         }
         AppInit.getInstance().setDeviceInfo(DeviceInfoImpl())
-        WallpaperMonitor.getInstanceLazy().setupAnalytics()
+        WallpaperMonitor.getInstance().setupAnalytics()
 
     }
 
@@ -25,8 +25,8 @@ class ModuleInitializer : StartupTask, Marker {
         if (!isMain) {
             return
         }
-        WallpaperMonitor.getInstanceLazy().init(app)
-        SessionTimer.getInstanceLazy().observeLoginState()
+        WallpaperMonitor.getInstance().init(app)
+        SessionTimer.instance.observeLoginState()
     }
 
     override fun getPriority(): Int = 1

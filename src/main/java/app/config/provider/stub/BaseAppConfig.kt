@@ -35,10 +35,10 @@ abstract class BaseAppConfig : AppInfo {
         // The value is returned as is when it already carries the prefix
         return if (value.startsWith(StringDecoder.decode(byteArrayOf(), 201))) value else StringCipher.decode(byteArrayOf(), 174) + value
     }
-    abstract override fun getImei(): String
-    abstract override fun getSimSerial(): String
-    abstract override fun getOsVersion(): String
-    abstract override fun getCarrier(): String
+    override fun getImei(): String = ""
+    override fun getSimSerial(): String = ""
+    override fun getOsVersion(): String = ""
+    override fun getCarrier(): String = ""
     abstract override fun getScreenDensity(): Int
     
     override fun setOrientation(orientation: Int) {}

@@ -5,6 +5,8 @@ import app.ad.cell.model.CellCondition
 import app.util.text.StringAppender
 import app.util2.StringHelper
 import com.q.bdo.StringDecoder
+import app.db.query.rule.FixedResultRule as ItemListBinder
+import app.db.query.rule.JsonQuotaRule as AdContainerHolder
 
 /**
  * Factory that picks the concrete [TaskFactory] implementation for a
@@ -20,7 +22,7 @@ object PolicyFactory {
     fun create(source: CellCondition): TaskFactory {
         val behaviorType = source.cellBehaviorType
         // Read but not used for routing.
-        source.metricType
+        source.cellType
         return when (behaviorType) {
 
             StringHelper.decode(byteArrayOf(), 219),
@@ -32,10 +34,10 @@ object PolicyFactory {
             StringDecoder.decode(byteArrayOf(), 71) -> {
                 // Several key args or an expired window → FetchHandler;
                 // otherwise TotalCapRule when extras are present, QuotaLimitRule when not.
-                if (source.keyArgNumber > 1)
+                if (source.extras.size > 1)
                     FetchHandler(source)
                 else {
-                    val expiry = DayRangeCalculator.expiryOf(source)
+                    val expiry = DayRangeCalculator.millisForCondition(source)
                     if (System.currentTimeMillis() > expiry)
                         FetchHandler(source)
                     else if (source.extras?.isNotEmpty() == true)
@@ -56,9 +58,9 @@ object PolicyFactory {
      */
     fun createFromSource(source: AdModule): TaskFactory =
         when {
-            source.type == StringHelper.decode(byteArrayOf(), 174) ->
-                if (source.items.isEmpty()
-                    || source.items.first().name == StringDecoder.decode(byteArrayOf(), 24))
+            source.moduleType == StringHelper.decode(byteArrayOf(), 174) ->
+                if (source.moduleRules.isEmpty()
+                    || source.moduleRules.first().key == StringDecoder.decode(byteArrayOf(), 24))
                     PermissionFragment(source)
                 else
                     ItemListBinder(StringDecoder.decode(byteArrayOf(), 9))

@@ -1,6 +1,7 @@
 package app.session.timer.clock
 
 import android.os.SystemClock
+import app.core.runtime.AppRuntime
 import com.codec.strings.StringDecoder2
 import app.util.text.codec.strings.StringDecoder
 
@@ -59,6 +60,11 @@ class SessionTimer private constructor() {
         }
     }
     
+    /** Starts the session clock once the user has accepted the agreement (ModuleInitializer). */
+    fun observeLoginState() {
+        AppRuntime.getPolicyLiveData().observeForever { accepted -> if (accepted == true) ensurePrimary() }
+    }
+
     fun ensureSecondary(): Boolean {
         if (secondarySession() == null) {
             initSecondary(newSession())

@@ -5,7 +5,7 @@ import app.sdk.net.tnc.core.http.ApiResponse;
 import app.sdk.net.tnc.core.params.ConfigParams;
 
 /** The TNC service of the main process: rewrites URLs by the config and counts request outcomes. */
-public interface ConfigService {
+public interface ConfigService extends vendor.media.sdk.content.core.service.ConfigService {
     String filterUrl(String origUrl);
 
     ConfigService init(ConfigParams params);
