@@ -34,7 +34,7 @@ public final class InitRegistry {
         }
 
         // Get all registered initializers
-        List<Initializer> initializers = com.didi.drouter.api.DRouter.build(Initializer.class).getAllService();
+        List<Initializer> initializers = app.nav.route.RouteBuilder.create(Initializer.class).parse();
 
         // Run all initializers
         for (Initializer initializer : initializers) {
@@ -66,8 +66,8 @@ public final class InitRegistry {
         void run();
     }
 
-    // Initialization task registered under its own service key
-    public interface InitTask {
+    // Initialization task registered under its own service key; the service table files it as an Initializer
+    public interface InitTask extends Initializer {
         void run();
     }
 

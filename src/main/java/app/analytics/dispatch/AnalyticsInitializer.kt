@@ -5,7 +5,7 @@ import android.content.Context
 import app.config.error.spi.Initializer
 import com.didi.drouter.annotation.Service
 
-/** Start step: opens the analytics session (its context, then its stores, network watch and uploads). */
+/** Start step: opens the analytics session (once, as the analytics start task also does). */
 @Service(function = [Initializer::class])
 class AnalyticsInitializer : Initializer {
 
@@ -14,8 +14,7 @@ class AnalyticsInitializer : Initializer {
 
     override fun onAppCreate(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        SessionManager.instance.attachContext(application)
-        SessionManager.instance.initialize(application)
+        app.analytics.bridge.AnalyticsInitializer.initialize(application)
     }
 
     override fun onAppAttach(application: Application, isMainProcess: Boolean) {

@@ -2,7 +2,7 @@ package app.attribution.sync
 
 import android.app.Application
 import android.content.Context
-import app.sdk.core.error.spi.Initializer
+import app.config.error.spi.Initializer
 import app.event.EventDispatcher
 import com.didi.drouter.annotation.Service
 
@@ -10,7 +10,7 @@ import com.didi.drouter.annotation.Service
 class StartupService : Initializer {
 
 
-    override fun getPriority(): Int = 0
+    override val priority: Int get() = 0
     override fun onAppAttach(application: Application, debuggable: Boolean) = Unit
     override fun onAppCreate(application: Application, context: Context, debuggable: Boolean) {
 

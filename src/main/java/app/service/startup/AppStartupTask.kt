@@ -3,7 +3,7 @@ package app.service.startup
 import android.app.Application
 import android.content.Context
 import app.sdk.ads.startup.spi.InitPriority
-import app.sdk.core.error.spi.Initializer
+import app.config.error.spi.Initializer
 import app.event.EventDispatcher
 import app.event.TrackerHub
 import analytics.umeng.ClassAvailability
@@ -26,9 +26,8 @@ class AppStartupTask : Initializer {
         val TAG = TextDecoder.decode(byteArrayOf(), 18)
     }
 
-    override fun getPriority(): Int {
-        return InitPriority.normal()
-    }
+    override val priority: Int
+        get() = InitPriority.normal()
 
     override fun onAppAttach(application: Application, isMainProcess: Boolean) {
         // 空实现

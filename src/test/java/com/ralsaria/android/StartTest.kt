@@ -11,6 +11,7 @@ import app.core.runtime.AppRuntime
 import app.main.ui.agreement.dialog.ExitDialog
 import app.main.ui.binding.ExitDialogBinding
 import app.storage.settings.SettingsStore
+import app.tab.cache.TabCache
 import app.ui.binding5.DialogAgreementBinding
 import com.fenmelin.ui.TabsActivity
 import com.welrovan.splash.NavigationActivity
@@ -76,8 +77,12 @@ class StartTest {
         assertEquals(TabsActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
 
-        // the tabs host (TabsActivity) makes its tabs from the NamedItem services of the host's service
-        // table when it has inflated its layout (mapped by app.binding6); the run ends at the start of TabsActivity
+        // the tabs host makes its tabs from the NamedItem services of the host's service table (ServiceLoader),
+        // named on the application that the start's app modules keep (the start step that runs them, past the wall)
+        val application = RuntimeEnvironment.getApplication()
+        app.startup.init.service.AppInitializer().onAppCreate(application, application, true)
+        Robolectric.buildActivity(TabsActivity::class.java, next).setup()
+        assertEquals(setOf(60003, 30003, 10088, 10086, 40003), TabCache.tabsById.keys)
     }
 
     @Test
