@@ -11,4 +11,10 @@ class AdConfig2 {
     var listMsg: String? = null
     var code: String? = null
     var t1Value: String? = null
+    /** Which SDK shows the page: "5" the video player's, "4" (or any other) a created fragment. */
+    var sdkType: String? = null
+
+    fun isSdkTypeFive() = sdkType == "5"
+
+    fun isSdkTypeFour() = sdkType == "4"
 }

@@ -6,6 +6,7 @@ import com.q.bdo.StringDecoder2
 class ApiConstants {
 
     companion object {
+        val manager get() = this
 
         @JvmField
         val lookupKey01 = StringDecoder.decode(byteArrayOf(), 115)

@@ -12,6 +12,8 @@ import com.q.bdo.StringDecoder
  * Fragment 显示、添加、移除工具
  */
 object FragmentNavigator {
+    /** The object itself, as its Kotlin callers name it (AdHostFragment). */
+    val instance: FragmentNavigator get() = this
 
     /** 日志 TAG */
     @JvmField

@@ -5,16 +5,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.internal.text.codec.impl.StringDecoder
-import app.main.common.data.core.logging.LogModule
+import app.log4.channel.LogChannel as LogModule
 import app.analytics.model.AuthConfig
-import app.main.common.data.core.repository.AuthConfigRepository
-import app.main.common.data.report.logError
-import app.main.common.model.Resource
+import app.analytics.delegate.FontScaleSettings
+import app.download.model.Resource
 import app.coroutine.FragmentNavigator
 import app.ui.binding.base.BaseBindingFragment
 import app.ui.databinding.layout.ProgressOverlayBinding
 import app.reader.state.TabFragment
-import app.main.feature.ads.host.tabs.single.RuleException
+import app.feed.ads.viewmodel.FeedListFragment as RuleException
 import app.ads.ui.fragment.AdFragment
 import com.q.bdo.StringDecoder2
 import com.ralsaria.android.R
@@ -33,18 +32,18 @@ class AdHostFragment : BaseBindingFragment<ProgressOverlayBinding, NotifyService
         val fragment = if (result.isSuccess()) {
             val config = result.data
             if (config == null) {
-                LogModule.MAIN.logError(
+                LogModule.MAIN.error(
                     StringDecoder2.decode(byteArrayOf(), 199),
                     StringDecoder2.decode(byteArrayOf(), 16)
                 )
                 null
             } else if (config.key == StringDecoder2.decode(byteArrayOf(), 223)) {
-                AdFragment.create(type, argString)
+                AdFragment.newInstance(type, argString)
             } else {
                 if (type == 1) {
-                    RuleException.create(argString, null)
+                    RuleException.newInstance(argString, null)
                 } else {
-                    TabFragment.create(type, argString)
+                    TabFragment.newInstance(type, argString)
                 }
             }
         } else {
@@ -72,7 +71,7 @@ class AdHostFragment : BaseBindingFragment<ProgressOverlayBinding, NotifyService
         binding.progressOverlay.setVisibility(View.VISIBLE)
     }
 
-    override fun readArguments() {
+    override fun initData() {
         type = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 10), 0) ?: 0
         argString = arguments?.getString(StringDecoder2.decode(byteArrayOf(), 90), "") ?: ""
     }
@@ -88,14 +87,13 @@ class AdHostFragment : BaseBindingFragment<ProgressOverlayBinding, NotifyService
 
     override fun initListeners() {
         val host = this
-        AuthConfigRepository.getInstance().getAuthConfig().observe(getViewLifecycleOwner()) { payload: Resource<AuthConfig> ->
+        FontScaleSettings.getInstance().resultLiveData.observe(getViewLifecycleOwner()) { payload: Resource<AuthConfig> ->
             this@AdHostFragment.onResult(host, payload)
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_ad_host
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_ad_host
 
     companion object Factory {
         @JvmField

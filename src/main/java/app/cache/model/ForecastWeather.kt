@@ -45,6 +45,10 @@ class ForecastWeather {
     @oOOoo0("serverTime")
     var serverTime: Long = 0L
 
+    /** The city the forecast is for; not in the answer. */
+    @Transient
+    var cityName: String = ""
+
     fun cloudRateAt(index: Int): Float = cloudRate?.get(index)?.value ?: 0f
 
     fun solarRadiationAt(index: Int): Float = solarRadiation?.get(index)?.value ?: 0f

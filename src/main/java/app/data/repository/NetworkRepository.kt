@@ -23,12 +23,12 @@ object NetworkRepository {
         get() = _modelData
 
     fun loadModels() {
-        MapViewModel.loadAddress()
+        MapViewModel.cachedAddress()
             .toObservable()
             .flatMap { address ->
                 if (address == null) throw Exception()
                 LogUtils.Logger.logInfoLine(TextDecoder.decode(byteArrayOf(), 44) + address.name)
-                ContentRepository.fetchForecast(address.longitude, address.latitude, address.adminCode)
+                ContentRepository.fetchDaily(address.longitude, address.latitude, address.adminCode)
             }
             .map { result -> converter.buildReport(result) }
             .subscribeOn(Schedulers.io())
@@ -37,11 +37,11 @@ object NetworkRepository {
     }
 
     fun loadResults() {
-        MapViewModel.loadAddress()
+        MapViewModel.cachedAddress()
             .toObservable()
             .flatMap { address ->
                 if (address == null) throw Exception()
-                ContentRepository.fetchWeather(address.longitude, address.latitude, address.adminCode)
+                ContentRepository.fetchRealtime(address.longitude, address.latitude, address.adminCode)
             }
             .map { result -> converter.convertItem(result) }
             .subscribeOn(Schedulers.io())

@@ -26,7 +26,7 @@ class PageProvider : ItemRepository {
             if (list != null && list.isNotEmpty()) {
                 callback.accept(Resource.success<List<EventPayload>>(list))
             } else {
-                callback.accept(Resource.create(response.getMessage()))
+                callback.accept(Resource.error(response.getMessage()))
             }
         }
     }
@@ -39,7 +39,7 @@ class PageProvider : ItemRepository {
             if (list != null) {
                 callback.accept(Resource.success<List<EventPayload>>(list))
             } else {
-                callback.accept(Resource.create(response.getMessage()))
+                callback.accept(Resource.error(response.getMessage()))
             }
         }
     }
@@ -52,7 +52,7 @@ class PageProvider : ItemRepository {
             if (list != null) {
                 callback.accept(Resource.success<List<EventPayload>>(list))
             } else {
-                callback.accept(Resource.create(response.getMessage()))
+                callback.accept(Resource.error(response.getMessage()))
             }
         }
     }
@@ -69,13 +69,13 @@ class PageProvider : ItemRepository {
     override fun isEnabled(): Boolean = AccountSyncManager.getInstance().hasSession()
 
     override fun createDetailFragment(title: String, tag: String): Fragment? =
-        ListFragment.create(title, tag)
+        ListFragment.newInstance(title, tag)
 
     override fun isCustomWidgetAvailable(): Boolean =
-        AppWidgetUpdater.hasCustomWidget(AppHolder.getApplication())
+        AppWidgetUpdater.hasWidgets(AppHolder.application)
 
     override fun isLegacyWidgetEnabled(): Boolean =
-        AppWidgetUpdater.hasLegacyWidget(AppHolder.getApplication())
+        AppWidgetUpdater.hasWidgets(AppHolder.application)
 
     override fun checkPermission(callback: Callback<Boolean>) {
         AccountSyncManager.getInstance().sync(callback)

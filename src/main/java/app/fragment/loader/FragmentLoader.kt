@@ -3,14 +3,14 @@ package app.fragment.loader
 import androidx.fragment.app.Fragment
 import app.core.runtime.ConfigHolder
 import ads.config.AdTabConfig
-import app.ad.sdk.video.VideoParams
+import app.model.text.TitledText as VideoParams
 import app.feature.video.model.VideoModel
 import app.feature.video.model.VideoProvider
 import app.binding4.LogUtils
 import app.base.framework.AppContextHolder
 import app.base.framework.ViewCacheActivity
-import app.base.common.text.messages.StatusMessages
-import app.routing.core.api.launcher.Router2
+import app.base.messages.ErrorMessages as StatusMessages
+import app.router.Router2
 import app.text.codec.internal.impl.TextDecoder
 import com.q.bdo.StringDecoder
 import io.reactivex.rxjava3.core.Observable
@@ -57,26 +57,26 @@ class FragmentLoader constructor(
         // Block checks
         val appContext = AppContextHolder.application
 
-        if (ConfigHolder.isFirstBlocked(appContext)) {
-            ConfigHolder.reportFirst(4)
+        if (ConfigHolder.isBlocked(appContext)) {
+            ConfigHolder.report(4)
             LogUtils.logWarn(
-                StringDecoder.decodeText(byteArrayOf(), 156) + StatusMessages.firstBlockDetail()
+                StringDecoder.decodeText(byteArrayOf(), 156) + StatusMessages.blockedDetail()
             )
             return Observable.error(IllegalStateException(StatusMessages.errorMessage()))
         }
 
-        if (ConfigHolder.isSecondBlocked()) {
-            ConfigHolder.reportSecond(4)
+        if (ConfigHolder.isExpired()) {
+            ConfigHolder.markExpired(4)
             LogUtils.logWarn(
-                TextDecoder.decodeText(byteArrayOf(), 141) + StatusMessages.secondBlockDetail()
+                TextDecoder.decodeText(byteArrayOf(), 141) + StatusMessages.expiredDetail()
             )
             return Observable.error(IllegalStateException(StatusMessages.errorMessage()))
         }
 
-        if (ConfigHolder.isThirdBlocked()) {
-            ConfigHolder.reportThird(4)
+        if (ConfigHolder.isLimited()) {
+            ConfigHolder.limit(4)
             LogUtils.logWarn(
-                StringDecoder.decodeText(byteArrayOf(), 130) + StatusMessages.thirdBlockDetail()
+                StringDecoder.decodeText(byteArrayOf(), 130) + StatusMessages.limitedDetail()
             )
             return Observable.error(IllegalStateException(StatusMessages.errorMessage()))
         }
@@ -91,7 +91,7 @@ class FragmentLoader constructor(
 
         // Build the fragment through the provider
         return Observable.just(cfg)
-            .compose(activity.scopedHolder)
+            .compose(activity.getScopedHolder<AdTabConfig.AdTabEntry>())
             .map { tab -> createTarget(provider, this, tab) }
             .map { video -> toFragment(video) }
     }

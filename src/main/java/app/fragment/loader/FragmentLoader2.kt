@@ -2,7 +2,7 @@ package app.fragment.loader
 
 import ads.config.AdConfig2
 import ads.config.AdInfoWrapper
-import ads.config.PageListBinding
+import ads.config.AdTabConfig
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.base.framework.AppContextHolder
@@ -12,12 +12,12 @@ import app.core.runtime.ConfigHolder
 import app.core.runtime.DiskFlagStore
 import app.feature.video.player.PlayerService
 import app.renrimex.SettingsStore
-import app.router.launcher.Router2
+import app.router.Router2
 import com.text.codec.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 
 class FragmentLoader2(
-    private val routeConfig: PageListBinding.RouteConfig?,
+    private val routeConfig: AdTabConfig.AdTabEntry?,
     val owner: LifecycleOwner,
     val wrapResult: Boolean,
     val reverse: Boolean,
@@ -29,22 +29,22 @@ class FragmentLoader2(
         fun loadFragment(): Observable<Fragment> {
             LogUtils.Logger.getLogger(StringDecoder.decode(byteArrayOf(), 156))
                 .log(app.shared.text.codec.impl.StringDecoder.decode(byteArrayOf(), 115) + wrapper)
-            val navigation = Router2.instance().build(app.shared.text.codec.impl.StringDecoder.decode(byteArrayOf(), 71)).navigation()
+            val navigation = Router2.getInstance().build(app.shared.text.codec.impl.StringDecoder.decode(byteArrayOf(), 71)).navigation()
             val player = (navigation as? PlayerService) ?: return Observable.error<Fragment>(IllegalStateException(StringDecoder.decode(byteArrayOf(), 214)))
             player.startPlayer(
                 AppContextHolder.application,
-                wrapper.ninthValue,
-                wrapper.secondValue,
-                wrapper.firstValue,
-                DiskFlagStore.instance.isMarkerActive()
+                wrapper.t1Value,
+                wrapper.s1Value,
+                wrapper.appId,
+                DiskFlagStore.isMarkerActive
             )
             var result = player.createPlayer(
-                wrapper.fourthValue,
-                wrapper.fifthValue,
-                wrapper.seventhValue,
-                wrapper.sixthValue,
-                wrapper.thirdValue,
-                wrapper.eighthValue
+                wrapper.appKey,
+                wrapper.videoBase,
+                wrapper.listMsg,
+                wrapper.relatedMsg,
+                wrapper.videoBack,
+                wrapper.code
             )
             result.bindLifecycle(owner)
             var payload: Observable<Fragment> = result.observeFragment()
@@ -58,9 +58,9 @@ class FragmentLoader2(
     fun load(): Observable<Fragment> {
         val cfg = routeConfig
         if (cfg != null) {
-            val p = cfg.path
-            if ((p == null || p.isEmpty()) && cfg.path != StringDecoder.decode(byteArrayOf(), 60)) {
-                LogUtils.Logger.logWarn(app.shared.text.codec.impl.StringDecoder.decode(byteArrayOf(), 112) + cfg.path + "]")
+            val p = cfg.type
+            if ((p == null || p.isEmpty()) && cfg.type != StringDecoder.decode(byteArrayOf(), 60)) {
+                LogUtils.Logger.logWarn(app.shared.text.codec.impl.StringDecoder.decode(byteArrayOf(), 112) + cfg.type + "]")
                 return Observable.error(IllegalStateException(ErrorMessages.errorMessage()))
             }
         }
@@ -97,7 +97,7 @@ class FragmentLoader2(
         }
 
         val v = cfg
-        if (v != null && (v.name?.isNotEmpty() == true || v.path == StringDecoder.decode(byteArrayOf(), 175))) {
+        if (v != null && (v.sdkType.isNotEmpty() || v.type == StringDecoder.decode(byteArrayOf(), 175))) {
             LogUtils.Logger.logWtf(StringDecoder.decode(byteArrayOf(), 121))
             val prefetchCfg = AdConfig2()
             prefetchCfg.sdkType = StringDecoder.decode(byteArrayOf(), 210)
@@ -108,7 +108,7 @@ class FragmentLoader2(
     }
 
     fun currentEntry(): AdConfig2? {
-        return SettingsStore.instance.currentSession()?.msgConfig
+        return SettingsStore.currentSession?.msgConfig
     }
 
     private fun createFragment(config: AdConfig2, useCache: Boolean): Observable<Fragment> {

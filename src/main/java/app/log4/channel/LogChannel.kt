@@ -6,4 +6,11 @@ import app.log4.MessageLogger
 object LogChannel {
     @JvmField
     val WORKER: MessageLogger = MessageLogger()
+
+    /** The feed pages' channel (TabFragment, AdHostFragment). */
+    @JvmField
+    val DEFAULT: MessageLogger = MessageLogger()
+
+    @JvmField
+    val MAIN: MessageLogger = DEFAULT
 }

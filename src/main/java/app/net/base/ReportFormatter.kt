@@ -4,6 +4,7 @@ import app.airquality.ApiConstants
 import app.cache.model.ForecastWeather
 import app.cache.model.RealtimeWeather
 import app.cache.model.WeatherResult
+import app.net.base.ForecastWeatherHolder as CityNameHolder
 import app.security.strings.codec.core.StringCipher
 import com.q.bdo.StringDecoder
 import java.text.DecimalFormat
@@ -19,23 +20,23 @@ class ReportFormatter {
 
     private fun buildEntry(result: WeatherResult, i: Int): WeatherData {
         val data = WeatherData()
-        val range = result.temperatureRanges!![i]
+        val range = result.temperature!![i]
         data.setLowTemperatureLevel(range.min!!.roundToInt())
         data.setHighTemperatureLevel(range.max!!.roundToInt())
         data.setLowTemperature(intToString(data.getLowTemperatureLevel()))
         data.setHighTemperature(intToString(data.getHighTemperatureLevel()))
-        val wind = result.windRanges!![i].avg!!
-        data.setWindSpeed(WeatherFormatter.instance.beaufortDescription(wind.speed))
+        val wind = result.wind!![i].avg!!
+        data.setWindSpeed(WeatherFormatter.instance.getBeaufortLabel(wind.speed))
         data.setWindLevel(WeatherFormatter.instance.getBeaufortScale(wind.speed))
         data.setWindDirection(WeatherFormatter.instance.degreesToCompass(wind.direction))
         val aqiList = result.airQuality?.aqi
         if (aqiList != null) {
             val aqi = aqiList[i].avg!!
-            data.setAqiLevel(aqi.value.roundToInt())
-            data.setAqi(WeatherFormatter.instance.aqiDescription(data.getAqiLevel()))
+            data.setAqiLevel(aqi.chnIndex.roundToInt())
+            data.setAqi(WeatherFormatter.instance.getLevelLabel(data.getAqiLevel()))
         }
         synchronized(parseFormat) {
-            data.setLastUpdate(parseFormat.parse(result.dates!![i].value))
+            data.setLastUpdate(parseFormat.parse(result.skycon!![i].date))
         }
         synchronized(displayFormat) {
             data.setDate(displayFormat.format(data.getLastUpdate()))
@@ -43,8 +44,8 @@ class ReportFormatter {
         val cal = Calendar.getInstance()
         cal.setTimeInMillis(data.getLastUpdate()!!.time)
         data.setCalendar(cal)
-        data.setWeatherCode(result.dates!![i].extra!!)
-        data.setTip(ApiConstants.manager.map(result.dates!![i].extra!!))
+        data.setWeatherCode(result.skycon!![i].value!!)
+        data.setTip(ApiConstants.manager.map(result.skycon!![i].value!!))
         val astro = result.astro!![i]
         if (astro != null) {
             data.setSunrise(astro.sunrise.time)
@@ -63,7 +64,7 @@ class ReportFormatter {
                 else -> data.getWeekday()
             }
         )
-        val probability = result.probabilities?.get(i)
+        val probability = result.humidity?.get(i)
         if (probability != null) {
             val number = probability.avg
             if (number != null) {
@@ -74,17 +75,17 @@ class ReportFormatter {
     }
 
     private fun buildSpan(result: WeatherResult, forward: Boolean, i: Int): WeatherData {
-        val record = if (forward) result.dayDates!![i] else result.nightDates!![i]
+        val record = if (forward) result.skycon08h20h!![i] else result.skycon20h32h!![i]
         val info = WeatherData()
-        info.setDate(record.value)
+        info.setDate(record.date)
         synchronized(parseFormat) {
-            info.setLastUpdate(parseFormat.parse(record.value))
+            info.setLastUpdate(parseFormat.parse(record.date))
         }
         val cal2 = Calendar.getInstance()
         cal2.setTimeInMillis(info.getLastUpdate()!!.time)
         info.setCalendar(cal2)
-        info.setWeatherCode(record.extra!!)
-        info.setTip(ApiConstants.manager.map(record.extra!!))
+        info.setWeatherCode(record.value!!)
+        info.setTip(ApiConstants.manager.map(record.value!!))
         return info
     }
 
@@ -93,51 +94,51 @@ class ReportFormatter {
      * the shared date and calendar fields end up holding the night values.
      */
     private fun buildRange(result: WeatherResult, i: Int): WeatherInfo {
-        val dayDates = result.dayDates!!
-        val nightDates = result.nightDates!!
+        val dayDates = result.skycon08h20h!!
+        val nightDates = result.skycon20h32h!!
         val item = WeatherInfo()
         val day = dayDates[i]
-        item.setDate(day.value)
+        item.setDate(day.date)
         synchronized(parseFormat) {
-            item.setUpdateDate(parseFormat.parse(day.value))
+            item.setUpdateDate(parseFormat.parse(day.date))
         }
         val cal = Calendar.getInstance()
         cal.setTimeInMillis(item.getUpdateDate()!!.time)
         item.setCalendar(cal)
-        item.setDayWeatherCode(day.extra!!)
-        item.setDayTip(ApiConstants.manager.map(day.extra!!))
+        item.setDayWeatherCode(day.value!!)
+        item.setDayTip(ApiConstants.manager.map(day.value!!))
         val night = nightDates[i]
-        item.setDate(night.value)
+        item.setDate(night.date)
         synchronized(parseFormat) {
-            item.setUpdateDate(parseFormat.parse(night.value))
+            item.setUpdateDate(parseFormat.parse(night.date))
         }
         val nightCal = Calendar.getInstance()
         nightCal.setTimeInMillis(item.getUpdateDate()!!.time)
         item.setCalendar(nightCal)
-        item.setNightWeatherCode(night.extra!!)
-        item.setNightTip(ApiConstants.manager.map(night.extra!!))
+        item.setNightWeatherCode(night.value!!)
+        item.setNightTip(ApiConstants.manager.map(night.value!!))
         return item
     }
 
     private fun buildDetail(result: WeatherResult, i: Int): WeatherInfo {
         val item = WeatherInfo()
-        val range = result.temperatureRanges!![i]
+        val range = result.temperature!![i]
         item.setLowTempLevel(range.min!!.roundToInt())
         item.setHighTempLevel(range.max!!.roundToInt())
         item.setLowTemperature(intToString(item.getLowTempLevel()))
         item.setHighTemperature(intToString(item.getHighTempLevel()))
-        val wind = result.windRanges!![i].avg!!
+        val wind = result.wind!![i].avg!!
         item.setWindSpeed(WeatherFormatter.instance.getBeaufortScale(wind.speed))
-        item.setWindDescription(WeatherFormatter.instance.beaufortDescription(wind.speed))
+        item.setWindDescription(WeatherFormatter.instance.getBeaufortLabel(wind.speed))
         item.setWindDirection(WeatherFormatter.instance.degreesToCompass(wind.direction))
         val aqiList = result.airQuality?.aqi
         if (aqiList != null) {
             val aqi = aqiList[i].avg!!
-            item.setAqiLevel(aqi.value.roundToInt())
-            item.setAqi(WeatherFormatter.instance.aqiDescription(item.getAqiLevel()))
+            item.setAqiLevel(aqi.chnIndex.roundToInt())
+            item.setAqi(WeatherFormatter.instance.getLevelLabel(item.getAqiLevel()))
         }
         synchronized(parseFormat) {
-            item.setUpdateDate(parseFormat.parse(result.dates!![i].value))
+            item.setUpdateDate(parseFormat.parse(result.skycon!![i].date))
         }
         synchronized(displayFormat) {
             item.setDate(displayFormat.format(item.getUpdateDate()))
@@ -145,8 +146,8 @@ class ReportFormatter {
         val cal = Calendar.getInstance()
         cal.setTimeInMillis(item.getUpdateDate()!!.time)
         item.setCalendar(cal)
-        item.setDayWeatherCode(result.dates!![i].extra!!)
-        item.setDayTip(ApiConstants.manager.map(result.dates!![i].extra!!))
+        item.setDayWeatherCode(result.skycon!![i].value!!)
+        item.setDayTip(ApiConstants.manager.map(result.skycon!![i].value!!))
         val astro = result.astro!![i]
         if (astro != null) {
             item.setSunrise(astro.sunrise.time)
@@ -157,7 +158,7 @@ class ReportFormatter {
         item.setDressing(result.lifeIndex?.dressing?.get(i)?.desc ?: "")
         item.setComfort(result.lifeIndex?.comfort?.get(i)?.desc ?: "")
         item.setColdRisk(result.lifeIndex?.coldRisk?.get(i)?.desc ?: "")
-        val probability = result.probabilities?.get(i)
+        val probability = result.humidity?.get(i)
         if (probability != null) {
             val number = probability.avg
             if (number != null) {
@@ -165,23 +166,23 @@ class ReportFormatter {
             }
         }
         // the daytime and nighttime conditions overwrite the daily code, tip and update date
-        val dayDates = result.dayDates!!
-        val nightDates = result.nightDates!!
+        val dayDates = result.skycon08h20h!!
+        val nightDates = result.skycon20h32h!!
         val day = dayDates[i]
         synchronized(parseFormat) {
-            item.setUpdateDate(parseFormat.parse(day.value))
+            item.setUpdateDate(parseFormat.parse(day.date))
         }
-        item.setDayWeatherCode(day.extra!!)
-        item.setDayTip(ApiConstants.manager.map(day.extra!!))
+        item.setDayWeatherCode(day.value!!)
+        item.setDayTip(ApiConstants.manager.map(day.value!!))
         val night = nightDates[i]
         synchronized(parseFormat) {
-            item.setUpdateDate(parseFormat.parse(night.value))
+            item.setUpdateDate(parseFormat.parse(night.date))
         }
         val nightCal = Calendar.getInstance()
         nightCal.setTimeInMillis(item.getUpdateDate()!!.time)
         item.setCalendar(nightCal)
-        item.setNightWeatherCode(night.extra!!)
-        item.setNightTip(ApiConstants.manager.map(night.extra!!))
+        item.setNightWeatherCode(night.value!!)
+        item.setNightTip(ApiConstants.manager.map(night.value!!))
         return item
     }
 
@@ -190,21 +191,21 @@ class ReportFormatter {
      */
     fun buildHourEntry(forecast: ForecastWeather, i: Int): WeatherData {
         val item = WeatherData()
-        val raw = forecast.getDateValues()!![i]
+        val raw = forecast.skycon!![i]
         synchronized(parseFormat) {
-            item.setLastUpdate(parseFormat.parse(raw.value))
+            item.setLastUpdate(parseFormat.parse(raw.dateTime))
         }
         val cal = Calendar.getInstance()
         cal.setTimeInMillis(item.getLastUpdate()!!.time)
         item.setCalendar(cal)
         item.setHour(item.getCalendar()!!.get(Calendar.HOUR_OF_DAY).toString() + StringDecoder.decode(byteArrayOf(), 222))
-        item.setWeatherCode(raw.extra!!)
-        item.setTip(ApiConstants.manager.map(raw.extra!!))
-        val rec = forecast.getDayRecords()!![i]
+        item.setWeatherCode(raw.value!!)
+        item.setTip(ApiConstants.manager.map(raw.value!!))
+        val rec = forecast.wind!![i]
         item.setWindDirection(WeatherFormatter.instance.degreesToCompass(rec.direction))
         item.setWindLevel(WeatherFormatter.instance.getBeaufortScale(rec.speed))
-        item.setWindSpeed(WeatherFormatter.instance.beaufortDescription(rec.speed))
-        item.setTemperatureLevel(forecast.getTemperatures()!![i].extra!!.roundToInt())
+        item.setWindSpeed(WeatherFormatter.instance.getBeaufortLabel(rec.speed))
+        item.setTemperatureLevel(forecast.temperature!![i].value!!.roundToInt())
         item.setTemperature(intToString(item.getTemperatureLevel()))
         return item
     }
@@ -232,7 +233,7 @@ class ReportFormatter {
      */
     fun buildSeries(forecast: ForecastWeather): CityNameHolder {
         val series = CityNameHolder()
-        val dateValues = forecast.getDateValues()
+        val dateValues = forecast.skycon
         val size = dateValues?.size ?: 0
         val list = ArrayList<WeatherData>(size)
         series.setItems(list)
@@ -240,7 +241,7 @@ class ReportFormatter {
         for (i in 0 until size) {
             list.add(buildHourEntry(forecast, i))
         }
-        series.setForecast(forecast)
+        series.setResult(forecast)
         return series
     }
 
@@ -249,7 +250,7 @@ class ReportFormatter {
      */
     fun buildReport(result: WeatherResult): CityForecastHolder {
         val model = CityForecastHolder()
-        val size = result.dates?.size ?: 0
+        val size = result.skycon?.size ?: 0
         val details = ArrayList<WeatherData>(size)
         val day = ArrayList<WeatherData>(size)
         val night = ArrayList<WeatherData>(size)
@@ -270,7 +271,7 @@ class ReportFormatter {
      */
     fun buildRanges(result: WeatherResult): List<WeatherInfo> {
         val list = mutableListOf<WeatherInfo>()
-        val size = result.dates?.size ?: 0
+        val size = result.skycon?.size ?: 0
         for (i in 0 until size) {
             list.add(buildDetail(result, i))
         }
@@ -307,16 +308,16 @@ class ReportFormatter {
         // 风向和风级
         item.setWindDirection(WeatherFormatter.instance.degreesToCompass(realtime.wind.direction))
         item.setWindLevel(WeatherFormatter.instance.getBeaufortScale(realtime.wind.speed))
-        item.setWindSpeed(WeatherFormatter.instance.beaufortDescription(realtime.wind.speed))
+        item.setWindSpeed(WeatherFormatter.instance.getBeaufortLabel(realtime.wind.speed))
         // 气压
         item.setPressure(realtime.pressure.toString())
         // AQI
-        val aqiLevel = realtime.airQuality.aqi?.value?.roundToInt() ?: 0
+        val aqiLevel = realtime.airQuality.aqi?.chnIndex?.roundToInt() ?: 0
         item.setAqiLevel(aqiLevel)
-        item.setAqi(WeatherFormatter.instance.aqiDescription(item.getAqiLevel()))
+        item.setAqi(WeatherFormatter.instance.getLevelLabel(item.getAqiLevel()))
         // 生活指数
         item.setUvIndex(WeatherFormatter.instance.uvIndexDescription(realtime.lifeIndex.ultraviolet.index))
-        item.setCarWashing(realtime.lifeIndex.carWashing.desc ?: "")
+        item.setCarWashing(realtime.lifeIndex.carWash.desc ?: "")
         item.setDressing(realtime.lifeIndex.dressing.desc ?: "")
         item.setComfort(realtime.lifeIndex.comfort.desc ?: "")
         item.setColdRisk(realtime.lifeIndex.coldRisk.desc ?: "")

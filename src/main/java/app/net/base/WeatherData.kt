@@ -47,6 +47,8 @@ class WeatherData(
     @Transient
     var windScale:Int = 0
 
+    var carWashing: CharSequence = ""
+
     // Falls back to the current date when nothing was set
     @SerializedName("d")
     var date:CharSequence = ""

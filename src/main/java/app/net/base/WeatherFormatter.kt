@@ -164,6 +164,17 @@ object WeatherFormatter {
 
     fun getLevelValue(value: Int): Int = levelValues[getLevelIndex(value)]
 
+    // The ultraviolet index's five grades
+    private val uvLabels: Array<String> = arrayOf("最弱", "弱", "中等", "强", "很强")
+
+    fun uvIndexDescription(index: Int): String = uvLabels[when {
+        index <= 2 -> 0
+        index <= 4 -> 1
+        index <= 6 -> 2
+        index <= 9 -> 3
+        else       -> 4
+    }]
+
     // compass direction utils
     private val directionRanges: List<ClosedFloatingPointRange<Float>> = listOf(
         0f..15f,

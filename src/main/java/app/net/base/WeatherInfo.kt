@@ -117,6 +117,9 @@ class WeatherInfo(
     @Transient
     var cacheGeneration: Int = 0
 
+    /** 洗车指数 */
+    var carWashing: CharSequence = ""
+
     @field:JsonName("wcn")
     var windChillText: CharSequence = ""
 

@@ -11,10 +11,10 @@ import com.google.android.material.tabs.TabLayout
 import com.q.bdo.StringDecoder2
 import com.ralsaria.android.R
 import app.analytics.delegate.FontScaleSettings
-import app.analytics.log.LogTag
+import app.log4.channel.LogChannel as LogTag
 import app.analytics.model.TextPair
 import app.common.codec.StringDecoder
-import app.core.log.Log4
+import app.log4.MessageLogger as Log4
 import app.data.repository2.AccountSyncManager
 import app.download.model.Resource
 import app.solvevik.init.ActionSheetHelper
@@ -47,7 +47,7 @@ class TabFragment : BaseBindingFragment<ConfigBase, PageViewModel>() {
     private val pagerAdapter: TabPagerAdapter
         get() = adapter
 
-    override fun getLayoutId(): Int = R.layout.nus
+    override val layoutId: Int get() = R.layout.nus
     override fun createViewModel(): PageViewModel =
         ViewModelProvider(requireActivity(), TabViewModelFactory()).get(PageViewModel::class.java)
 
@@ -87,8 +87,8 @@ class TabFragment : BaseBindingFragment<ConfigBase, PageViewModel>() {
 
     private fun observeResult(resource: Resource<List<TextPair>>) {
         binding.progressView.visibility = View.GONE
-        if (resource.isSuccess) {
-            val data = resource.data()
+        if (resource.isSuccess()) {
+            val data = resource.data
             if (data.isNullOrEmpty()) {
                 // 如果请求成功，但是数据为空
                 if (pagerAdapter.getItems().isNullOrEmpty()) {
@@ -109,7 +109,7 @@ class TabFragment : BaseBindingFragment<ConfigBase, PageViewModel>() {
     }
 
     private fun requestData() {
-        Log4.info(LogTag.DEFAULT, StringDecoder2.decode(byteArrayOf(), 48),
+        Log4.log(LogTag.DEFAULT, StringDecoder2.decode(byteArrayOf(), 48),
             StringDecoder2.decode(byteArrayOf(), 242) + this
         )
         binding.progressView.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class TabFragment : BaseBindingFragment<ConfigBase, PageViewModel>() {
             val tab = binding.tabLayout.getTabAt(index)
             val textPair = pagerAdapter.getItems()?.get(index)
             if (tab != null && textPair != null) {
-                tab.text = textPair.getPrimaryText()
+                tab.text = textPair.primaryText
                 tab.customView =
                     ActionSheetHelper.createTextView(requireContext(), textPair)
                 tab.oO00O0o()

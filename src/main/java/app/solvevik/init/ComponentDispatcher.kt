@@ -10,6 +10,9 @@ object ComponentDispatcher {
     /** The form its Kotlin callers use (CacheWriter). */
     fun getInstance(): ComponentDispatcher = this
 
+    @get:JvmName("instanceRef")
+    val instance: ComponentDispatcher get() = this
+
     private fun findListeners(key: String): List<ItemController>? =
         FontScaleSettings.getInstance().getListeners(key)
 

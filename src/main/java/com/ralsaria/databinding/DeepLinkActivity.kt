@@ -4,7 +4,7 @@ import app.base.framework.ViewCacheActivity
 import app.cache2.AppSession
 import app.cache2.CacheType
 import app.core.MemoryCache
-import app.core.runtime.Analytics
+import app.core.runtime.ReportFacade as Analytics
 import app.fragment.router.RouteContext
 import app.binding4.LogUtils
 import app.router.Router
@@ -16,12 +16,12 @@ class DeepLinkActivity : ViewCacheActivity() {
         private val router get() = LogUtils.getLogger(TextCipher.decode(byteArrayOf(), 186))
     }
 
-    override fun handleIntent() {
+    override fun initContent() {
         val path = intent.data?.path
         val query = intent.data?.query
 
         if(path.isNullOrEmpty()) {
-            router.logWarning(TextCipher.decode(byteArrayOf(), 164))
+            router.warn(TextCipher.decode(byteArrayOf(), 164))
             finish()
             return
         }
@@ -29,13 +29,13 @@ class DeepLinkActivity : ViewCacheActivity() {
         Analytics.report(TextCipher.decode(byteArrayOf(), 211), mapOf(
             TextCipher.decode(byteArrayOf(), 118) to StringDecoder.decode(byteArrayOf(), 92)))
 
-        router.logInfo(StringDecoder.decode(byteArrayOf(), 48) + path)
+        router.info(StringDecoder.decode(byteArrayOf(), 48) + path)
 
         // Internal deep link: a cache type key followed by a route path
         val secs = path.split(StringDecoder.decode(byteArrayOf(), 205))
 
         if (secs.size >= 3) {
-            router.logInfo(TextCipher.decode(byteArrayOf(), 178) + secs[1] + StringDecoder.decode(byteArrayOf(), 44) + secs[2])
+            router.info(TextCipher.decode(byteArrayOf(), 178) + secs[1] + StringDecoder.decode(byteArrayOf(), 44) + secs[2])
             val cacheName = CacheType.values().find { it.key == secs[1] }
             if (cacheName != null) {
                 Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 216))
@@ -44,7 +44,7 @@ class DeepLinkActivity : ViewCacheActivity() {
                     .withString(TextCipher.decode(byteArrayOf(), 111), query)
                     .navigation()
             } else {
-                router.logInfo(StringDecoder.decode(byteArrayOf(), 244) + path)
+                router.info(StringDecoder.decode(byteArrayOf(), 244) + path)
             }
 
             finish()
@@ -54,7 +54,7 @@ class DeepLinkActivity : ViewCacheActivity() {
 
         AppSession.intervalMillis.sessionInfo.load(path, query) {
             if (it.isNotEmpty()) {
-                MemoryCache.getInstance().putBoolean(StringDecoder.decode(byteArrayOf(), 79), true)
+                MemoryCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 79), true)
                 val routeContext = RouteContext(this@DeepLinkActivity)
                 val postcard = routeContext.router.build(it)
                 finish()

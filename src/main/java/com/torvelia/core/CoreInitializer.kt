@@ -15,13 +15,13 @@ class CoreInitializer : StartupTask {
         if (!isDebug) return
 
         val runtime = AppRuntime
-        runtime.readyLiveData.observeForever { ready ->
+        runtime.getReadyLiveData().observeForever { ready ->
             if (ready) SessionManager.instance.init()
         }
 
-        FontScaleSettings.instance.setLabel(runtime.configValue)
-        FontScaleSettings.instance.setMinLevel(1)
-        FontScaleSettings.instance.setMaxLevel(3)
+        FontScaleSettings.instance.label = runtime.getConfigValue()
+        FontScaleSettings.instance.minLevel = 1
+        FontScaleSettings.instance.maxLevel = 3
     }
 
     override fun onAttach(app: Application, context: Context, isDebug: Boolean) {}
