@@ -1,7 +1,7 @@
 package app.adrid.config
 
-import ad.AdRequestException
-import ad.core.LoaderRegistry
+import app.binding.generated.mapper.CodedException as AdRequestException
+import ads.interrupt.AdInterruptManager as LoaderRegistry
 import ad.space.AdPriceTiers
 import ad.space.AdRequestConfig
 import ad.space.AdRequestConfig2
@@ -9,8 +9,10 @@ import ad.space.AdSlot2
 import ad.space.AdSpace
 import ad.space.model.PlacementGroup
 import app.ads.core.task.CacheState
-import app.ads.core.task.FlowOps
-import app.ads.core.task.FlowSupport
+import app.ads.core.task.ErrorReporter
+import app.ads.core.task.catchAndCollect
+import app.adrid.config.AppCredentials as AdContainerHolder
+import app.adrid.config.SlotApi as RuleException
 import app.config.error.SdkException
 import app.dispatch.AppDispatchers
 import app.logging.LogTags
@@ -78,10 +80,10 @@ class ItemRepository private constructor() {
 
         /** 请求配置 */
         private val config = AdRequestConfig().apply {
-            setSingleResWaitTime(18000)
-            setTotalReqOutTime(20000)
-            setBiddingReqWaitTime(8000)
-            setParallelNum(5)
+            singleResWaitTime = 18000
+            totalReqOutTime = 20000
+            biddingReqWaitTime = 8000
+            parallelNum = 5
         }
 
         /**
@@ -91,7 +93,7 @@ class ItemRepository private constructor() {
             if ((loadState.value?.getOrNull() ?: 0) <= 1) {
                 withContext(AppDispatchers.getIoDispatcher()) {
                     withTimeoutOrNull(3000L) {
-                        FlowOps.collectWith(loadState.flow, FlowSupport.comparator(), FlowCollector<Result<Int>> { value ->
+                        loadState.flow.catchAndCollect(ErrorReporter.cancelHandler, FlowCollector<Result<Int>> { value ->
                             // 状态已越过加载中时结束等待
                             if ((value.getOrNull() ?: 0) > 1) {
                                 throw CancellationException(StringDecoder.decode(byteArrayOf(), 102))
@@ -110,44 +112,43 @@ class ItemRepository private constructor() {
          */
         private fun buildItem(item: PlacementGroup, spaceId: String): AdSpace? {
             val groupTag = item.tag
-            val slot = item.slots.find { it.tag == spaceId } ?: return null
+            val slot = item.slots.find { it.spaceId == spaceId } ?: return null
             val space = AdSpace().apply {
-                setSpaceId(spaceId)
-                setSpaceName(if (groupTag.isNullOrEmpty()) "${slot.tag}_${slot.ttl}" else "${slot.tag}_${slot.ttl}_$groupTag")
-                setAdType(slot.ttl)
-                setAdModuleName(getSpaceName())
-                setSpaceRequestId(System.currentTimeMillis().toString())
+                this.spaceId = spaceId
+                spaceName = if (groupTag.isNullOrEmpty()) "${slot.spaceId}_${slot.spaceIdType}" else "${slot.spaceId}_${slot.spaceIdType}_$groupTag"
+                adType = slot.spaceIdType
+                adModuleName = spaceName
+                spaceRequestId = System.currentTimeMillis().toString()
             }
             val config2 = AdRequestConfig2().apply {
-                setAdType(toDisplayName(slot.ttl))
-                setRid(config)
-                setRidGroup(
+                adType = toDisplayName(slot.spaceIdType)
+                adRequestSetting = config
+                rid =
                     AdPriceTiers().apply {
-                        setPriceList(slot.units.map { unit ->
+                        priceList = slot.slots.map { unit ->
                             AdSlot2().apply {
-                                AdSlot2.prepare(slot.ttl, this)
-                                setPlatformName(item.getPlatform().type)
-                                setCpm(unit.tag)
-                                setRitName(unit.name)
-                                setLabel(if (unit.type == 1) StringDecoder.decode(byteArrayOf(), 96) else TextDecoder.decode(byteArrayOf(), 159))
-                                setSortOrder(unit.name)
-                                setRidId(space.getSpaceId())
-                                setBiddingType(space.getAdType())
+                                AdSlot2.applyField(slot.spaceIdType, this)
+                                platformName = item.getPlatform().name
+                                updateCpm(unit.ritIdEcpm)
+                                ritName = unit.ritId
+                                label = if (unit.ritType == "1") StringDecoder.decode(byteArrayOf(), 96) else TextDecoder.decode(byteArrayOf(), 159)
+                                sortOrder = unit.position
+                                ridId = space.spaceId
+                                biddingType = space.adType
                             }
-                        }.toMutableList())
+                        }.toMutableList()
                     }
-                )
             }
             if (!groupTag.isNullOrEmpty()) {
-                config2.setGroupId(groupTag)
+                config2.groupId = groupTag
             }
-            space.setRidGroup(listOf(config2))
+            space.ridGroup = listOf(config2)
             return space
         }
 
         /** 按参数观察某个广告位 */
-        override fun observeItems(params: AdRequestParams): Flow<AdSpace> {
-            val tag = params.tag
+        override fun getSlotList(params: AdRequestParams): Flow<AdSpace> {
+            val tag = params.spaceId
             return flow {
                 loadIfEmpty()
                 val list = getCachedItems()
@@ -166,7 +167,7 @@ class ItemRepository private constructor() {
         }
 
         /** 获取渠道列表（id / name / type） */
-        override fun observeList(params: AdRequestParams): Flow<List<AdContainerHolder>> {
+        override fun getPlatformList(params: AdRequestParams): Flow<List<AdContainerHolder>> {
             return flow {
                 loadIfEmpty()
                 val list = getCachedItems()
@@ -177,15 +178,15 @@ class ItemRepository private constructor() {
                 }
                 emit(list.map { item ->
                     AdContainerHolder().apply {
-                        setId(item.getPlatform().id)
-                        setName(item.getPlatform().name)
-                        setType(item.getPlatform().type)
+                        appId = item.getPlatform().appId
+                        accessKey = item.getPlatform().appKey
+                        platformName = item.getPlatform().name
                     }
                 })
             }
         }
 
-        override fun observeErrors(params: AdRequestParams): Flow<Any> {
+        override fun getBottomEcpm(params: AdRequestParams): Flow<Any> {
             return flow {
                 throw SdkException(StringDecoder.decode(byteArrayOf(), 204))
             }
@@ -219,7 +220,7 @@ class ItemRepository private constructor() {
 
     /** 执行拉取与缓存更新，已在加载中时直接跳过 */
     private suspend fun fetchItems() {
-        val loader = LoaderRegistry.getInstance().getLoader()
+        val loader = LoaderRegistry.instance.resultLoader
         if (loader == null) {
             logger.warn(TextDecoder.decode(byteArrayOf(), 55), StringDecoder.decode(byteArrayOf(), 60))
             return
@@ -229,7 +230,8 @@ class ItemRepository private constructor() {
             return
         }
         loadState.set(1)
-        val result = withContext(Dispatchers.IO) { loader.load() }
+        @Suppress("UNCHECKED_CAST")
+        val result = withContext(Dispatchers.IO) { loader.load() } as Result<List<PlacementGroup>>
         if (result.isSuccess) {
             logger.info(StringDecoder.decode(byteArrayOf(), 18), TextDecoder.decode(byteArrayOf(), 16))
             cachedItems.set(result.getOrThrow())

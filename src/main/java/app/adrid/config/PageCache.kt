@@ -14,6 +14,7 @@ import ad.space.AdSpace
 import ad.space.AdTaskInfo
 import app.dispatch.BackgroundManager
 import app.util.text.codec.internal.StringCodec
+import app.adrid.config.AdMetadata as AdRidManager
 
 /**
  * 页面缓存管理器
@@ -36,7 +37,7 @@ object PageCache {
             119
         )}${SettingsViewModel.getInstance().getCachedNameOrDefault()}/"
         RetrofitFactory.createServiceWithConfig(
-            domain, SlotApi::class.java, RetrofitFactory.getGsonConfigurer()
+            domain, SlotApi::class.java, RetrofitFactory.gsonConfigurer
         )
     }
 
@@ -51,7 +52,7 @@ object PageCache {
                 208
             ),
             MockSpaceApi::class.java,
-            RetrofitFactory.getDefaultConfigurer(),
+            RetrofitFactory.defaultConfigurer,
         )
     }
 
@@ -77,7 +78,7 @@ object PageCache {
      * @return 登录状态
      */
     fun isLoggedIn(): Boolean {
-        return AdInterruptManager.trackerHub.sessionInfo != null
+        return AdInterruptManager.instance.resultLoader != null
     }
 
     /**
@@ -88,7 +89,7 @@ object PageCache {
         return if (isLoggedIn()) {
             loadRemoteStore() // 已登录：使用远程数据源
         } else {
-            fallbackStore.defaultRid() // 未登录：使用备用数据源
+            fallbackStore.activityTracker // 未登录：使用备用数据源
         }
     }
 
@@ -109,20 +110,20 @@ object PageCache {
                 it.ridGroup?.forEach { adCfgAd ->
                     // 确保广告类型不为空
                     if (adCfgAd.adType.isNullOrEmpty()) {
-                        adCfgAd.setAdType(it.adType)
+                        adCfgAd.adType = it.adType
                     }
 
                     // 为不同类型的广告位设置平台名称和竞价类型
                     adCfgAd.rid?.apply {
                         // 为加价列表项设置
                         priceList?.forEach { priceMode ->
-                            priceMode.setPlatformName(
+                            priceMode.platformName = (
                                 StringCodec.decode(
                                     byteArrayOf(),
                                     148
                                 )
                             )
-                            priceMode.setBiddingType(
+                            priceMode.biddingType = (
                                 StringDecoder.decode(
                                     byteArrayOf(),
                                     131
@@ -132,13 +133,13 @@ object PageCache {
 
                         // 为竞价列表项设置
                         biddingList?.forEach { nameMode ->
-                            nameMode.setPlatformName(
+                            nameMode.platformName = (
                                 StringDecoder.decode(
                                     byteArrayOf(),
                                     243
                                 )
                             )
-                            nameMode.setBiddingType(
+                            nameMode.biddingType = (
                                 StringCodec.decode(
                                     byteArrayOf(),
                                     36
@@ -148,13 +149,13 @@ object PageCache {
 
                         // 为底部列表项设置
                         bottomList?.forEach { plainMode ->
-                            plainMode.setPlatformName(
+                            plainMode.platformName = (
                                 StringDecoder.decode(
                                     byteArrayOf(),
                                     29
                                 )
                             )
-                            plainMode.setBiddingType(
+                            plainMode.biddingType = (
                                 StringDecoder.decode(
                                     byteArrayOf(),
                                     175
@@ -200,7 +201,7 @@ object PageCache {
      * @return 当前存储版本号
      */
     fun getStoreVersion(): Int {
-        return fallbackStore.version()
+        return fallbackStore.getSavedVersion()
     }
 
     /**
