@@ -7,6 +7,9 @@ class AdConfig {
     /** The part's a3 text, as the settings list shows it. */
     var a3Text: String = ""
 
+    /** The animations that a tab's animation page picks from (`RandomItemFragment`). */
+    var animStyleCtrls: List<UrlConfig>? = null
+
     /** One style entry of a config part: its titles, close text, style and the paths it reports. */
     data class AdItem(
         var titleA: String = "",
@@ -17,6 +20,8 @@ class AdConfig {
         var xIconZoom: String = "",
         var paths: List<String>? = null,
         /** The route this entry opens; its ad code too (`RouteFragmentFactory`). */
-        var routeId: String = ""
+        var routeId: String = "",
+        /** Whether the entry's page fills the screen (`RandomItemFragment`). */
+        var isFullscreen: Boolean = false
     )
 }

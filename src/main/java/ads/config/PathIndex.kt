@@ -24,6 +24,13 @@ class PathIndex(
 
     fun placementId(): String = placementId
 
+    fun pageName(): String = pageName
+
+    fun sourceName(): String = sourceName
+
+    /** The [index]-th path, counted from 1; empty where there is none. */
+    fun pathAt(index: Int): String = paths.getOrNull(index - 1) ?: ""
+
     /** The description as a route's report fields and its label (`FragmentRouteProvider`). */
     fun fields(): Map<String, Any?> = params
 

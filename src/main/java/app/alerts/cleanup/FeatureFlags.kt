@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 
 import app.strings.StringDecoder
 
-class FeatureFlags : TutorialStep() {
+class CodeSenderPlugin : TutorialStep() {
 
     private val cacheKey = PluginLoader.getFormattedDuration()
 
@@ -42,7 +42,7 @@ class FeatureFlags : TutorialStep() {
         ))
 
     override fun createStep(): FlowNotice = FlowNotice(
-        route = 4,
+        level = 4,
         key = StringDecoder.decode(byteArrayOf(), 243),
         title = StringDecoder2.decode(byteArrayOf(), 82),
         detail = "",

@@ -29,7 +29,7 @@ class HighlightTextStep : TutorialStep() {
     
     override fun createStep(): FlowNotice {
         val step = FlowNotice(
-                route = 2,
+                level = 2,
             key = StringDecoder.decode(byteArrayOf(), 17),
             title = TextDecoder.decode(byteArrayOf(), 234),
             detail = "",

@@ -13,7 +13,7 @@ class WelcomeGuideStep : TutorialStep() {
 
     override fun createStep(): FlowNotice {
         val step = FlowNotice(
-                route = 3,
+                level = 3,
             key = TextDecoder.decode(byteArrayOf(), 235),
             title = TextDecoder.decode(byteArrayOf(), 120),
             detail = "",

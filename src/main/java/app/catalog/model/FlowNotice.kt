@@ -1,13 +1,15 @@
 package app.catalog.model
 
 /**
- * A scene reminder's texts (TutorialStep.getStep): the route it is registered under, its key, title,
- * detail (filled in by its clean-up steps), the two buttons' texts, its message, icon and a note.
- * [position] picks how the reminder page lays the message out, [footer] carries a figure the check
- * found (the battery drop), [actionLabel] what its check found, [summary] and [detail] what its clean-up reports, and a reminder whose [level] is 1 may be offered.
+ * A scene reminder's texts (TutorialStep.getStep): its [level] (the kind of scene; a reminder whose level
+ * is 1 may be offered when the phone is idle), its key, title, detail (filled in by its clean-up steps),
+ * the two buttons' texts, its message, icon and a note. [position] is the reminder's own id: the
+ * route it is registered under, and what picks how the reminder page lays the message out; [footer]
+ * carries a figure the check found (the battery drop), [actionLabel] what its check found, [summary]
+ * and [detail] what its clean-up reports.
  */
 class FlowNotice(
-    val route: Int,
+    val level: Int,
     val key: String,
     val title: String,
     @set:JvmName("assignDetail") var detail: CharSequence,
@@ -26,7 +28,7 @@ class FlowNotice(
         @JvmName("assignSuffix") set
     var footer = ""
         @JvmName("assignFooter") set
-    var level = 1
+    val route: Int get() = position
     var summary: CharSequence = ""
         @JvmName("assignSummary") set
     var actionLabel: CharSequence = ""

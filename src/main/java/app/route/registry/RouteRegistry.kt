@@ -50,7 +50,7 @@ class RouteRegistry private constructor() {
     }
 
     fun getActiveRoutes(): List<TutorialStep> = routeMap.values
-        .filter { task -> task.isEnabledFor() && task.step.level == 1 }
+        .filter { task -> task.isReady() && task.step.level == 1 }
         .sortedByDescending { it.priority2 }
 
     fun pickRandomRouteId(): Int {

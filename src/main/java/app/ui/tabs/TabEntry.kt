@@ -12,6 +12,9 @@ data class TabEntry(
     var enabled: Boolean = false
 ) {
 
+    /** The entry's place among the tabs. */
+    var position = 0
+
     /** Converts this entry to a [PathIndex]; missing paths become an empty list. */
     fun toDescription(): PathIndex {
         val paths = this.settings.paths ?: emptyList()

@@ -2,7 +2,7 @@ package app.fragment.route.random
 
 import androidx.fragment.app.Fragment
 import app.binding.fragment.FragmentBinding
-import app.renrimex.SessionStore
+import app.renrimex.SettingsStore as SessionStore
 import app.routing.keys.RouteKeys
 import app.storage.keys.PrefsAccess
 import app.ui.anim.AnimationParams
@@ -20,7 +20,7 @@ class RandomItemFragment :
 
     override fun onBind(host: TabHost) {
         host.apply {
-            setSafeInsets(0, 0, 0, 0)
+            setBounds(0, 0, 0, 0)
             endIndex = 17
             ready = true
             visible = false
@@ -30,10 +30,10 @@ class RandomItemFragment :
 
     override fun createFragment(entry: TabEntry): Fragment? {
         val item = entry.toDescription()
-        val items = SessionStore.currentSession()?.extra?.animStyleCtrls
+        val items = SessionStore.currentSession?.extra?.animStyleCtrls
         if (items != null && items.isNotEmpty()) {
             val animInfo = items[Random.nextInt(items.size)]
-            val duration = animInfo.duration
+            val duration = animInfo.openDelay
                 .toIntOrNull() ?: 5
             val animUrl = animInfo.lotteUrl ?: ""
             val key = animInfo.deepLinkUrl ?: ""
@@ -43,7 +43,7 @@ class RandomItemFragment :
                 )
                 return null
             }
-            val params = AnimationParams(100, entry.config.isFullscreen, entry.title, entry.origin).apply {
+            val params = AnimationParams(100, entry.settings.isFullscreen, entry.title, entry.path).apply {
                 firstPath = item.pathAt(1)
                 secondPath = item.pathAt(2)
                 thirdPath = item.pathAt(3)
