@@ -12,6 +12,8 @@ abstract class TabPage {
 
     abstract fun getKey(): String
 
+    abstract fun getPosition(): Int
+
     abstract fun createFragment(): Fragment
 
     abstract fun observeFragments(): Observable<Fragment>

@@ -12,10 +12,10 @@ import com.q.bdo.StringDecoder
 
 import io.reactivex.rxjava3.core.Observable
 
-import app.base.framework.ui.core.host.AdHostBinding
+import app.base.framework.ViewCacheActivity
 import app.core.runtime.AppRuntime
-import app.sdk.api.core.config.SettingsStore
-import app.sdk.api.core.config.page.PageListBinding
+import ads.config.AdTabConfig
+import app.renrimex.SettingsStore
 import app.fragment.loader.FragmentLoader
 import app.fragment.loader.FragmentLoader2
 import app.reflect.logging.AppLogger
@@ -44,50 +44,50 @@ object TabManager {
             if (!item.isEnabled()) {
                 AppLogger.logVerbose(
                     StringCodec.decode(byteArrayOf(), 110),
-                    StringDecoder.decode(byteArrayOf(), 23) + item.getName() + StringDecoder.decode(byteArrayOf(), 67)
+                    StringDecoder.decode(byteArrayOf(), 23) + item.label + StringDecoder.decode(byteArrayOf(), 67)
                 )
                 continue
             }
 
             // Không load lại nếu đã load trước đó
-            if (item.getFragment() != null) {
+            if (item.fragment != null) {
                 continue
             }
 
             var fragment: Fragment? = null
             try {
-                fragment = item.createFragment() ?: item.getFragmentObservable()?.blockingFirst()
+                fragment = item.createFragment() ?: item.observeFragments().blockingFirst()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
 
-            item.setFragment(fragment)
+            item.fragment = fragment
         }
 
         AppLogger.logVerbose(StringDecoder.decode(byteArrayOf(), 175), StringDecoder.decode(byteArrayOf(), 163))
     }
 
-    fun findTabInListByTag(list: List<PageListBinding.RouteConfig?>, tag: String): PageListBinding.RouteConfig? {
-        return list.firstOrNull { it?.getTag() == tag }
+    fun findTabInListByTag(list: List<AdTabConfig.AdTabEntry?>, tag: String): AdTabConfig.AdTabEntry? {
+        return list.firstOrNull { it?.type == tag }
     }
 
-    fun findTabByTag(tag: String): PageListBinding.RouteConfig? {
+    fun findTabByTag(tag: String): AdTabConfig.AdTabEntry? {
         return findTabInListByTag(getTabs(), tag)
     }
 
-    fun getTabs(): List<PageListBinding.RouteConfig?> {
-        val list: MutableList<PageListBinding.RouteConfig?> = mutableListOf()
+    fun getTabs(): List<AdTabConfig.AdTabEntry?> {
+        val list: MutableList<AdTabConfig.AdTabEntry?> = mutableListOf()
         list.add(
-            SettingsStore.getCurrentSession()?.getCfg()?.getFirstTab()
+            SettingsStore.currentSession?.getCfg()?.firstTab
         )
         list.add(
-            SettingsStore.getCurrentSession()?.getCfg()?.getSecondTab()
+            SettingsStore.currentSession?.getCfg()?.secondTab
         )
         list.add(
-            SettingsStore.getCurrentSession()?.getCfg()?.getThirdTab()
+            SettingsStore.currentSession?.getCfg()?.thirdTab
         )
         list.add(
-            SettingsStore.getCurrentSession()?.getCfg()?.getFourthTab()
+            SettingsStore.currentSession?.getCfg()?.fourthTab
         )
         return list
     }
@@ -95,12 +95,12 @@ object TabManager {
     fun filterActiveTabs(list: List<TabPage>): List<TabPage> {
         return list
             .filterTo(mutableListOf()) { page ->
-                page.isEnabled() && page.getFragment() != null
+                page.isEnabled() && page.fragment != null
             }
     }
 
-    fun createFragmentObservable(activity: FragmentActivity, route: PageListBinding.RouteConfig, z: Boolean = true): Observable<Fragment> {
-        return when (route.getTag()) {
+    fun createFragmentObservable(activity: FragmentActivity, route: AdTabConfig.AdTabEntry, z: Boolean = true): Observable<Fragment> {
+        return when (route.type) {
             StringCodec.decode(byteArrayOf(), 203) -> {
                 if (AppRuntime.isReady()) {
                     Observable.error(IllegalStateException(StringCodec.decode(byteArrayOf(), 161)))
@@ -109,8 +109,8 @@ object TabManager {
                 }
             }
             StringDecoder.decode(byteArrayOf(), 123) -> {
-                if (activity is AdHostBinding) {
-                    FragmentLoader(activity, route).load()
+                if (activity is ViewCacheActivity) {
+                    FragmentLoader(activity, route).loadFragment()
                 } else {
                     Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 224)))
                 }
