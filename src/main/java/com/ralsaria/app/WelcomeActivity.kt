@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.main.feature.databinding.ActivityWelcomeBinding
 import app.model2.ParcelItem
 import app.core.util.TimerLogger
@@ -12,7 +13,7 @@ import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
 import app.process.WindowBarHelper
 import app.binding.viewmodel.BaseBindingActivity
-import app.task.flow.chain.core.ext.callback.awaitCallback
+import app.fragment.router.awaitCallback
 import app.core.SerialTaskQueue
 import app.text.crypt.codec.impl.TextDecoder
 import com.strings.codec.StringDecoder
@@ -31,7 +32,7 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding, PlaybackView
         private fun markLoaded(activity: WelcomeActivity) {
             TimerLogger.logError(TextDecoder.decode(byteArrayOf(), 193),
                 TextDecoder.decode(byteArrayOf(), 101))
-            activity.viewModel2.loaded.value = true
+            activity.viewModel.layoutRes.value = true
         }
         private fun resumeReady(continuation: Continuation<Boolean>, flag: Boolean) {
             TimerLogger.logError(StringDecoder.decode(byteArrayOf(), 220),
@@ -60,30 +61,30 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding, PlaybackView
         return vm
     }
 
-    override val layoutResId: Int get() = R.layout.ojf
+    override fun getLayoutResId(): Int = R.layout.ojf
 
     override fun initData(savedInstanceState: Bundle?) {
         val config = intent.getParcelableExtra<ParcelItem>(StringDecoder.decode(byteArrayOf(), 137))
-        viewModel2.applyConfig(config)
+        viewModel.applyConfig(config)
 
-        val scope = uiScope
+        val scope = lifecycleScope
         // Each step suspends until its callback reports a result.
-        val queue = SerialTaskQueue.create()
-        queue.onDrained = { markLoaded(this) }
-        queue.mode = queue.defaultMode
+        val queue = SerialTaskQueue.getInstance()
+        queue.cancelCallback = Runnable { markLoaded(this) }
+        queue.completeCallback = queue.cancelCallback
 
         awaitCallback(this, queue) { cont ->
             TimerLogger.logError(TextDecoder.decode(byteArrayOf(), 238),
                 TextDecoder.decode(byteArrayOf(), 35))
-            viewModel2.currentState.attachTo(this@WelcomeActivity, binding.container) { ok ->
+            viewModel.currentState.attachTo(this@WelcomeActivity, binding.container) { ok ->
                 resumeReady(cont, ok)
             }
-            viewModel2.openSource()
+            viewModel.openSource()
         }
         awaitCallback(this, queue) { cont ->
             TimerLogger.logError(TextDecoder.decode(byteArrayOf(), 43),
                 StringDecoder.decode(byteArrayOf(), 26))
-            viewModel2.loadOnline(this@WelcomeActivity) { ok ->
+            viewModel.loadOnline(this@WelcomeActivity) { ok ->
                 resumeSubmit(cont, ok)
             }
         }
