@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.viewmodel.BaseViewModel
 import app.download.model.Callback
@@ -16,9 +15,10 @@ import app.download.model.Callback
  * displayIn or removeFrom. It inflates its layout through data binding and shares the runner's
  * view model; once its view is made it runs its three steps in turn, each ending when it calls
  * back ([onStartFlow], [startBusy], [onRetry]), then reports through [onResult]. A step that calls
- * back false ends the run there. [onStopFlow] is told when the page's view goes.
+ * back false ends the run there. [onStopFlow] is told when the page's view goes. It is the app's
+ * base fragment, so a step can wait on the page's resume (awaitChannelCallback).
  */
-abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment() {
+abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : app.base.framework.BaseFragment() {
 
     @get:JvmName("bindingValue")
     lateinit var binding: T
@@ -30,9 +30,11 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     fun getPlaybackViewModel(): VM = playbackViewModel
 
-    abstract fun getLayoutId(): Int
+    abstract override fun getLayoutId(): Int
 
     abstract fun createViewModel(): VM
+
+    override fun initViews() {}
 
     open fun setupViews() {}
 

@@ -104,5 +104,7 @@ class SerialTaskQueue private constructor() {
 
         @JvmStatic
         fun getInstance(): SerialTaskQueue = SerialTaskQueue()
+
+        fun newQueue(): SerialTaskQueue = getInstance()
     }
 }

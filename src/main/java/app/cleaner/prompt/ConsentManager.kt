@@ -25,6 +25,9 @@ import app.cache.clean.ui.PrivacyConsentStep
 import app.cache.clean.ui.ActionSlide
 import app.cache.clean.ui.PrivacyPolicyStep
 import app.cache.clean.ui.PromoBannerOverlay
+import app.cache.clean.ui.EventBannerOverlay
+import app.cache.clean.ui.Resource
+import app.module.theme.PromoBanner
 import app.module.theme.ThemeModuleA
 import app.module.theme.ThemeModuleB
 import app.module.theme.ThemeModuleC
@@ -80,7 +83,7 @@ class ConsentManager {
         22 to PromoSlide(), 24 to InterstitialAdScreen(), 26 to PromoSection(), 4 to PromoScreen(),
         SignInPrompt.MENU_ID_SIGN_IN to SignInPrompt(), 34 to ThemeModuleA(), 36 to ThemeModuleB(), 37 to ThemeModuleD(),
         38 to ThemeModuleC(), 9 to ShopBannerOverlay(), 12 to PrivacyConsentStep(), 28 to ActionSlide(), 29 to PrivacyPolicyStep(),
-        11 to PromoBannerOverlay(),
+        11 to PromoBannerOverlay(), 14 to Resource(), 15 to EventBannerOverlay(), 30 to PromoBanner(),
     )
 
     companion object {

@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.download.model.Callback
 import app.prefs3.EventReporter
-import app.core.ui.base.BaseFragment
-import app.core.ui.base.adapter.ItemListBinder
+import app.cleanup.BaseFragment
+import app.cards.ui.adapter.TitleAdapter as ItemListBinder
 import app.lottie.playback.PlaybackViewModel
 import app.ui.binding6.LayoutBinding
 import app.guide.state.CountHolder
 import app.model2.TextPair
-import app.core.util.appctx.showToast
+import app.util.appctx.showToast
 import app.binding.device.TextStyleHelper
 import app.list.adapter.ItemAdapter
 import app.util2.StringHelper
 import com.strings.codec.StringDecoder
 import com.ralsaria.android.R
-import support.view.style.ImageLoader
+import keyArgNumber.view.ImageLoader.TextStyler as ImageLoader
 
 class ItemListFragment : BaseFragment<LayoutBinding, PlaybackViewModel>() {
 
@@ -40,7 +40,7 @@ class ItemListFragment : BaseFragment<LayoutBinding, PlaybackViewModel>() {
 
 
     override fun setupViews() {
-        ImageLoader.applyColor(binding.toolbarLayout.container, android.R.color.transparent)
+        ImageLoader.applyBackgroundColor(binding.toolbarLayout.container, android.R.color.transparent)
         binding.toolbarLayout.toolbar.apply {
             title = playbackViewModel.currentConfig.title
             navigationIcon = null
@@ -61,7 +61,7 @@ class ItemListFragment : BaseFragment<LayoutBinding, PlaybackViewModel>() {
 
 
 
-    override fun notifyResult(result: Boolean) {
+    override fun onResult(result: Boolean) {
         resultCallback?.accept(result)
     }
 
@@ -69,10 +69,10 @@ class ItemListFragment : BaseFragment<LayoutBinding, PlaybackViewModel>() {
         super.initData()
     }
 
-    override fun onCleared() {
+    override fun onStopFlow() {
     }
 
-    override fun observeState(callback: Callback<Boolean>) {
+    override fun startBusy(callback: Callback<Boolean>) {
         viewModel.state.observe(viewLifecycleOwner) { resource ->
             val holder = resource.data as CountHolder?
             if (holder != null) {
@@ -85,8 +85,8 @@ class ItemListFragment : BaseFragment<LayoutBinding, PlaybackViewModel>() {
         }
     }
 
-    override fun observeItems() {
-        super.observeItems()
+    override fun initObservers() {
+        super.initObservers()
         viewModel.results.observe(viewLifecycleOwner) { list -> showItems(list) }
     }
 
@@ -97,14 +97,14 @@ class ItemListFragment : BaseFragment<LayoutBinding, PlaybackViewModel>() {
         }
     }
 
-    override fun observeLoading(callback: Callback<Boolean>) {
-        EventReporter.reportLoading(playbackViewModel.sourceKey, playbackViewModel.currentConfig.title)
+    override fun onStartFlow(callback: Callback<Boolean>) {
+        EventReporter.sendPairEventE(playbackViewModel.sourceKey, playbackViewModel.currentConfig.title.toString())
         playbackViewModel.playFromCurrentSettings(binding.lottieView, callback)
     }
 
-    override fun observeError(callback: Callback<Boolean>) {
-        EventReporter.reportError(playbackViewModel.sourceKey, playbackViewModel.currentConfig.title)
-        playbackViewModel.itemsLiveData(binding.lottieView, callback)
+    override fun onRetry(callback: Callback<Boolean>) {
+        EventReporter.sendPairEventC(playbackViewModel.sourceKey, playbackViewModel.currentConfig.title.toString())
+        playbackViewModel.playWithOnComplete(binding.lottieView, callback)
     }
 
     private fun showItems(list: List<TextPair>) {
@@ -128,6 +128,6 @@ class ItemListFragment : BaseFragment<LayoutBinding, PlaybackViewModel>() {
 
     private fun bindTitle(holder: CountHolder) {
         val prefix = StringDecoder.decode(byteArrayOf(), 58)
-        binding.countText.text = "$prefix${holder.count}"
+        binding.countText.text = "$prefix${holder.ssid}"
     }
 }

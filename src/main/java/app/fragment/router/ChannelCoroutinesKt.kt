@@ -7,14 +7,15 @@ import app.core.SerialTaskQueue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
-fun BaseFragment.awaitChannelCallback(
+fun awaitChannelCallback(
+    fragment: BaseFragment,
     queue: SerialTaskQueue,
     block: (Continuation<Boolean>) -> Unit
 ): SerialTaskQueue.Task {
     val task: SerialTaskQueue.Task = object : SerialTaskQueue.Task() {
         public override suspend fun execute(): Boolean {
             return suspendCoroutine { continuation ->
-                getOrCreateChannelWaiter(this@awaitChannelCallback).post(
+                getOrCreateChannelWaiter(fragment).post(
                     ChannelAwaitRunnable(
                         block,
                         SerialTaskQueue.OnceContinuation(continuation)

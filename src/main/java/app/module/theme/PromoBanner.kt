@@ -9,10 +9,10 @@ import app.binding.util.SpanHelper
 import app.download.model.Callback
 import app.model2.CardType
 import app.model2.DownloadItem
-import app.main.feature.model.PermissionFragment
+import app.model2.ClickEvent as PermissionFragment
 import app.cleaner.prompt.StoragePrompt
-import app.main.feature.tools.usage.stats.page.ui.screen.list.guide.GuideFragment
-import app.main.feature.tools.usage.stats.page.ui.screen.list.result.ResultFragment
+import app.onboarding.step.TextOnlyFragment as GuideFragment
+import app.dialog.content.ContentDialog as ResultFragment
 import app.process.FragmentNavigator
 import app.security.strings.codec.impl.StringCipher
 
@@ -26,7 +26,7 @@ class PromoBanner : StoragePrompt() {
 
   override fun attachTo(activity: FragmentActivity, group: ViewGroup, callback: Callback<Boolean>) {
     FragmentNavigator.showFragment(activity.supportFragmentManager,
-      ResultFragment.newInstance(callback),
+      ResultFragment.create(callback),
       group.id)
   }
 
@@ -35,7 +35,7 @@ class PromoBanner : StoragePrompt() {
     permission: PermissionFragment) {
     FragmentNavigator.showFragment(
       activity.supportFragmentManager,
-      GuideFragment.newInstance(), group.id
+      GuideFragment(), group.id
     )
   }
 

@@ -1,6 +1,7 @@
 package app.permission.writesettings
 
 import android.content.Context
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,14 +11,15 @@ import app.common.state.Resource
 import app.core.SerialTaskQueue
 import app.download.model.Callback
 import app.fragment.router.awaitChannelCallback
-import app.fragment.router.showFragmentToast
+import app.fragment.router.showToast
 import app.list.diff.DiffListAdapter
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
 import app.model2.Settings2
 import app.prefs3.EventReporter
 import app.security.strings.StringCipher
-import app.ui.base.BaseFragment
+import app.cleanup.BaseFragment
+import app.dialog.confirm.ConfirmDialog as ChoiceDialogFragment
 import app.ui.binding6.FragmentLottieListBinding
 import app.ui.widget.util.SafeItemAnimator
 import com.text.decoder.StringDecoder
@@ -61,28 +63,28 @@ class LottieListFragment : BaseFragment<FragmentLottieListBinding, PlaybackViewM
     }
 
     override fun setupToolbar() {
-        val binding = requireBinding()
-        binding.toolbar.setTitle(requireViewModel().currentConfig.title)
+        val binding = binding
+        binding.toolbar.setTitle(playbackViewModel.currentConfig.title)
         binding.toolbar.setNavigationOnClickListener { _ ->
-            (activity as? ViewCacheActivity)?.closePage()
+            (activity as? ViewCacheActivity)?.handleNavBack()
         }
     }
 
-    override fun observeLoading(finishCallback: Callback<Boolean>) {
-        EventReporter.sendPairEventC(requireViewModel().eventSource, requireViewModel().currentConfig.title)
-        requireViewModel().itemsLiveData(requireBinding().lottieView, finishCallback)
+    override fun onRetry(finishCallback: Callback<Boolean>) {
+        EventReporter.sendPairEventC(playbackViewModel.sourceKey, playbackViewModel.currentConfig.title.toString())
+        playbackViewModel.playWithOnComplete(binding.lottieView, finishCallback)
     }
 
-    override fun observeAnimation(finishCallback: Callback<Boolean>) {
-        requireViewModel().playWithCurrentSettings(requireBinding().lottieView, finishCallback)
+    override fun startBusy(finishCallback: Callback<Boolean>) {
+        playbackViewModel.playWithCurrentSettings(binding.lottieView, finishCallback)
 
-        val scope = fragmentScope()
+        val scope = fragmentScope
         SerialTaskQueue.newQueue().also { queue ->
-            queue.setCompleteCallback {
-                showFragmentToast(this, StringCipher.decode(byteArrayOf(), 167))
+            queue.completeCallback = Runnable {
+                showToast(StringCipher.decode(byteArrayOf(), 167))
                 finishCallback.accept(false)
             }
-            queue.setCancelCallback { bindAnimation(finishCallback) }
+            queue.cancelCallback = Runnable { bindAnimation(finishCallback) }
         }.also { queue ->
             // 1. 申请前弹框确认
             awaitChannelCallback(this, queue) { continuation ->
@@ -116,11 +118,11 @@ class LottieListFragment : BaseFragment<FragmentLottieListBinding, PlaybackViewM
 
             awaitChannelCallback(this, queue) { continuation ->
                 // 3. 通知重置回调
-                requireViewModel().currentState.resetCallback?.invoke(true)
+                playbackViewModel.currentState.getCallback()?.invoke(true)
                 activityViewModel.loadSettingsList()
 
                 // 4. 初始化列表
-                val binding = requireBinding()
+                val binding = binding
                 binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 val animator = SafeItemAnimator()
                 animator.install(binding.recyclerView).setSupportsChangeAnimations(false)
@@ -145,7 +147,7 @@ class LottieListFragment : BaseFragment<FragmentLottieListBinding, PlaybackViewM
 
             // 6. 等待完成后继续，失败时同样继续
             awaitChannelCallback(this, queue) { continuation ->
-                fragmentScope().launch {
+                fragmentScope.launch {
                     try {
                         activityViewModel.waitMinimumDuration()
                     } catch (ignored: Exception) {
@@ -159,13 +161,13 @@ class LottieListFragment : BaseFragment<FragmentLottieListBinding, PlaybackViewM
     }
 
     private fun bindAnimation(finishCallback: Callback<Boolean>) {
-        requireViewModel().playCancelAnimation(requireBinding().lottieView, finishCallback)
+        playbackViewModel.attachStopListener(binding.lottieView, finishCallback)
     }
 
 
-    override fun bindObservers(finishCallback: Callback<Boolean>) {
-        EventReporter.sendPairEventE(requireViewModel().eventSource, requireViewModel().currentConfig.title)
-        requireViewModel().playResultAnimation(requireBinding().lottieView, finishCallback)
+    override fun onStartFlow(finishCallback: Callback<Boolean>) {
+        EventReporter.sendPairEventE(playbackViewModel.sourceKey, playbackViewModel.currentConfig.title.toString())
+        playbackViewModel.playFromCurrentSettings(binding.lottieView, finishCallback)
     }
 
     override fun onAttach(context: Context) {
@@ -173,14 +175,14 @@ class LottieListFragment : BaseFragment<FragmentLottieListBinding, PlaybackViewM
         session = activityViewModel.requestWriteSettings(this)
     }
 
-    override fun onPrepare() {
-        super.onPrepare()
+    override fun onPrepare(state: Bundle?) {
+        super.onPrepare(state)
     }
 
-    override fun dispatchResult(result: Boolean) {
+    override fun onResult(result: Boolean) {
         resultCallback?.accept(result)
     }
 
-    override fun onViewDestroyed() {
+    override fun onStopFlow() {
     }
 }

@@ -63,6 +63,6 @@ class FunctionRunnerTest {
 
     @Test
     fun theResultPageRecommendsTheRegisteredFunctionsOfItsMenuButNotItself() {
-        assertEquals(listOf(17, 28, 29, 34, 37, 38, 36), ConsentManager.getInstance().findPrompt(24)!!.refreshItemIds())
+        assertEquals(listOf(17, 28, 29, 30, 34, 37, 38, 36), ConsentManager.getInstance().findPrompt(24)!!.refreshItemIds())
     }
 }

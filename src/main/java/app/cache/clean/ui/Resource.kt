@@ -21,7 +21,7 @@ import com.ralsaria.android.R
 class Resource : StoragePrompt() {
 
     override fun attachTo(activity: FragmentActivity, container: ViewGroup, callback: Callback<Boolean>) {
-        FragmentNavigator.replaceFragment(activity.supportFragmentManager, ItemListFragment.FACTORY.newInstance(callback), container.id)
+        FragmentNavigator.replaceFragment(activity.supportFragmentManager, ItemListFragment.newInstance(callback), container.id)
 
     }
     override fun buildMenuIds() = super.buildMenuIds()?.apply { addAll(arrayListOf(14)) }
