@@ -9,9 +9,9 @@ import app.main.feature.binding.DetailSheetBinding
 import app.prefs3.EventReporter
 import app.lottie.playback.PlaybackViewModel
 import app.onboarding.step.OnboardingFragment
-import app.main.feature.screen.playback.detail.summary.SummaryStateHolder
+import app.ui.detail.DetailFragment as SummaryStateHolder
 import app.process.FragmentNavigator
-import app.routing.core.api.launcher.Router2
+import app.router.Router2
 import app.security.strings.codec.impl.TextDecoder
 import app.ui.dialog.BaseDialogFragment2
 import com.q.bdo.StringDecoder
@@ -32,7 +32,7 @@ class DetailSheetFragment : BaseDialogFragment2() {
         ViewModelProvider(requireActivity()).get(PlaybackViewModel::class.java)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = DetailSheetBinding.inflate(inflater, container, false)
         setupToolbar()
         return binding
@@ -47,12 +47,12 @@ class DetailSheetFragment : BaseDialogFragment2() {
             EventReporter.sendSingleParamEventP(
                 StringDecoder.decode(byteArrayOf(), 239)
             )
-            Router2.instance.route(StringDecoder.decode(byteArrayOf(), 17)).navigation()
+            Router2.getInstance().build(StringDecoder.decode(byteArrayOf(), 17)).navigation()
             requireActivity().finish()
         }
 
         attachChildFragments()
-        navigator.setOnPageSelected {
+        navigator.setOnPageSelectedListener {
             dismissAllowingStateLoss()
             setResult(Activity.RESULT_CANCELED)
         }
@@ -63,10 +63,10 @@ class DetailSheetFragment : BaseDialogFragment2() {
         FragmentNavigator.replaceFragment(childFragmentManager, stateHolder, binding.stateContainer.id)
     }
 
-    override fun getHostId(): Int = -1
-    override fun getContainerId(): Int = -1
+    fun getHostId(): Int = -1
+    fun getContainerId(): Int = -1
     override fun getTheme() = R.style.t2n
 
-    override fun setupObservers() {
+    override fun onBind() {
     }
 }
