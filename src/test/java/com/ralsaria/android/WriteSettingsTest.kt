@@ -1,6 +1,7 @@
 package com.ralsaria.android
 
 import android.app.AppOpsManager
+import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -13,6 +14,7 @@ import app.download.model.Callback
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
 import app.model2.ParcelItem
+import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
 /**
@@ -33,6 +36,7 @@ class WriteSettingsTest {
     fun withTheGrantHeldThePageListsTheSettingsAndEndsTheFunction() {
         val app = RuntimeEnvironment.getApplication()
         AppStart.behindTheWall(app)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 300, 250)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -46,6 +50,8 @@ class WriteSettingsTest {
         val end = System.nanoTime() + 20_000_000_000L
         while (results.isEmpty() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // Robolectric reports the window gone, and Lottie plays only once its drawable is visible
+            host.findViewById<LottieAnimationView>(R.id.lottie_view)?.drawable?.takeUnless { it.isVisible }?.setVisible(true, false)
             Thread.sleep(10)
         }
 
