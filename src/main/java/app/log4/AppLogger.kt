@@ -35,6 +35,9 @@ class AppLogger : Logger, LazyValue<Logger>() {
         getOrCompute().log(priority, prependPrefix(tag), message, throwable)
     }
 
+    /** Sets the printer that each line goes to. */
+    fun register(logger: Logger) = setValue(logger)
+
     fun createEntry(tag: String): MessageLogger {
         return FlowHolder(tag)
     }

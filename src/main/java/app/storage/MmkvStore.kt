@@ -13,12 +13,16 @@ class MmkvStore private constructor() {
         )
         set(value) {
                 kvStore.o0OO00oO(
-                        StringDecoder.decode(byteArrayOf(), 120),
+                        StringDecoder.decode(byteArrayOf(), 103),
                         value
                 )
         }
 
         companion object {
+                @get:JvmName("instanceValue")
                 val instance: MmkvStore by lazy { MmkvStore() }
+
+                @JvmStatic
+                fun getInstance(): MmkvStore = instance
         }
 }

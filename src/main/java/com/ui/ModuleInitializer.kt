@@ -3,7 +3,7 @@ package com.ui
 import android.app.Application
 import android.content.Context
 import base.framework.common.startup.module.IModuleInitializer
-import base.framework.common.startup.module.InitPriority
+import app.sdk.ads.startup.spi.InitPriority
 import app.log4.AppLogger
 import base.framework.common.support.log.log
 import base.framework.common.target.LogTarget

@@ -12,7 +12,13 @@ object DimensionCache {
     private val context: Context by lazy { AppContextHolder.application }
 
     // =================== 静态尺寸 ===================
+    @get:JvmName("dp48PxValue")
     val dp48Px: Int = DimensUtils.dpToPx(context, 48f)
+
+    fun getDp48Px(): Int = dp48Px
+
+    /** A dialog's width: the screen's less 24dp on each side (TutorialDialogFragment). */
+    fun getDimensionPx(): Int = screenWidth - 2 * dp24Px
 
     // =================== 工具方法 ===================
     /**

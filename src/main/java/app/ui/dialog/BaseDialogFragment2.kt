@@ -1,6 +1,8 @@
 package app.ui.dialog
 
+import android.content.DialogInterface
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 
 /**
  * A dialog whose answer is a result code (Activity.RESULT_OK -1, declined -2, ...): [setResult]
@@ -13,6 +15,22 @@ abstract class BaseDialogFragment2 : BaseDialogFragment<Int>() {
 
     override val height: Int
         get() = dialogHeight
+
+    /** The dialog's width in px when above 0 (TutorialDialogFragment); 0 keeps the base's width. */
+    open fun getDialogStyle(): Int = 0
+
+    override fun getDialogWidth(): Int = getDialogStyle().takeIf { it > 0 } ?: super.getDialogWidth()
+
+    /** Called once the dialog has gone. */
+    open fun onDismissed() {
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed()
+    }
+
+    fun showDialog(manager: FragmentManager, tag: String?) = show(manager, tag)
 
     fun setResult(code: Int) = emitResult(code)
 

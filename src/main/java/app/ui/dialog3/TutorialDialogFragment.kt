@@ -15,7 +15,7 @@ import app.base.framework.DimensionCache
 import app.router.Router2
 import app.storage.MmkvStore
 import app.text.TextDecoder
-import app.tracking.events.EventReporter
+import app.tracking.events.reports.AdMetadata as EventReporter
 import app.tracking.events.SpanUtils
 import app.ui.dialog.BaseDialogFragment2
 import app.ui.dialog3.databinding.TutorialDialogBinding
@@ -137,7 +137,7 @@ class TutorialDialogFragment : BaseDialogFragment2() {
         return RoundRectDrawable(context, 0)
     }
 
-    override fun getDialogHeight(): Int {
+    override val dialogHeight: Int get() {
         return DimensionCache.getDp48Px()
     }
 

@@ -9,7 +9,7 @@ import app.sdk.ui.binding.TitleBinding
 import com.ralsaria.android.R
 
 object ToastHelper {
-    fun makeToast(context: Context, message: String): Toast {
+    fun makeToast(context: Context, message: CharSequence): Toast {
         val replica = TitleBinding.inflate(LayoutInflater.from(context))
         val toastView = replica.rootLayout
         toastView.findViewById<TextView>(R.id.f_p).text = message
