@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import app.log2.Logger
 import app.base.framework.BindingFragment
 import app.base.framework.ViewCacheActivity
-import app.base.framework.android.ui.fragment.router.awaitChannelCallback
+import app.fragment.router.awaitChannelCallback
 import app.core.SerialTaskQueue
 import app.startup.config.RequestConfig
-import app.log3.NameResolver
+import app.log3.NameMapper as NameResolver
 import app.feature.ui.binding.BaseFragment
 import app.device.icon.EventTracker
 import ads.loader.AdLoader
-import app.sdk.ads.loader.core.host.ofGroup
+import app.ui.host2.ofGroup
+import app.stream.state.LoadRequest
 import app.page.state.Resource
 import app.download.model.Callback
 import app.cache.gate.CacheGate
@@ -50,19 +51,19 @@ class ContentFragment : BindingFragment<BaseFragment>() {
             cancelCallback = Runnable { finishHost() }
             completeCallback = cancelCallback
         }
-        awaitChannelCallback(queue) { cont ->
+        awaitChannelCallback(this, queue) { cont ->
             fragmentScope.launch { delay(1_000L); cont.resume(true) }
         }
-        awaitChannelCallback(queue) { cont ->
+        awaitChannelCallback(this, queue) { cont ->
             requestAd(1, true) { cont.resume(true) }
         }
-        awaitChannelCallback(queue) { cont ->
+        awaitChannelCallback(this, queue) { cont ->
             requestAd(2, false) { cont.resume(true) }
         }
-        awaitChannelCallback(queue) { cont ->
+        awaitChannelCallback(this, queue) { cont ->
             requestAd(3, false) { cont.resume(true) }
         }
-        awaitChannelCallback(queue) { cont ->
+        awaitChannelCallback(this, queue) { cont ->
             requestAd(4, false) { cont.resume(true) }
         }
         scope.launch { queue.drain() }
@@ -90,13 +91,13 @@ class ContentFragment : BindingFragment<BaseFragment>() {
         }
         val loader = AdLoader.getInstance()
         val container = binding.frameContainer
-        loader.loadActivityAd(slot, container.ofGroup(), requireActivity()) { res ->
+        loader.loadAd(slot, ofGroup(container), requireActivity()) { res ->
             handleResult(callback, res)
         }
         requestNext(step + 1)
     }
 
-    private fun handleResult(callback: Callback<Boolean>, res: Resource) {
+    private fun handleResult(callback: Callback<Boolean>, res: Resource<LoadRequest>) {
         logger().log(
             StringDecoder.decode(byteArrayOf(), 133) +
                 tag + TextDecoder.decode(byteArrayOf(), 231) + res
@@ -106,7 +107,7 @@ class ContentFragment : BindingFragment<BaseFragment>() {
             3 -> {
                 attempts++
                 EventTracker.logEventWithParams(
-                    baseEventName = request.url,
+                    eventName = request.url,
                     params = mapOf(
                         StringDecoder.decode(byteArrayOf(), 181) to
                             (StringDecoder.decode(byteArrayOf(), 216) + tag + TextDecoder.decode(byteArrayOf(), 211))
@@ -115,7 +116,7 @@ class ContentFragment : BindingFragment<BaseFragment>() {
             }
             4 -> {
                 EventTracker.logEventWithParams(
-                    baseEventName = request.url,
+                    eventName = request.url,
                     params = mapOf(
                         StringDecoder.decode(byteArrayOf(), 84) to
                             (StringDecoder.decode(byteArrayOf(), 55) + tag + TextDecoder.decode(byteArrayOf(), 242))
@@ -124,7 +125,7 @@ class ContentFragment : BindingFragment<BaseFragment>() {
             }
             6 -> {
                 EventTracker.logEventWithParams(
-                    baseEventName = request.url,
+                    eventName = request.url,
                     params = mapOf(
                         StringDecoder.decode(byteArrayOf(), 149) to
                             (TextDecoder.decode(byteArrayOf(), 63) + tag + StringDecoder.decode(byteArrayOf(), 63))
@@ -140,14 +141,14 @@ class ContentFragment : BindingFragment<BaseFragment>() {
 
     private fun finishHost() {
         val viewCache = activity as? ViewCacheActivity
-        viewCache?.closeHost()
+        viewCache?.finish()
         if (viewCache == null) activity?.finish()
     }
 
     private fun requestNext(step: Int) {
         val slot = resolveCode(step)
         if (slot.isNullOrEmpty()) return
-        CacheGate.prefetch(slot)
+        CacheGate.updateCache(slot)
     }
 
     private fun resolveCode(step: Int): String? {
@@ -167,8 +168,6 @@ class ContentFragment : BindingFragment<BaseFragment>() {
         callback = null
         clearViewCache()
     }
-
-    private val viewCache = mutableMapOf<Int, View?>()
 
     override fun clearViewCache() {
         viewCache.clear()
