@@ -1,16 +1,16 @@
 package ads.config;
 
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseConfig {
 
-    @oOOoo0("cartoon_show_time")
+    @SerializedName("cartoon_show_time")
     private int cartoonShowTime = 3;
 
-    @oOOoo0("request_round")
+    @SerializedName("request_round")
     private int requestRound = 1;
 
-    @oOOoo0("pre_cache_on")
+    @SerializedName("pre_cache_on")
     private int preCacheOn;
 
     public final void setRequestRound(int i) {

@@ -1,17 +1,17 @@
 package ads.config;
 
 import java.util.List;
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class ChargeConfig extends BaseConfig {
 
-    @oOOoo0("charge_styles")
+    @SerializedName("charge_styles")
     private List<AdLayoutConfig> styles;
 
-    @oOOoo0("charge_on")
+    @SerializedName("charge_on")
     private int on = 1;
 
-    @oOOoo0("charge_super_on")
+    @SerializedName("charge_super_on")
     private int superOn = 1;
 
     public final int getOn() {

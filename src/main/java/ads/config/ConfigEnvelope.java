@@ -1,13 +1,13 @@
 package ads.config;
 
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class ConfigEnvelope {
 
-    @oOOoo0("marketing_config")
+    @SerializedName("marketing_config")
     private FeatureFlags marketingConfig;
 
-    @oOOoo0("modify_version")
+    @SerializedName("modify_version")
     private int modifyVersion = -1;
 
     public final int getModifyVersion() {

@@ -1,27 +1,27 @@
 package ads.config;
 
 import java.util.List;
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 /** The remote config's "electric" popup entry (battery level), as the config report reads it. */
 public final class ElectricAdConfig extends BaseConfig {
 
-    @oOOoo0("electric_on")
+    @SerializedName("electric_on")
     private int electricOn = 1;
 
-    @oOOoo0("electric_super_on")
+    @SerializedName("electric_super_on")
     private int electricSuperOn = 1;
 
-    @oOOoo0("electric_styles")
+    @SerializedName("electric_styles")
     private List<AdLayoutConfig> electricStyles;
 
-    @oOOoo0("electric_pers")
+    @SerializedName("electric_pers")
     private List<Integer> electricPers;
 
-    @oOOoo0("pop_method")
+    @SerializedName("pop_method")
     private String popMethod;
 
-    @oOOoo0("pop_interval")
+    @SerializedName("pop_interval")
     private int popInterval;
 
     public final int getElectricOn() {

@@ -1,28 +1,28 @@
 package ads.config;
 
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class FeatureFlags {
 
-    @oOOoo0("wifi")
+    @SerializedName("wifi")
     private WifiConfig wifi;
 
-    @oOOoo0("home")
+    @SerializedName("home")
     private HomeConfig home;
 
-    @oOOoo0("timer")
+    @SerializedName("timer")
     private TimerAdConfig timer;
 
-    @oOOoo0("unlock")
+    @SerializedName("unlock")
     private UnlockConfig unlock;
 
-    @oOOoo0("electric")
+    @SerializedName("electric")
     private ElectricAdConfig electric;
 
-    @oOOoo0("charge")
+    @SerializedName("charge")
     private ChargeConfig charge;
 
-    @oOOoo0("lock")
+    @SerializedName("lock")
     private LockConfig lock;
 
     public final WifiConfig getWifi() {

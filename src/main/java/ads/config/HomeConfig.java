@@ -2,29 +2,29 @@ package ads.config;
 
 import java.util.List;
 import app.main.model.remote.config.rate.RateConfig;
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class HomeConfig extends BaseConfig {
 
-    @oOOoo0("home_interval")
+    @SerializedName("home_interval")
     private RateConfig interval;
 
-    @oOOoo0("home_auto_interval")
+    @SerializedName("home_auto_interval")
     private int autoInterval = 2;
 
-    @oOOoo0("home_super_on")
+    @SerializedName("home_super_on")
     private int superOn;
 
-    @oOOoo0("home_styles")
+    @SerializedName("home_styles")
     private List<AdLayoutConfig> styles;
 
-    @oOOoo0("home_first_time")
+    @SerializedName("home_first_time")
     private int firstTime;
 
-    @oOOoo0("home_on")
+    @SerializedName("home_on")
     private int on = 1;
 
-    @oOOoo0("home_num_limit")
+    @SerializedName("home_num_limit")
     private int numLimit = 50;
 
     public final int getAutoInterval() {

@@ -2,26 +2,26 @@ package ads.config;
 
 import java.util.List;
 import app.main.model.remote.config.rate.RateConfig;
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class LockConfig extends BaseConfig {
 
-    @oOOoo0("lock_first_time")
+    @SerializedName("lock_first_time")
     private int firstTime;
 
-    @oOOoo0("out_new_on")
+    @SerializedName("out_new_on")
     private int outNewOn;
 
-    @oOOoo0("lock_styles")
+    @SerializedName("lock_styles")
     private List<AdLayoutConfig> styles;
 
-    @oOOoo0("lock_rate")
+    @SerializedName("lock_rate")
     private RateConfig rate;
 
-    @oOOoo0("lock_on")
+    @SerializedName("lock_on")
     private int on = 1;
 
-    @oOOoo0("lock_num_limit")
+    @SerializedName("lock_num_limit")
     private int numLimit = 50;
 
     public final int getFirstTime() {

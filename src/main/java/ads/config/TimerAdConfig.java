@@ -2,30 +2,30 @@ package ads.config;
 
 import java.util.List;
 
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 /** The remote config's "timer" popup entry; the debug report (ReportMapper) reads it. */
 public final class TimerAdConfig extends BaseConfig {
 
-    @oOOoo0("timer_on")
+    @SerializedName("timer_on")
     private int timerOn;
 
-    @oOOoo0("timer_super_on")
+    @SerializedName("timer_super_on")
     private int timerSuperOn;
 
-    @oOOoo0("timer_styles")
+    @SerializedName("timer_styles")
     private List<AdLayoutConfig> timerStyles;
 
-    @oOOoo0("timer_num_limit")
+    @SerializedName("timer_num_limit")
     private int timerNumLimit;
 
-    @oOOoo0("timer_begin_time")
+    @SerializedName("timer_begin_time")
     private String timerBeginTime;
 
-    @oOOoo0("timer_end_time")
+    @SerializedName("timer_end_time")
     private String timerEndTime;
 
-    @oOOoo0("timer_interval")
+    @SerializedName("timer_interval")
     private int timerInterval;
 
     public final int getTimerOn() {

@@ -2,26 +2,26 @@ package ads.config;
 
 import java.util.List;
 import app.main.model.remote.config.rate.RateConfig;
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class UnlockConfig extends BaseConfig {
 
-    @oOOoo0("unlock_first_time")
+    @SerializedName("unlock_first_time")
     private int firstTime;
 
-    @oOOoo0("unlock_super_on")
+    @SerializedName("unlock_super_on")
     private int superOn;
 
-    @oOOoo0("unlock_styles")
+    @SerializedName("unlock_styles")
     private List<AdLayoutConfig> styles;
 
-    @oOOoo0("unlock_rate")
+    @SerializedName("unlock_rate")
     private RateConfig rate;
 
-    @oOOoo0("unlock_on")
+    @SerializedName("unlock_on")
     private int on = 1;
 
-    @oOOoo0("unlock_num_limit")
+    @SerializedName("unlock_num_limit")
     private int numLimit = 50;
 
     public final int getFirstTime() {

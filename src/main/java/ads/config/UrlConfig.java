@@ -1,17 +1,17 @@
 package ads.config;
 
 import com.guard.text.ByteStringDecoder;
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class UrlConfig {
 
-    @oOOoo0("lotteUrl")
+    @SerializedName("lotteUrl")
     private final String lotteUrl;
 
-    @oOOoo0("deepLinkUrl")
+    @SerializedName("deepLinkUrl")
     private final String deepLinkUrl;
 
-    @oOOoo0("openDelay")
+    @SerializedName("openDelay")
     private final String openDelay;
 
     public UrlConfig() {

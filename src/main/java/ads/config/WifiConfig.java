@@ -1,17 +1,17 @@
 package ads.config;
 
 import java.util.List;
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class WifiConfig extends BaseConfig {
 
-    @oOOoo0("wifi_super_on")
+    @SerializedName("wifi_super_on")
     private int superOn;
 
-    @oOOoo0("wifi_styles")
+    @SerializedName("wifi_styles")
     private List<AdLayoutConfig> styles;
 
-    @oOOoo0("wifi_on")
+    @SerializedName("wifi_on")
     private int on = 1;
 
     public final int getOn() {

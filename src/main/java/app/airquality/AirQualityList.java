@@ -2,14 +2,14 @@ package app.airquality;
 
 import java.util.List;
 
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class AirQualityList {
 
-    @oOOoo0("aqi")
+    @SerializedName("aqi")
     private List<AqiLevelRange> aqi;
 
-    @oOOoo0("pm25")
+    @SerializedName("pm25")
     private List<HumidityRange> pm25;
 
     public final List<HumidityRange> getPm25() {

@@ -4,14 +4,14 @@ import java.util.List;
 
 import app.cache.model.ConfigValue;
 
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class AirQualityRangeList {
 
-    @oOOoo0("aqi")
+    @SerializedName("aqi")
     private List<ConfigValue<AirQualityReading.AqiIndex>> aqi;
 
-    @oOOoo0("pm25")
+    @SerializedName("pm25")
     private List<ConfigValue<Float>> pm25;
 
     public final List<ConfigValue<Float>> getPm25() {

@@ -2,23 +2,23 @@ package app.airquality;
 
 import java.util.List;
 
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public final class LifeIndices {
 
-    @oOOoo0("coldRisk")
+    @SerializedName("coldRisk")
     private List<ColdRiskDay> coldRisk;
 
-    @oOOoo0("carWashing")
+    @SerializedName("carWashing")
     private List<HistoryDate> carWashing;
 
-    @oOOoo0("ultraviolet")
+    @SerializedName("ultraviolet")
     private List<UltravioletDay> ultraviolet;
 
-    @oOOoo0("comfort")
+    @SerializedName("comfort")
     private List<SunDate> comfort;
 
-    @oOOoo0("dressing")
+    @SerializedName("dressing")
     private List<ForecastDate> dressing;
 
     public final void setColdRisk(List<ColdRiskDay> value) {

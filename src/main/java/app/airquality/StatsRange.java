@@ -2,17 +2,17 @@ package app.airquality;
 
 import app.cache.model.DateInfo;
 
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public class StatsRange<T> extends DateInfo {
 
-    @oOOoo0("min")
+    @SerializedName("min")
     private T min;
 
-    @oOOoo0("max")
+    @SerializedName("max")
     private T max;
 
-    @oOOoo0("avg")
+    @SerializedName("avg")
     private T avg;
 
     public final void setMax(T value) {

@@ -1,13 +1,13 @@
 package app.airquality;
 
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0;
+import com.google.gson.annotations.SerializedName;
 
 public class Wind {
 
-    @oOOoo0("direction")
+    @SerializedName("direction")
     private float direction;
 
-    @oOOoo0("speed")
+    @SerializedName("speed")
     private float speed;
 
     public final float getSpeed() {

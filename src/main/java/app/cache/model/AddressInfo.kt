@@ -3,7 +3,7 @@ package app.cache.model
 import app.util2.StringHelper
 import app.util.text.codec.impl.StringCipher
 import com.q.bdo.StringDecoder
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0
+import com.google.gson.annotations.SerializedName as oOOoo0
 
 /**
  * 地址信息实体类

@@ -1,6 +1,6 @@
 package app.cache.model
 
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0
+import com.google.gson.annotations.SerializedName as oOOoo0
 
 open class DateInfo {
     @oOOoo0("date")

@@ -3,7 +3,7 @@ package app.cache.model
 import app.airquality.AirQualityRangeList
 import app.airquality.ApiConstants
 import app.airquality.DateTimeRecord
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0
+import com.google.gson.annotations.SerializedName as oOOoo0
 
 class ForecastWeather {
     @oOOoo0("temperature")

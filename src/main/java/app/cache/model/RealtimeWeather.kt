@@ -5,7 +5,7 @@ import app.airquality.AirQualityReading
 import app.airquality.LifeIndexes
 import app.airquality.NearbyWeather
 import app.airquality.Wind
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0
+import com.google.gson.annotations.SerializedName as oOOoo0
 
 class RealtimeWeather {
     @oOOoo0("temperature")

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.text.SimpleDateFormat
 import java.util.Date
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0 as JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.base.text.TextDecoder
 
 /**

@@ -1,6 +1,8 @@
 package com.ralsaria.android
 
+import ads.config.LockConfig
 import androidx.room.MultiInstanceInvalidationService
+import app.net.device.info.GsonUtils
 import app.ad.cell.model.CellCondition
 import app.ads.tracking.core.usage.UsageRecorder
 import app.attribution.sync.Batch
@@ -143,5 +145,12 @@ class AdRulesTest {
         val end = System.currentTimeMillis() + 1000
         assertEquals(2, onWorker { AppDatabaseHolder.commonDao.countWithProperty(end, "88", "price", 100) })
         assertEquals(0, onWorker { AppDatabaseHolder.commonDao.countBeforeEvent(end, "999") })
+    }
+
+    @Test
+    fun aPopupConfigIsReadByItsJsonNames() {
+        val lock = GsonUtils.fromJson3("""{"request_round":3,"cartoon_show_time":5}""", LockConfig::class.java)!!
+        assertEquals(3, lock.requestRound)
+        assertEquals(5, lock.cartoonShowTime)
     }
 }

@@ -99,6 +99,16 @@ class WeatherTest {
     }
 
     @Test
+    fun dailyAnswerKeepsTheServersTime() {
+        val body = """{"status":"${StringCipher.decode(byteArrayOf(), 62)}","server_time":1700001234,""" +
+            """"result":{"daily":{"status":"${StringDecoder.decode(byteArrayOf(), 165)}"}}}"""
+        server.enqueue(MockResponse().setBody(body))
+        val daily = ContentRepository.fetchDaily("116.40", "39.90", "city").settle().values.single()
+        assertEquals(1700001234L, daily.fetchTime)
+        assertEquals("/cy/daily/v4?x=116.40&y=39.90", server.takeRequest().path)
+    }
+
+    @Test
     fun minutelyAnswerComesFromTheMinutelyService() {
         val body = """{"status":"${StringCipher.decode(byteArrayOf(), 57)}","result":{"minutely":""" +
             """{"status":"${StringCipher.decode(byteArrayOf(), 178)}","precipitation_2h":[0.5,0.25]}}}"""

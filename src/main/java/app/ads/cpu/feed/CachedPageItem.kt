@@ -3,7 +3,7 @@ package app.ads.cpu.feed
 import app.util2.StringBuilderUtils.StringHelper
 import app.util2.text.codec.base.TextDecoder
 import com.q.bdo.StringDecoder
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0
+import com.google.gson.annotations.SerializedName as oOOoo0
 import java.io.Serializable
 
 class CachedPageItem : Serializable {

@@ -2,7 +2,7 @@ package app.geo.ip.model
 
 import app.location.amap.GeoPointParser
 import app.net.geo.Point2
-import o0OOOooo.OO00OO0.oo000oOo.oO0O00.oOOoo0
+import com.google.gson.annotations.SerializedName as oOOoo0
 
 /**
  * IP 定位接口返回的数据。
