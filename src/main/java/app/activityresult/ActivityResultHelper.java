@@ -65,7 +65,7 @@ public class ActivityResultHelper {
 
   @SuppressWarnings("AccessStaticViaInstance") public void restoreState(@Nullable Bundle b) {
     if (b != null) {
-      requestCode = b.getInt(StringDecoder.decode(new byte[] {}, 66));
+      requestCode = b.getInt(StringDecoder.decode(new byte[] {}, 173));
     }
     host.launchIntent();
   }

@@ -84,10 +84,10 @@ class ConfirmDialogFragment : BaseDialogFragment2() {
     }
 
     private fun bindArguments() {
-        arguments?.getString(StringCodec.decode(ByteArray(0), 130))?.let {
+        arguments?.getString(StringDecoder.decode(ByteArray(0), 230))?.let {
             binding.titleView.text = it
         }
-        arguments?.getString(StringCodec.decode(ByteArray(0), 192))?.let {
+        arguments?.getString(StringCodec.decode(ByteArray(0), 118))?.let {
             binding.messageView.text = it
         }
         binding.confirmButton.setOnClickListener {

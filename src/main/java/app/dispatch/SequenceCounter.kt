@@ -1,6 +1,5 @@
 package app.dispatch
 
-import app.support.text.codec.impl.TextDecoder
 import app.db.DelegatingStore
 import com.q.bdo.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
@@ -26,7 +25,7 @@ object SequenceCounter {
     }
 
     private fun readPrimary(): Int {
-        return store.getInt(StringDecoder.decode(byteArrayOf(), 66), 0)
+        return store.getInt(StringDecoder.decode(byteArrayOf(), 42), 0)
     }
 
     private fun savePrimary(value: Int) {
@@ -35,7 +34,7 @@ object SequenceCounter {
 
     private fun readSecondary(): Int {
         val arr = byteArrayOf()
-        return store.getInt(TextDecoder.decode(arr, 187), 0)
+        return store.getInt(StringDecoder.decode(arr, 53), 0)
     }
 
     private fun saveSecondary(value: Int) {

@@ -8,7 +8,7 @@ class LongPrefStore private constructor() {
 
     private val store: MMKV = MMKV.defaultMMKV()!!
 
-    fun readLong(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 155), 0L)
+    fun readLong(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 208), 0L)
 
     fun writeLong(value: Long) {
         store.encode(StringDecoder.decode(byteArrayOf(), 208), value)

@@ -8,13 +8,13 @@ class MmkvStore private constructor() {
     private val kv: MMKV = MMKV.defaultMMKV()
 
     var firstLaunchTime: Long
-        get() = kv.decodeLong(StringCodec.decode(ByteArray(0), 32), 0L)
+        get() = kv.decodeLong(StringCodec.decode(ByteArray(0), 41), 0L)
         set(value) {
             kv.encode(StringCodec.decode(ByteArray(0), 41), value)
         }
 
     var lastShownTime: Long
-        get() = kv.decodeLong(StringCodec.decode(ByteArray(0), 8), 0L)
+        get() = kv.decodeLong(StringCodec.decode(ByteArray(0), 218), 0L)
         set(value) {
             kv.encode(StringCodec.decode(ByteArray(0), 218), value)
         }

@@ -22,7 +22,7 @@ object SettingsHelper {
 
     fun getSystemBrightness(context: Context): Float {
         val cr = context.contentResolver
-        return Settings.System.getFloat(cr, StringDecoder.decode(byteArrayOf(), 162))
+        return Settings.System.getFloat(cr, StringDecoder2.decode(byteArrayOf(), 162))
     }
 
     fun canWriteSettings(context: Context): Boolean {

@@ -19,6 +19,7 @@ import app.widget.manager.AppWidgetUpdater
 import com.quarevel.webview.WebViewActivity
 import com.dye.WidgetUpdateProvider
 import com.q.codec.StringDecoder
+import com.codec.strings.StringDecoder as WidgetStringDecoder
 import com.qq.e.base.IBase
 import com.ralsaria.android.R
 
@@ -92,7 +93,7 @@ class InputActivity:BaseBindingActivity<InputBinding, SimpleActivity>(),
         window.let { window ->
             StatusBarUtils.setStatusBarTransparent(window)
         }
-        val oldText = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(),240)) ?: ""
+        val oldText = intent?.getStringExtra(WidgetStringDecoder.decode(byteArrayOf(),159)) ?: ""
         SessionTokenStore.info(StringDecoder.decode(byteArrayOf(),22),
             StringHelper.appendDecoded(byteArrayOf(),167, StringBuilder(), oldText))
         binding.inputEdit.setText(oldText)

@@ -127,7 +127,7 @@ class AdLoaderActivity : BaseBindingActivity<AdLoaderBinding, SimpleActivity>() 
             return
         }
         pendingCallbacks.remove(p.key)
-        val msgWhat = intent.getIntExtra(StringDecoder.decode(byteArrayOf(), 235), 0)
+        val msgWhat = intent.getIntExtra(InnerStringDecoder.decode(byteArrayOf(), 168), 0)
         timeoutHandler.removeMessages(msgWhat)
 
         Logger.logVerboseDeprecated(
@@ -207,7 +207,7 @@ class AdLoaderActivity : BaseBindingActivity<AdLoaderBinding, SimpleActivity>() 
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        params = intent.getParcelableExtra<Parcelable>(InnerStringDecoder.decode(byteArrayOf(), 148)) as? LaunchParams
+        params = intent.getParcelableExtra<Parcelable>(StringDecoder.decode(byteArrayOf(), 213)) as? LaunchParams
         startLoad()
     }
 

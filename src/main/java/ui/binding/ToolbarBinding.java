@@ -29,7 +29,7 @@ public  class ToolbarBinding extends BaseToolbarBinding {
   
   private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindingComponent2) {
     super(bindingComponent, root, 0
-        , (Toolbar) bindingComponent2[0]
+        , (Toolbar) root
         );
     this.toolbar.setTag(null);
     

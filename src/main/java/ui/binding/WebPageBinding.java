@@ -55,7 +55,7 @@ public class WebPageBinding extends BaseWebPageBinding {
         , (LinearLayout) bindingComponent2[2], (Button) bindingComponent2[4], (WebView) bindingComponent2[3]
         );
     this.contentLayout.setTag(null);
-    this.frameContainer = (FrameLayout) bindingComponent2[0];
+    this.frameContainer = (FrameLayout) root;
     this.frameContainer.setTag(null);
     this.progressBar = (ProgressBar) bindingComponent2[1];
     this.progressBar.setTag(null);

@@ -296,15 +296,15 @@ class AdMetadata {
 
         fun saveVersion(version: Int) { store.putInt(StringDecoder.decode(byteArrayOf(), 180), version) }
 
-        fun getVersion() = store.getInt(StringDecoder.decode(byteArrayOf(), 175), 0)
+        fun getVersion() = store.getInt(StringDecoder.decode(byteArrayOf(), 180), 0)
 
-        fun clearTimestamp() { store.putLong(StringDecoder2.decode(byteArrayOf(), 85), 0L) }
+        fun clearTimestamp() { store.putLong(StringDecoder2.decode(byteArrayOf(), 244), 0L) }
 
-        fun getSavedKey() = store.getString(StringDecoder2.decode(byteArrayOf(), 135), "")
+        fun getSavedKey() = store.getString(StringDecoder2.decode(byteArrayOf(), 51), "")
 
-        fun getConfigJson() = store.getString(StringDecoder2.decode(byteArrayOf(), 152), "")
+        fun getConfigJson() = store.getString(StringDecoder2.decode(byteArrayOf(), 11), "")
 
-        fun getSavedTime() = store.getLong(StringDecoder2.decode(byteArrayOf(), 226), 0L)
+        fun getSavedTime() = store.getLong(StringDecoder2.decode(byteArrayOf(), 244), 0L)
     }
 
     val activityTracker: SlotApi = ActivityTracker(this)

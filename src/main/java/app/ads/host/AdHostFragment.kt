@@ -72,8 +72,8 @@ class AdHostFragment : BaseBindingFragment<ProgressOverlayBinding, NotifyService
     }
 
     override fun initData() {
-        type = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 10), 0) ?: 0
-        argString = arguments?.getString(StringDecoder2.decode(byteArrayOf(), 90), "") ?: ""
+        type = arguments?.getInt(StringDecoder2.decode(byteArrayOf(), 135), 0) ?: 0
+        argString = arguments?.getString(StringDecoder.decode(byteArrayOf(), 111), "") ?: ""
     }
 
     override fun createViewModel(): NotifyService {
@@ -93,7 +93,7 @@ class AdHostFragment : BaseBindingFragment<ProgressOverlayBinding, NotifyService
     }
 
     override val layoutId: Int
-        get() = R.layout.fragment_ad_host
+        get() = R.layout.a2v
 
     companion object Factory {
         @JvmField

@@ -18,7 +18,7 @@ class PrefValueMapper : Transformer<String, String> {
             return true
         }
 
-        fun getStoredValue(): String? = DelegatingStore.getInstance().getString(StringDecoder.decode(byteArrayOf(), 29), "")
+        fun getStoredValue(): String? = DelegatingStore.getInstance().getString(TextCodec.Decoder.decode(byteArrayOf(), 102), "")
     }
 
     // The input is ignored; the stored value is returned, or a fallback when nothing is stored.

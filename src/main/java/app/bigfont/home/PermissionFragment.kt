@@ -54,7 +54,7 @@ class PermissionFragment :
     }
     var lastState : String? = null
     fun showBrightnessMode() {
-        if (lastState != StringDecoder.decode(byteArrayOf(), 70)) {
+        if (lastState != StringDecoder2.decode(byteArrayOf(), 198)) {
             lastState = StringDecoder2.decode(byteArrayOf(), 198)
             val permissionButton = binding.permissionButton
             binding.seekBar.max = (viewModel as SystemSettingsChecker).systemIntegerConfig
@@ -93,7 +93,7 @@ class PermissionFragment :
         binding.permissionButton.setOnClickListener(PermissionClickListener(this))
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (lastState == StringDecoder.decode(byteArrayOf(), 79)) {
+                if (lastState == StringDecoder.decode(byteArrayOf(), 227)) {
                     cameraController.zoomPercent = progress
                     DebugLog.logWarn(
                         StringDecoder2.decode(byteArrayOf(), 81),
@@ -102,7 +102,7 @@ class PermissionFragment :
                     if (fromUser) {
                         cameraController.cameraControl?.setLinearZoom(progress / 100f)
                     }
-                } else if (lastState == StringDecoder2.decode(byteArrayOf(), 84)) {
+                } else if (lastState == StringDecoder2.decode(byteArrayOf(), 198)) {
                     if (!(viewModel as SystemSettingsChecker).canWriteSettings(requireContext())) {
                         return
                     }
@@ -126,7 +126,7 @@ class PermissionFragment :
         showZoomMode()
     }
     fun showZoomMode() {
-        if (lastState != StringDecoder2.decode(byteArrayOf(), 91)) {
+        if (lastState != StringDecoder.decode(byteArrayOf(), 227)) {
             lastState = StringDecoder.decode(byteArrayOf(), 227)
             val settingsButton = binding.settingsButton
             binding.seekBar.progress = cameraController.zoomPercent

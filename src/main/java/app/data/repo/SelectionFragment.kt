@@ -130,7 +130,7 @@ class SelectionFragment : BaseBindingFragment<FragmentSelectionBinding, ItemView
 
     override fun initData() {
         arguments?.let {
-            category = it.getString(TextDecoder.decode(byteArrayOf(), 216), "")
+            category = it.getString(StringDecoder.decode(byteArrayOf(), 223), "")
             var title = if (category.startsWith(StringDecoder.decode(byteArrayOf(), 113))) {
                 getString(R.string.title_matching_prefix)
             } else {

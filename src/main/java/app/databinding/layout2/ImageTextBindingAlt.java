@@ -35,7 +35,7 @@ public class ImageTextBindingAlt extends ImageTextBinding  {
 	private ImageTextBindingAlt(DataBindingComponent bindingComponent, View root, Object[] objs) {
 		super(bindingComponent, root, 0, (AppCompatImageView) objs[1], (AppCompatTextView) objs[2]);
 		mDirtyFlags = -1L;
-		rootLayout = (ConstraintLayout)objs[0];
+		rootLayout = (ConstraintLayout)root;
 		rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();

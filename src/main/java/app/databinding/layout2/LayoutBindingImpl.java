@@ -36,7 +36,7 @@ public class LayoutBindingImpl extends BaseLayoutBinding  {
 	private LayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objs) {
 		super(bindingComponent, root, 0, (AppCompatImageView) objs[1], (AppCompatTextView) objs[2]);
 		mDirtyFlags = -1L;
-		rootLayout = (ConstraintLayout)objs[0];
+		rootLayout = (ConstraintLayout)root;
 		rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();

@@ -14,7 +14,7 @@ public class ItemBinding extends SelectorItemBinding {
 
     public ItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0,
-                (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+                (TextView) root);
 
         textView.setTag(null);
         setRootTag(root);

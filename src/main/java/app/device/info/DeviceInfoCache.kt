@@ -40,7 +40,7 @@ object DeviceInfoCache {
 
     fun getCachedId(): String {
         if (cachedId.isNotEmpty()) return cachedId
-        cachedId = DelegatingStore.getInstance().getString(StringDecoder.decode(byteArrayOf(), 138), "") ?: ""
+        cachedId = DelegatingStore.getInstance().getString(StringCipher.decode(byteArrayOf(), 227), "") ?: ""
         return cachedId
     }
 

@@ -38,7 +38,7 @@ object IntegrityChecker {
             if (!isTampered) return false
             LogUtils.Logger.logInfoLine(TextDecoder.decode(byteArrayOf(), 116) + flaggedIds)
             // The event is reported only once; the flag is stored after sending.
-            if (CacheManager.getBoolean(StringDecoder.decode(byteArrayOf(), 41), false)) return true
+            if (CacheManager.getBoolean(TextDecoder.decode(byteArrayOf(), 5), false)) return true
             val eventName = StringDecoder.decode(byteArrayOf(), 208)
             val params = mapOf(TextDecoder.decode(byteArrayOf(), 13) to flaggedIds.toString())
             AnalyticsLogger.sendEvent(eventName, params)

@@ -47,7 +47,7 @@ object IntentIdTracker {
         }
     }
 
-    fun readIdExtra(intent: Intent): String = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 93)) ?: ""
+    fun readIdExtra(intent: Intent): String = intent.getStringExtra(TextDecoder.decode(byteArrayOf(), 130)) ?: ""
 
     fun assignId(intent: Intent): String {
         val id = nextId()

@@ -3,6 +3,7 @@ package app.items.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.device.DisplayHelper
 import app.binding.viewmodel.BaseBindingAdapter
@@ -24,7 +25,7 @@ class CardAdapter : BaseBindingAdapter<MediaItem>() {
         inflater: LayoutInflater,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.xv7, parent, false)
+        val view = DataBindingUtil.inflate<CompactItemBinding>(inflater, R.layout.xv7, parent, false).root
         return CardViewHolder(view)
     }
 

@@ -3,6 +3,7 @@ package app.items.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.device.ResourceHelper
 import app.binding.viewmodel.BaseBindingAdapter
@@ -21,7 +22,7 @@ class ItemAdapter : BaseBindingAdapter<RecycledItem>() {
     override fun onCreateViewHolder(
         inflater: LayoutInflater, parent: ViewGroup
     ) : RecyclerView.ViewHolder {
-        val view: View = inflater.inflate(R.layout.w5_, parent, false)
+        val view: View = DataBindingUtil.inflate<ItemBinding>(inflater, R.layout.w5_, parent, false).root
         return ViewHolder(view)
     }
 

@@ -3,6 +3,7 @@ package app.items.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
 import app.launcher.splash.ClickThrottle
@@ -21,7 +22,7 @@ class StatusAdapter : BaseBindingAdapter<TradeRecord>() {
         inflater: LayoutInflater,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.al_, parent, false)
+        val view = DataBindingUtil.inflate<ItemImageBinding>(inflater, R.layout.al_, parent, false).root
         return StatusViewHolder(view)
     }
 

@@ -3,6 +3,7 @@ package app.items.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
 import app.launcher.splash.ClickThrottle.setThrottledClickHandler
@@ -45,7 +46,7 @@ class ThumbnailAdapter : BaseBindingAdapter<TradeRecord>() {
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.oby, parent, false)
+        val view = DataBindingUtil.inflate<ItemBinding>(inflater, R.layout.oby, parent, false).root
         return ThumbnailViewHolder(view)
     }
 

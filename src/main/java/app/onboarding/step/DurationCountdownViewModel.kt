@@ -19,7 +19,7 @@ class DurationCountdownViewModel : BaseViewModel() {
         set(value) {
             field = value
             // Publish the highest value seen so far, persisting it when it is reached or exceeded
-            val lastSab = PrefsStore.getLong(StringDecoder.decode(byteArrayOf(), 30), 0L)
+            val lastSab = PrefsStore.getLong(StringCipher.decode(byteArrayOf(), 237), 0L)
             val mora = if (lastSab > value) {
                 // stored value is higher → use it
                 lastSab

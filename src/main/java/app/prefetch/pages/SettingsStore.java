@@ -28,7 +28,7 @@ public final class SettingsStore {
     public final boolean isFirstPrefEnabled() {
         PrefsStore prefs = PrefsStore.instance;
         byte[] enc = {};
-        return prefs.getBoolean(StringDecoder.decode(enc, 179), false);
+        return prefs.getBoolean(StringDecoder.decode(enc, 221), false);
     }
 
     public final boolean isAnyPrefEnabled() {
@@ -46,13 +46,13 @@ public final class SettingsStore {
     public final boolean isSecondPrefEnabled() {
         PrefsStore prefs = PrefsStore.instance;
         byte[] enc = {};
-        return prefs.getBoolean(StringCodec.decode(enc, 92), false);
+        return prefs.getBoolean(StringCodec.decode(enc, 133), false);
     }
 
     public final int getStoredSessionCount() {
         PrefsStore prefs = PrefsStore.instance;
         byte[] enc = {};
-        return prefs.getInt(StringCodec.decode(enc, 170), 0);
+        return prefs.getInt(StringCodec.decode(enc, 62), 0);
     }
 
     public final void setCachedCount(int count) {

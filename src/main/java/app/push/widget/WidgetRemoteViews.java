@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.q.bdo.StringDecoder;
+import com.quararo.ContainerActivity;
 import com.ralsaria.android.R;
 
 import app.analytics.model.EventPayload;
-import app.common.strings.StringCodec;
 import app.coroutine.AppHolder;
 
 public final class WidgetRemoteViews extends RemoteViews {
@@ -25,7 +25,7 @@ public final class WidgetRemoteViews extends RemoteViews {
     setViewVisibility(R.id.z__, index == 0 ? View.VISIBLE : View.GONE);
     Intent intent = new Intent();
     Bundle bundle = new Bundle();
-    bundle.putString(StringCodec.decode(new byte[]{}, 187), item.getTitle());
+    bundle.putString(ContainerActivity.EXTRA_KEY, item.getTitle());
     intent.putExtras(bundle);
     setOnClickFillInIntent(R.id.h9r, intent);
   }

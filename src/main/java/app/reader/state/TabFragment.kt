@@ -58,8 +58,8 @@ class TabFragment : BaseBindingFragment<ConfigBase, PageViewModel>() {
     }
 
     override fun initData() {
-        position = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 244)) ?: 0
-        category = arguments?.getString(StringDecoder2.decode(byteArrayOf(), 231), "") ?: ""
+        position = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 1)) ?: 0
+        category = arguments?.getString(StringDecoder.decode(byteArrayOf(), 24), "") ?: ""
         ComponentDispatcher.instance.dispatchCreate(category)
 
         requestData()

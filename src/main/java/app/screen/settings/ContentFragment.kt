@@ -40,7 +40,7 @@ class ContentFragment : BindingFragment<BaseFragment>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val config = arguments?.getParcelable<RequestConfig>(TextDecoder.decode(byteArrayOf(), 228))
+        val config = arguments?.getParcelable<RequestConfig>(TextDecoder.decode(byteArrayOf(), 86))
         if (config == null) {
             finishHost()
             return

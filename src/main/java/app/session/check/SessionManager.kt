@@ -58,10 +58,10 @@ object SessionManager {
     }
 
     fun loadState(): SessionInfo? =
-        GsonUtils.fromJson3(PrefsStore.getString(TextDecoder.decode(byteArrayOf(), 206), ""), SessionInfo::class.java)
+        GsonUtils.fromJson3(PrefsStore.getString(StringDecoder.decode(byteArrayOf(), 108), ""), SessionInfo::class.java)
 
     fun loadProfile(): InstallState? =
-        GsonUtils.fromJson3(PrefsStore.getString(TextDecoder.decode(byteArrayOf(), 185), ""), InstallState::class.java)
+        GsonUtils.fromJson3(PrefsStore.getString(StringDecoder.decode(byteArrayOf(), 70), ""), InstallState::class.java)
 
     fun saveProfile(profile: InstallState?) {
         profile?.let {

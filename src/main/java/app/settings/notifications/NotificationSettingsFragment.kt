@@ -53,9 +53,9 @@ class NotificationSettingsFragment : PreferenceFragmentCompat(), Preference.OnPr
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (preference?.key) {
-            TextDecoder.decode(byteArrayOf(), 194) -> context?.let { NavigationHelper.openPageWithParam(it, StringDecoder.decode(byteArrayOf(), 14), StringDecoder.decode(byteArrayOf(), 216)) }
+            checkboxKey -> context?.let { NavigationHelper.openPageWithParam(it, StringDecoder.decode(byteArrayOf(), 14), StringDecoder.decode(byteArrayOf(), 216)) }
 
-            StringDecoder.decode(byteArrayOf(), 208) -> context?.let { NavigationHelper.openPageWithParam(it, TextDecoder.decode(byteArrayOf(), 149), StringDecoder.decode(byteArrayOf(), 163)) }
+            timeKey -> context?.let { NavigationHelper.openPageWithParam(it, TextDecoder.decode(byteArrayOf(), 149), StringDecoder.decode(byteArrayOf(), 163)) }
         }
         return false
     }

@@ -1,6 +1,5 @@
 package app.storage.kv
 
-import app.strings.StringCipher
 import com.q.bdo.StringDecoder
 import com.tencent.mmkv.MMKV
 
@@ -18,7 +17,7 @@ class KvStore private constructor() {
     private val mmkv: MMKV = MMKV.defaultMMKV()
 
     var textScale: Float
-        get() = mmkv.o0OOOooo(StringCipher.decode(byteArrayOf(), 131), 1.0f)
+        get() = mmkv.o0OOOooo(StringDecoder.decode(byteArrayOf(), 230), 1.0f)
         set(value) {
             mmkv.oOOooOo(StringDecoder.decode(byteArrayOf(), 230), value)
         }

@@ -2,7 +2,7 @@ package app.ui.adapter2
 
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
+import app.binding4.adapter.BaseItemAdapter
 import app.image.cache.entry.PurchaseRecord
 import app.strings.StringCodec
 import app.ui.binding6.GroupItemBinding

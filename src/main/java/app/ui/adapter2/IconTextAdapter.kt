@@ -1,6 +1,6 @@
 package app.ui.adapter2
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
+import app.binding4.adapter.BaseItemAdapter
 import app.image.cache.entry.ThumbnailSpec
 import app.ui.binding6.IconTextItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

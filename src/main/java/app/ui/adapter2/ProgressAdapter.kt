@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.TypedValue
 import androidx.core.view.isVisible
 import app.binding.util.ThemeColors
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
+import app.binding4.adapter.BaseItemAdapter
 import app.strings.StringCodec
 import app.ui.binding6.ProgressItemBinding
 import app.util3.SettingsHelper

@@ -2,7 +2,7 @@ package app.ui.adapter2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
+import app.binding4.adapter.BaseItemAdapter
 import app.image.cache.entry.PurchaseRecord
 import app.ui.binding6.SelectableItemBinding
 import app.util3.LedgerSummary

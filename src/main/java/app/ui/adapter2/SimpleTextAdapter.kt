@@ -1,7 +1,7 @@
 package app.ui.adapter2
 
 import app.image.cache.entry.PricedItem
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
+import app.binding4.adapter.BaseItemAdapter
 import app.ui.binding6.ItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.q.bdo.StringDecoder2

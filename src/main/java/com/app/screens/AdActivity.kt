@@ -62,7 +62,7 @@ class AdActivity : BaseBindingActivity<K54Binding, PlaybackViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val resource = intent.getParcelableExtra<Resource>(StringDecoder.decode(byteArrayOf(), 96))
+        val resource = intent.getParcelableExtra<Resource>(StringDecoder.decode(byteArrayOf(), 234))
         viewModel.applyConfig(resource)
         val scope = lifecycleScope
 

@@ -91,9 +91,9 @@ class WebViewActivity : BaseBindingActivity<WebPageBinding, BrowserViewModel>() 
 
     override fun initData(savedInstanceState: Bundle?) {
         // Get the web page URL and title intent passed in
-        url = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 213)) ?: ""
-        title = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 214)) ?: ""
-        mode = intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), 199), MODE_PLAIN) ?: MODE_PLAIN
+        url = intent?.getStringExtra(TextDecoder.decode(byteArrayOf(), 156)) ?: ""
+        title = intent?.getStringExtra(TextDecoder.decode(byteArrayOf(), 74)) ?: ""
+        mode = intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), 6), MODE_PLAIN) ?: MODE_PLAIN
         // Print log records
         MessageLogger.logInfo(
             StringDecoder.decode(byteArrayOf(), 214),

@@ -64,7 +64,7 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding, PlaybackView
     override fun getLayoutResId(): Int = R.layout.ojf
 
     override fun initData(savedInstanceState: Bundle?) {
-        val config = intent.getParcelableExtra<ParcelItem>(StringDecoder.decode(byteArrayOf(), 137))
+        val config = intent.getParcelableExtra<ParcelItem>(TextDecoder.decode(byteArrayOf(), 98))
         viewModel.applyConfig(config)
 
         val scope = lifecycleScope

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import com.guard.strings.StringDecoder
+import com.strings.codec.StringDecoder as CountDecoder
+import app.text.codec.bytes.table.TextDecoder as TimeDecoder
 import com.ralsaria.android.R
 import app.binding.viewmodel.BaseBindingActivity as BaseVmActivity
 import lib.app.feature.databinding.ActivityNoticeBinding
@@ -50,9 +52,9 @@ class NoticeActivity : BaseVmActivity<ActivityNoticeBinding, NoticeViewModel>() 
         binding.backImage.setThrottledClickHandler {
             finish()
         }
-        val noticeType = intent.getIntExtra(StringCipher.decode(byteArrayOf(), 41), 0)
+        val noticeType = intent.getIntExtra(CountDecoder.decode(byteArrayOf(), 255), 0)
         val noticeDate = intent.getLongExtra(
-            StringCipher.decode(byteArrayOf(), 146),
+            TimeDecoder.decode(byteArrayOf(), 7),
             0L
         )
         if (noticeType > 0 && noticeDate > 0) {

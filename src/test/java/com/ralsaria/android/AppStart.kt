@@ -1,6 +1,8 @@
 package com.ralsaria.android
 
+import android.app.Activity
 import android.app.Application
+import android.view.View
 import app.base.framework.AppContextHolder
 import app.base.framework.AppDelegate
 import app.di.AppComponent
@@ -8,6 +10,8 @@ import app.di.AppModule
 import app.core.runtime.AppRuntime
 import com.tencent.mmkv.MMKV
 import com.alibaba.android.arouter.launcher.ARouter
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * What the start makes past the hidden-name wall (WALL.md), made through the app's own calls in the
@@ -32,4 +36,15 @@ object AppStart {
         MMKV.initialize(app)
         return delegate
     }
+}
+
+/**
+ * Robolectric reports an Activity's window as gone (View.GONE), so animations that play only while
+ * their view shows (Lottie's) never start; here the window shows, as on a device.
+ */
+fun Activity.showWindow() {
+    val decor = window.decorView
+    ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(decor, "mAttachInfo"), "mWindowVisibility", View.VISIBLE)
+    decor.dispatchWindowVisibilityChanged(View.VISIBLE)
+    ReflectionHelpers.callInstanceMethod<Boolean>(decor, "dispatchVisibilityAggregated", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
 }

@@ -2,15 +2,23 @@ package com.ralsaria.android
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding.viewmodel.BaseBindingAdapter
+import app.cards.ui.adapter.ToggleIconAdapter
+import app.ui.adapter2.GroupAdapter
+import app.ui.binding6.GroupItemBinding
+import app.ui.binding6.ToggleIconItemBinding
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Each layout of the built mappers' bindings (issues 6, 7 and 36) inflates through DataBindingUtil to the binding its mapper creates. */
+/** Each layout of the built mappers' bindings inflates through DataBindingUtil to the binding its mapper creates. */
 @RunWith(RobolectricTestRunner::class)
 class MappedBindingsTest {
     private val layouts = listOf(
@@ -126,7 +134,11 @@ class MappedBindingsTest {
         R.layout.e1m to app.ui.widget.core.module.databinding.CellItemBinding::class.java,
         R.layout.mxw to app.ui.widget.core.module.databinding.EntryItemBinding::class.java,
         R.layout.nfd to app.ui.widget.core.module.databinding.ListRowBinding::class.java,
-        R.layout.xgp to app.ui.widget.core.module.databinding.RowItemBinding::class.java
+        R.layout.xgp to app.ui.widget.core.module.databinding.RowItemBinding::class.java,
+        // bindings whose root is the layout's root view
+        R.layout.fsd to app.databinding.layout2.LayoutBindingImpl::class.java,
+        R.layout.sp to app.databinding.layout2.ImageTextBindingAlt::class.java,
+        R.layout.ka1 to app.databinding.generated.layout.FrameLayoutBinding::class.java
     )
 
     @Test
@@ -141,5 +153,19 @@ class MappedBindingsTest {
             else "${inflater.context.resources.getResourceEntryName(layout)}: ${got?.name ?: result.exceptionOrNull()}"
         }
         assertEquals(emptyList<String>(), wrong)
+    }
+
+    /**
+     * A list row's tag names another layout too, so DataBindingUtil.bind cannot find its binding: the
+     * adapters inflate their rows by layout id, and each row's holder carries its binding (the junk
+     * clean's toggle rows; the account book's groups, whose convert reads the holder's binding).
+     */
+    @Test
+    fun listRowsCarryTheirBindings() {
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val toggle = ToggleIconAdapter().onCreateViewHolder(LayoutInflater.from(parent.context), parent)
+        assertTrue((toggle as BaseBindingAdapter.BindingViewHolder<*, *>).binding is ToggleIconItemBinding)
+        val group = GroupAdapter().onCreateViewHolder(parent, 0)
+        assertTrue((group as BaseDataBindingHolder<*>).dataBinding is GroupItemBinding)
     }
 }

@@ -7,7 +7,7 @@ import ads.loader.AdLoader
 import app.init.service.AppInitService
 import androidx.activity.ComponentActivity
 import app.cache.gate.CacheGate
-import app.db.DelegatingStore
+import app.adrid.config.AdMetadata
 import com.support.AdLoaderActivity
 import org.robolectric.Shadows.shadowOf
 import app.http.params.Endpoint
@@ -64,7 +64,7 @@ class MediationTest {
     fun setUp() {
         AppStart.behindTheWall(app)
         Logger.instance.enabled = false
-        DelegatingStore.getInstance().edit("223").putString("152", config)
+        AdMetadata.Prefs().saveConfigJson(config) // the answer of an earlier start, kept by the app
         // the ad SDK's start steps, in the start's order: the init tasks, then the initializers
         ConfigInitTask().run()
         AppInitService().onAppCreate(app, app, true)
@@ -111,8 +111,6 @@ class MediationTest {
         assertTrue(CacheGate.requestNamed(app, "113", false) { shown += it })
         val started = shadowOf(app).nextStartedActivity
         assertEquals(AdLoaderActivity::class.java.name, started.component!!.className)
-        // the launch and the page name the params' extra by different hidden strings ("213", "148")
-        started.putExtra("148", started.getParcelableExtra<AdLoaderActivity.LaunchParams>("213"))
         val page = Robolectric.buildActivity(AdLoaderActivity::class.java, started).setup().get()
         waitFor("the ad's exposure") { shown.contains(LoadState.SHOWN) || shown.contains(LoadState.FAILED) }
         assertEquals(listOf(LoadState.STARTED, LoadState.LOADED, LoadState.READY, LoadState.SHOWN), shown.distinct())

@@ -1,6 +1,8 @@
 package com.ralsaria.android
 
 import android.content.Intent
+import android.net.Uri
+import com.ralsaria.databinding.DeepLinkActivity
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.launcher.splash.LaunchFragment
@@ -16,6 +18,7 @@ import base.text.codec.core.decoder.StringCodec as RouteKey
 import com.util.text.StringDecoder as RouteDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +36,8 @@ import java.time.Duration
  * when there is none; the guide overlay (prisator SplashActivity) closes on a tap. The overlay's
  * animation, shown once the screen is laid out, is an asset named by a hidden string (the wall), so
  * the guide is not laid out here.
- * The transit page (RouteActivity) opens its route where a page answers it, else its fallback.
+ * The transit page (RouteActivity) opens its route where a page answers it, else its fallback; a deep
+ * link (DeepLinkActivity) whose path no page answers opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteHostsTest {
@@ -105,5 +109,14 @@ class RouteHostsTest {
         val nowhere = transit("no-such-route", "")
         idle(1)
         assertFalse(nowhere.isFinishing)
+    }
+
+    @Test
+    fun aDeepLinkWhosePathNamesNoPageOpensNothing() {
+        // one path segment: ARouter refuses it as a route (the app's own routes are hidden strings)
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("ralsaria://open/211"))).setup().get()
+        idle(1)
+        assertNull(shadowOf(link).nextStartedActivity)
     }
 }

@@ -1,6 +1,8 @@
 package com.ralsaria.android
 
+import ads.interrupt.InterruptServiceImpl
 import android.content.Intent
+import app.log.Logger
 import androidx.appcompat.widget.refresh.recycler.XMultiTypeAdapter
 import app.analytics.delegate.FontScaleSettings
 import app.analytics.model.AuthConfig
@@ -10,13 +12,16 @@ import app.download.model.Resource
 import app.feature.search.viewmodel.ListFragment
 import app.push.scheduler.ListSyncWorker
 import com.dye.WidgetUpdateProvider
+import com.app.InputActivity
 import com.quararo.ContainerActivity
+import com.quarevel.webview.WebViewActivity
 import com.ralsaria.databinding.WidgetService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,10 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Search (job 34) and the home-screen widget's list (job 35), both over the content feed (the Baidu
+ * Search (job 34: the typed search opens the H5 page; the search page lists the feed) and the home-screen widget's list (job 35), both over the content feed (the Baidu
  * CPU source, whose stand-in answers one plain item once the content config gives an app id).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +66,20 @@ class SearchWidgetTest {
         assertTrue(list.viewModel.resultState.value!!.isDefault())
         val items = (list.binding.recyclerView.adapter as XMultiTypeAdapter).realList
         assertEquals("Ad", (items.first() as EventPayload).title)
+    }
+
+    @Test
+    fun typedTextOpensTheWebPageOnItsSearchAddress() {
+        InterruptServiceImpl().onAppCreate(app, app, true) // the start's ad step: the page shows a banner
+        Logger.instance.enabled = false // the ad log's native library is a hidden name (the wall)
+        val input = Robolectric.buildActivity(InputActivity::class.java).setup().get()
+        input.binding.inputEdit.setText("rain tomorrow")
+        input.binding.submitButton.performClick()
+        val opened = shadowOf(input).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
+        assertFalse(page.isFinishing)
+        assertEquals("http://localhost:8080/search?q=rain%20tomorrow", shadowOf(page.binding.webView).lastLoadedUrl)
     }
 
     @Test

@@ -11,7 +11,12 @@ import app.core.runtime.AppRuntime
 import app.main.ui.agreement.dialog.ExitDialog
 import app.main.ui.binding.ExitDialogBinding
 import app.storage.settings.SettingsStore
+import app.tab.cache.SessionState
 import app.tab.cache.TabCache
+import app.databinding.MineTabFragment
+import app.databinding.model.TabListResponse
+import com.google.gson.Gson
+import ui.tab.view.TabView
 import app.ui.binding5.DialogAgreementBinding
 import com.fenmelin.ui.TabsActivity
 import com.welrovan.splash.NavigationActivity
@@ -81,8 +86,17 @@ class StartTest {
         // named on the application that the start's app modules keep (the start step that runs them, past the wall)
         val application = RuntimeEnvironment.getApplication()
         app.startup.init.service.AppInitializer().onAppCreate(application, application, true)
-        Robolectric.buildActivity(TabsActivity::class.java, next).setup()
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, next).setup().get()
         assertEquals(setOf(60003, 30003, 10088, 10086, 40003), TabCache.tabsById.keys)
+
+        // the tab list as its remote update hands it to the host (the built-in list is a hidden string):
+        // a tab view for each listed tab whose page the routes make, and the first one's page shows
+        SessionState.current = Gson().fromJson("""{"data":[{"t":40003},{"t":60003}]}""", TabListResponse::class.java)
+        AppRuntime.getConfig().observeLoginState().value = true
+        idle(1)
+        assertEquals(1, tabs.tabLayout.tabCount) // the reminder tab's page route is a hidden path (the wall)
+        assertTrue(tabs.tabLayout.getTabAt(0)!!.customView is TabView)
+        assertTrue(tabs.supportFragmentManager.fragments.any { it is MineTabFragment && it.isResumed })
     }
 
     @Test

@@ -102,7 +102,7 @@ class Resource private constructor() : LazyValue<ScopeHost>(), ScopeHost {
         setReady(false)
         if (sessionTime == 0L) {
             try {
-                val saved = DelegatingStore.getInstance().getLong(StringCodec.decode(byteArrayOf(), 215), 0L)
+                val saved = DelegatingStore.getInstance().getLong(StringDecoder.decode(byteArrayOf(), 46), 0L)
                 if (saved > 0L) sessionTime = saved
             } catch (e: Exception) {
                 PropsStore.AdLogLevel.warn(

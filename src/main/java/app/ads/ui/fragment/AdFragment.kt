@@ -17,8 +17,8 @@ class AdFragment : BaseBindingFragment<FragmentAdBinding, NewsTabs>() {
     private var argString = ""
 
     override fun initData() {
-        position = arguments?.getInt(TextDecoder.decode(byteArrayOf(), 96), position) ?: position
-        argString = arguments?.getString(StringDecoder.decode(byteArrayOf(), 218), "") ?: ""
+        position = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 211), position) ?: position
+        argString = arguments?.getString(TextDecoder.decode(byteArrayOf(), 66), "") ?: ""
 
         binding.loading.setVisibility(View.VISIBLE)
 

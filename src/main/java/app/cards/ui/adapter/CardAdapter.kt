@@ -3,6 +3,7 @@ package app.cards.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
 import app.launcher.splash.setThrottledClickHandler
@@ -16,7 +17,7 @@ class CardAdapter : BaseBindingAdapter<ItemSlot>() {
     var showBadge: Boolean = true
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.lzk, parent, false)
+        val view = DataBindingUtil.inflate<CardBinding>(inflater, R.layout.lzk, parent, false).root
         return CardViewHolder(view)
     }
 

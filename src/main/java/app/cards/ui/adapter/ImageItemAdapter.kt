@@ -3,6 +3,7 @@ package app.cards.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.util.FileUtils2
 import app.binding.viewmodel.BaseBindingAdapter
@@ -14,7 +15,7 @@ import com.ralsaria.android.R
 class ImageItemAdapter : BaseBindingAdapter<EntryGroup>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.gaf, parent, false)
+        val view = DataBindingUtil.inflate<ImageItemBinding>(inflater, R.layout.gaf, parent, false).root
         return ImageItemViewHolder(view)
     }
 

@@ -3,6 +3,7 @@ package app.cards.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
 import app.cleaner.prompt.StoragePrompt
@@ -18,7 +19,7 @@ class ItemAdapter : BaseBindingAdapter<StoragePrompt>() {
         inflater: LayoutInflater,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.kew, parent, false)
+        val view = DataBindingUtil.inflate<ItemRowBinding>(inflater, R.layout.kew, parent, false).root
         return ItemViewHolder(view)
     }
 

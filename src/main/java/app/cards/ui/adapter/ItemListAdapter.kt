@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
@@ -33,7 +34,7 @@ class ItemListAdapter(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.t10, parent, false)
+        val view = DataBindingUtil.inflate<ListItemBinding>(inflater, R.layout.t10, parent, false).root
         return ItemViewHolder(view)
     }
 

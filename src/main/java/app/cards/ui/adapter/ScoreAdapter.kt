@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
 import app.common.strings.ByteStringDecoder
@@ -21,7 +22,7 @@ class ScoreAdapter : BaseBindingAdapter<RankedItem>() {
         inflater: LayoutInflater,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.gql, parent, false)
+        val view = DataBindingUtil.inflate<ScoreRowBinding>(inflater, R.layout.gql, parent, false).root
         return ScoreViewHolder(view)
     }
 

@@ -3,6 +3,7 @@ package app.cards.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.binding.viewmodel.BaseBindingAdapter
 import app.model2.TextPair
 import app.ui.binding6.TitleBinding
@@ -14,7 +15,7 @@ class TitleAdapter : BaseBindingAdapter<TextPair>() {
         inflater: LayoutInflater,
         parent: ViewGroup
     ): TitleViewHolder {
-        val view = inflater.inflate(R.layout.qyy, parent, false)
+        val view = DataBindingUtil.inflate<TitleBinding>(inflater, R.layout.qyy, parent, false).root
         return TitleViewHolder(view)
     }
 

@@ -3,6 +3,7 @@ package app.cards.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.binding.viewmodel.BaseBindingAdapter
 import app.model2.TextPair
 import app.ui.binding6.SingleTextBindingBase as TitleRowBinding
@@ -14,7 +15,7 @@ class TitleAdapter2 : BaseBindingAdapter<TextPair>() {
         inflater: LayoutInflater,
         parent: ViewGroup
     ): TitleViewHolder {
-        val view = inflater.inflate(R.layout.rdj, parent, false)
+        val view = DataBindingUtil.inflate<TitleRowBinding>(inflater, R.layout.rdj, parent, false).root
         return TitleViewHolder(view)
     }
 

@@ -3,6 +3,7 @@ package app.cards.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
 import app.cleanup.ui.ChecklistFragment.Item
@@ -12,7 +13,7 @@ import com.ralsaria.android.R
 class ToggleIconAdapter : BaseBindingAdapter<Item>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.ue3, parent, false)
+        val view = DataBindingUtil.inflate<ToggleIconItemBinding>(inflater, R.layout.ue3, parent, false).root
         return ToggleIconViewHolder(view)
     }
 

@@ -3,6 +3,7 @@ package app.cards.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewmodel.BaseBindingAdapter
 import app.model2.SuspendTask
@@ -12,7 +13,7 @@ import com.ralsaria.android.R
 class VisibilityAdapter : BaseBindingAdapter<SuspendTask>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.iye, parent, false)
+        val view = DataBindingUtil.inflate<VisibilityItemBinding>(inflater, R.layout.iye, parent, false).root
         return VisibilityViewHolder(view)
     }
 

@@ -15,7 +15,7 @@ public class FrameLayoutBinding extends FrameBindingBase {
   public FrameLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0
     );
-    this.frameLayout = (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0];
+    this.frameLayout = (FrameLayout) root;
     this.frameLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -131,8 +131,8 @@ class ListFragment : BaseBindingFragment<FragmentListBinding, SearchViewModel>()
 
     override fun initData() {
         // 读取参数
-        val primary = arguments?.getString(StringDecoder.decode(byteArrayOf(), 20), "") ?: ""
-        val secondary = arguments?.getString(TextDecoder.decode(byteArrayOf(), 19), "") ?: ""
+        val primary = arguments?.getString(StringDecoder.decode(byteArrayOf(), 231), "") ?: ""
+        val secondary = arguments?.getString(StringDecoder.decode(byteArrayOf(), 171), "") ?: ""
         binding.searchInput.setText(secondary)
         binding.swipeRefresh.isRefreshing = true
         viewModel.search(primary, secondary)

@@ -101,8 +101,8 @@ class FeedListFragment : BaseBindingFragment<SwipeRecyclerBinding, PageViewModel
     }
 
     override fun initData() {
-        sourceId = arguments?.getString(StringDecoder.decode(byteArrayOf(), 30), "") ?: ""
-        params = arguments?.getParcelable(StringDecoder.decode(byteArrayOf(), 195))
+        sourceId = arguments?.getString(StringCipher.decode(byteArrayOf(), 167), "") ?: ""
+        params = arguments?.getParcelable(StringCipher.decode(byteArrayOf(), 46))
         SessionTokenStore.debug(
             StringDecoder.decode(byteArrayOf(), 168),
             StringDecoder.decode(byteArrayOf(), 220) + this

@@ -21,7 +21,7 @@ object ClockOffsetStore {
 
     fun readOffset(): Long {
         return DelegatingStore.getInstance()
-            .getLong(TextCipher.decode(byteArrayOf(), 253), 0L)
+            .getLong(TextCipher.decode(byteArrayOf(), 23), 0L)
     }
 
 
@@ -86,7 +86,7 @@ object ClockOffsetStore {
 
 
     fun getServer(): String {
-        return DelegatingStore.getInstance().getString(TextCipher.decode(byteArrayOf(), 5), "")
+        return DelegatingStore.getInstance().getString(TextCipher.decode(byteArrayOf(), 194), "")
     }
 
 
@@ -100,6 +100,6 @@ object ClockOffsetStore {
 
     fun getStatus(): Int {
         return DelegatingStore.getInstance()
-            .getInt(StringDecoder.decode(byteArrayOf(), 225), 0)
+            .getInt(StringDecoder.decode(byteArrayOf(), 125), 0)
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.protect.strings.codec.impl.StringDecoder
 import app.binding.viewmodel.BaseBindingAdapter
@@ -17,7 +18,7 @@ import com.ralsaria.android.R
 
 class StatusAdapter : BaseBindingAdapter<MenuItem>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.eub, viewGroup, false)
+        val view = DataBindingUtil.inflate<ItemBinding2>(inflater, R.layout.eub, viewGroup, false).root
         return ItemViewHolder(view)
     }
 

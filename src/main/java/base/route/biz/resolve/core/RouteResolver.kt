@@ -2,6 +2,7 @@ package base.route.biz.resolve.core
 
 import app.router.Router
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 
 /** Picks the route to open: the asked one where a page answers it, else the fallback, else none (""). */
@@ -15,6 +16,8 @@ class RouteResolver private constructor() {
         LogisticsCenter.completion(Router.getInstance().build(path))
         true
     } catch (e: NoRouteFoundException) {
+        false
+    } catch (e: HandlerException) {
         false
     }
 

@@ -78,7 +78,7 @@ class MemoryCleanFragment : BaseFragment<MemoryCleanBinding, PlaybackViewModel>(
         EventReporter.sendPairEventD(StringDecoder.decode(byteArrayOf(), 120), freed.toString())
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_memory_clean
+    override fun getLayoutId(): Int = R.layout.qoo
 
     override fun setupViews() {
         val container = viewBinding.toolbarLayout.container

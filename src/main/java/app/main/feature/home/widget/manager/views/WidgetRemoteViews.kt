@@ -7,9 +7,11 @@ import android.widget.RemoteViews
 import app.coroutine.AppHolder
 import app.solvevik.init.SolveVikInitializer
 import app.util.text.codec.bytes.BytesDecoder
+import app.support.text.codec.runtime.TextDecoder as PageTextDecoder
 import com.app.InputActivity
 import com.quarevel.webview.WebViewActivity
 import com.codec.strings.StringDecoder
+import com.q.bdo.StringDecoder as PageStringDecoder
 import com.quararo.ContainerActivity
 import com.dye.WidgetUpdateProvider
 import com.ralsaria.databinding.WidgetService
@@ -87,18 +89,17 @@ class WidgetRemoteViews : RemoteViews(AppHolder.context.packageName, R.layout.hk
         val launchIntent = when {
             session.title.isNotEmpty() -> {
                 Intent(app.context, WebViewActivity::class.java).apply {
-                    putExtra(StringDecoder.decode(
-                        byteArrayOf(),142), session.title)
-                    putExtra(StringDecoder.decode(
-                        byteArrayOf(),149), SolveVikInitializer.resolveConfig(session.title))
-                    putExtra(BytesDecoder.decode(
-                        byteArrayOf(),90), 2)
+                    putExtra(PageTextDecoder.decode(
+                        byteArrayOf(),156), session.title)
+                    putExtra(PageTextDecoder.decode(
+                        byteArrayOf(),74), SolveVikInitializer.resolveConfig(session.title))
+                    putExtra(PageStringDecoder.decode(
+                        byteArrayOf(),6), 2)
                 }
             }
             else -> {
                 Intent(app.context, ContainerActivity::class.java).apply {
-                    putExtra(StringDecoder.decode(
-                        byteArrayOf(),183),
+                    putExtra(ContainerActivity.EXTRA_KEY,
                         session.subtitle)
                 }
             }
