@@ -24,7 +24,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 /**
- * The token worker (issue 35): a check of a session that holds no token fails, and the worker
+ * The token worker: a check of a session that holds no token fails, and the worker
  * enqueues itself again under its unique name for a later try.
  */
 @RunWith(RobolectricTestRunner::class)
