@@ -14,7 +14,6 @@ import app.download.model.Callback
 import app.lottie.playback.PlaybackViewModel
 import app.lottie.playback.SessionViewModelFactory
 import app.model2.ParcelItem
-import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +40,7 @@ class WriteSettingsTest {
             .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(R.style.AppTheme)
+        host.showWindow() // Lottie plays only while shown
         val container = FrameLayout(host).apply { id = View.generateViewId() }
         host.setContentView(container)
         ViewModelProvider(host, SessionViewModelFactory())[PlaybackViewModel::class.java].applyConfig(ParcelItem(15))
@@ -50,8 +50,6 @@ class WriteSettingsTest {
         val end = System.nanoTime() + 20_000_000_000L
         while (results.isEmpty() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            // Robolectric reports the window gone, and Lottie plays only once its drawable is visible
-            host.findViewById<LottieAnimationView>(R.id.lottie_view)?.drawable?.takeUnless { it.isVisible }?.setVisible(true, false)
             Thread.sleep(10)
         }
 
