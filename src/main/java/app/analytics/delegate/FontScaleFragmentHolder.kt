@@ -6,6 +6,7 @@ import app.analytics.model.TextPair as Item
 import app.analytics.delegate.ItemRepository as AnalyticsDelegate
 import app.cache.lazy.LazyValue
 import app.core.text.codec.impl.TextDecoder
+import app.databinding.generated2.PageProvider
 import app.download.model.Callback
 import app.download.model.Resource
 import app.log4.MessageLogger
@@ -29,7 +30,7 @@ class FontScaleFragmentHolder private constructor() : LazyValue<AnalyticsDelegat
     }
 
     override fun compute(): AnalyticsDelegate =
-        AnalyticsDelegateImpl()
+        PageProvider()
 
     override fun isEnabled(): Boolean =
         getOrCompute().isEnabled()

@@ -96,7 +96,7 @@ object ContentRepository {
     }
 
     fun cachedRealtimeItem(cacheKey: String): Observable<KvItem> {
-        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 45) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
+        return CacheManager.getRx().getEntry(StringDecoder.decode(byteArrayOf(), 204) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
     }
 
     fun refreshItems(cacheKey: String) {
@@ -174,7 +174,7 @@ object ContentRepository {
     }
 
     fun cachedHourlyItem(cacheKey: String): Observable<KvItem> {
-        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 249) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
+        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 22) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
     }
 
     fun refreshPage(cacheKey: String) {
@@ -245,7 +245,7 @@ object ContentRepository {
     }
 
     fun cachedPrecipitationItem(cacheKey: String): Observable<KvItem> {
-        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 42) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
+        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 72) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
     }
 
     fun refreshPrecipitation(cacheKey: String) {
@@ -267,7 +267,7 @@ object ContentRepository {
     }
 
     fun cachedDailyItem(cacheKey: String): Observable<KvItem> {
-        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 246) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
+        return CacheManager.getRx().getEntry(StringCipher.decode(byteArrayOf(), 8) + cacheKey).defaultIfEmpty(KvItem("")).toObservable()
     }
 
     private fun weatherResultOrCache(old1: String, old2: String, cacheKey: String, cached: KvItem): ObservableSource<WeatherResult> {

@@ -37,7 +37,7 @@ object MapViewModel {
     // region === Api ===
 
     fun cachedAddress(): Single<AddressInfo> {
-        return CacheManager.instance.getRx().getString(StringDecoder2.decode(byteArrayOf(), 44))
+        return CacheManager.instance.getRx().getString(StringDecoder.decode(byteArrayOf(), 71))
             .map { parseAddressInfo(it) }
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -149,7 +149,7 @@ object MapViewModel {
     }
 
     fun cachedAddressSingle(): Single<AddressInfo> {
-        return CacheManager.instance.getRx().getString(StringDecoder.decode(byteArrayOf(), 11))
+        return CacheManager.instance.getRx().getString(StringDecoder.decode(byteArrayOf(), 167))
             .map { parseAddressInfo2(it) }
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -236,11 +236,11 @@ object MapViewModel {
     }
 
     private fun fetchCachedAddress(integer: Int): Publisher<AddressInfo> {
-        var kvEntry = CacheManager.instance.getEntry(StringDecoder.decode(byteArrayOf(), 209))
+        var kvEntry = CacheManager.instance.getEntry(StringDecoder2.decode(byteArrayOf(), 138))
 
         val addressCacheInfo = if (kvEntry != null) {
             val parseAddressResponse = Json.fromJson(kvEntry.text, AddressInfo::class.java)
-            val config = CacheManager.instance.getLong(StringDecoder.decode(byteArrayOf(), 52), 0L)
+            val config = CacheManager.instance.getLong(StringDecoder2.decode(byteArrayOf(), 43), 0L)
 
             val builder = StringBuilder()
             StringHelper.appendDecoded(byteArrayOf(), 135, builder, config)
@@ -482,7 +482,7 @@ object MapViewModel {
 
     // 监听缓存中的地址列表数据
     private fun observeAddressCache() {
-        CacheManager.instance.getRx().getString(StringDecoder.decode(byteArrayOf(), 57))
+        CacheManager.instance.getRx().getString(StringDecoder.decode(byteArrayOf(), 63))
             .map { parseAddressList(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { }, onSuccess = { listData.value = ValueHolder.PresentValue(it) })

@@ -10,6 +10,15 @@ import androidx.fragment.app.FragmentActivity
 import app.cleaner.prompt.ConsentManager
 import app.coroutine.SafStorageHelper
 import app.adrid.config.AdMetadata
+import app.ads.host.AdHostFragment
+import app.ads.ui.fragment.AdFragment
+import app.analytics.delegate.FontScaleSettings
+import app.analytics.model.AuthConfig
+import app.cart.summary.view.RuleException
+import app.core.runtime.AppRuntime
+import app.download.model.Resource
+import app.storage.settings.SettingsStore
+import com.q.bdo.StringDecoder2
 import app.init.service.AppInitService
 import app.ui.detail.DetailFragment
 import com.app.screens.AdActivity
@@ -34,7 +43,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 8, the function runner: a function's tile asks for the storage grant first and opens the
  * function host (LaunchActivity, here AdActivity) only once it is given; the result page recommends
- * the registered functions that the function's menu names, leaving out itself and one used just now.
+ * the registered functions that the function's menu names, leaving out itself and one used just now,
+ * and the news feed when it has none.
  */
 @RunWith(RobolectricTestRunner::class)
 class FunctionRunnerTest {
@@ -47,10 +57,10 @@ class FunctionRunnerTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 300, 250)
     }
 
-    private fun tapTile(granted: Boolean): Pair<List<Boolean>, Intent?> {
+    private fun tapTile(granted: Boolean, function: Int = 24): Pair<List<Boolean>, Intent?> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val answers = mutableListOf<Boolean>()
-        val opened = ConsentManager.getInstance().findPrompt(24)!!.showWithCallback(host) { answers += it }
+        val opened = ConsentManager.getInstance().findPrompt(function)!!.showWithCallback(host) { answers += it }
         assertFalse(opened)
         assertEquals(AgreementActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
         val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data")
@@ -79,9 +89,8 @@ class FunctionRunnerTest {
         }
     }
 
-    @Test
-    fun withTheGrantTheFunctionRunsItsStepsAndItsAdToTheResultPage() {
-        // the start's ad steps, over the slot config that an earlier start kept
+    /** The start's ad steps, over the slot config that an earlier start kept. */
+    private fun startAds() {
         AdMetadata.Prefs().saveConfigJson(slotConfig)
         Logger.instance.enabled = false // the ad log's native library is a hidden name (the wall)
         ConfigInitTask().run()
@@ -90,7 +99,21 @@ class FunctionRunnerTest {
             onAppCreate(app, app, true)
             onAppAttach(app, true)
         }
+    }
 
+    /** Shows the ad page that the function host asked for, if it asked, and closes the ad as a user would. */
+    private fun closeAd(host: AdActivity) {
+        val asked = shadowOf(host).nextStartedActivity ?: return
+        val adPage = Robolectric.buildActivity(AdLoaderActivity::class.java, asked).setup()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        idleUntil { adPage.get().isFinishing }
+        adPage.pause().stop().destroy()
+    }
+
+    @Test
+    fun withTheGrantTheFunctionRunsItsStepsAndItsAdToTheResultPage() {
+        startAds()
         val (answers, next) = tapTile(granted = true)
         assertEquals(listOf(true), answers)
         assertEquals(AdActivity::class.java.name, next!!.component!!.className)
@@ -98,14 +121,33 @@ class FunctionRunnerTest {
         // the started host runs the function's steps (preloading its ad), then asks for the ad
         val host = Robolectric.buildActivity(AdActivity::class.java, next).setup().get().apply { showWindow() }
         idleUntil { shadowOf(host).peekNextStartedActivity() != null }
-        val adPage = Robolectric.buildActivity(AdLoaderActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().dismiss() // the user closes the ad
-        idleUntil { adPage.get().isFinishing }
-        adPage.pause().stop().destroy()
+        closeAd(host)
 
         idleUntil { host.supportFragmentManager.findFragmentById(R.id.ad) is DetailFragment }
         assertTrue(host.supportFragmentManager.findFragmentById(R.id.ad) is DetailFragment)
+    }
+
+    /**
+     * Junk clean (10) recommends no other function, so its result list shows the feed host in its
+     * empty state; the content service's config (its sign-in answer, which no code here makes) then
+     * picks the content SDK's page (key 223).
+     */
+    @Test
+    fun anEmptyResultListShowsTheFeedAndItsConfigPicksTheContentPage() {
+        SettingsStore.instance.setLongPrefC(System.currentTimeMillis()) // accepted on an earlier start
+        AppRuntime.getConfig().observeLoginState().value = true
+        startAds()
+        val host = Robolectric.buildActivity(AdActivity::class.java, tapTile(granted = true, function = 10).second).setup().get()
+        host.showWindow()
+        val feed = { host.supportFragmentManager.fragments.filterIsInstance<RuleException>().singleOrNull()
+            ?.childFragmentManager?.findFragmentById(R.id.n9m) }
+        idleUntil { closeAd(host); feed() != null }
+        assertTrue(feed() is AdHostFragment)
+
+        FontScaleSettings.getInstance().resultLiveData.value =
+            Resource.success(AuthConfig(AuthConfig.Credentials("dp-app"), StringDecoder2.decode(byteArrayOf(), 223)))
+        idleUntil { feed()!!.childFragmentManager.findFragmentById(R.id.ad) is AdFragment }
+        assertTrue(feed()!!.childFragmentManager.findFragmentById(R.id.ad) is AdFragment)
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 32, location. MapViewModel asks the location service (RemoteRepository over NetworkModule's
  * CityApi, at the server setting) for the IP's place, makes it the address that the weather is
- * asked for (area code cut to its city), and keeps the answer's hold time in KvDatabase.
+ * asked for (area code cut to its city), and keeps the place for the answer's hold time in KvDatabase.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
@@ -34,17 +34,25 @@ class LocationTest {
     fun tearDown() = System.clearProperty("ralsaria.server").let { }
 
     @Test
-    fun ipPlaceBecomesTheAddress() {
+    fun ipPlaceBecomesTheAddressAndIsHeldForItsTime() {
         server.enqueue(MockResponse().setBody("""{"code":200,"data":{"adcode":"110105","city":"Beijing",""" +
             """"district":"Chaoyang","latLng":{"latitude":39.9,"longitude":116.4},"invTimeMillis":600000}}"""))
-        val address = MapViewModel.fetchIpAddressFlow().blockingFirst()
+        val address = MapViewModel.locationFlow().blockingFirst()
         assertEquals("/cy/getIpInfo", server.takeRequest().path)
         assertEquals("Beijing", address.name)
         assertEquals("Chaoyang", address.district)
         assertTrue(address.adminCode, address.adminCode.startsWith("1101") && !address.adminCode.contains("05"))
         assertEquals("39.9", address.latitude)
         assertEquals("116.4", address.longitude)
-        assertEquals(600000L, CacheManager.getRx().getLong(StringDecoder2.decode(byteArrayOf(), 43)).blockingGet())
+
+        // asked again within the answer's hold time, once it is stored, the place comes from KvDatabase
+        val stored = StringDecoder2.decode(byteArrayOf(), 138)
+        val end = System.currentTimeMillis() + 5_000
+        while (CacheManager.getRx().getEntry(stored).blockingGet() == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        val asked = server.requestCount
+        val again = MapViewModel.locationFlow().timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("Beijing", again.name)
+        assertEquals(asked, server.requestCount)
     }
 
     @Test

@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
 import app.cache.CacheManager
-import app.cache.model.RealtimeWeather
+import app.cache.model.AddressInfo
 import app.data.repository.ContentRepository
+import app.data.repository.MapViewModel
+import app.data.repository.NetworkRepository
 import app.lifecycle.rx.ValueHolder
+import app.security.strings.codec.core.StringCipher as StringCipher2
 import app.util.crypto.strings.StringCipher
-import com.google.gson.Gson
 import com.q.bdo.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.mockwebserver.MockResponse
@@ -29,9 +31,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 32, weather. ContentRepository asks the weather server (the server setting, here a
  * MockWebServer) for `cy/realtime`, `cy/hourly`, `cy/daily` and `cy/minutely`, keeps each answer in
- * the KvDatabase cache (CacheManager) and serves a fresh cached answer without asking again. The
- * answers' status words and the cache keys are hidden strings, so the served data and the cache key
- * that the read looks under come from the same hidden calls that ContentRepository makes.
+ * the KvDatabase cache (CacheManager) and serves a fresh cached answer without asking again; a point
+ * that MapViewModel sets gets its daily weather (NetworkRepository). The answers' status words and
+ * dates are hidden strings, so the served data come from the same hidden calls that the app makes.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
@@ -76,26 +78,48 @@ class WeatherTest {
         """{"status":"$ok","result":{"realtime":{"status":"$status","temperature":$temperature}}}"""
 
     @Test
-    fun realtimeAnswerIsCachedAndReadBack() {
+    fun theSameCityAskedTwiceWithinTheHoldReachesTheServerOnce() {
         val asked = server.requestCount
         server.enqueue(MockResponse().setBody(realtime(StringCipher.decode(byteArrayOf(), 136), 21.5f)))
-        val fetched = ContentRepository.loadRealtime("116.40", "39.90", "city").settle()
+        val fetched = ContentRepository.loadRealtime("116.40", "39.90", "twice").settle()
         assertEquals(21.5f, fetched.values.single().temperature)
         assertEquals("/cy/realtime/v2?x=116.40&y=39.90", server.takeRequest().path)
         assertEquals(21.5f, (ContentRepository.itemsLiveData.value as ValueHolder.PresentValue).value!!.temperature)
 
-        // the answer is written to KvDatabase under the key the write makes
-        val writeKey = StringDecoder.decode(byteArrayOf(), 204) + "city"
-        var stored = CacheManager.getRx().getEntry(writeKey).blockingGet()
+        // the answer is written to KvDatabase in the background; the second ask is served from it
+        val writeKey = StringDecoder.decode(byteArrayOf(), 204) + "twice"
         val end = System.currentTimeMillis() + 5_000
-        while (stored == null && System.currentTimeMillis() < end) { Thread.sleep(10); stored = CacheManager.getRx().getEntry(writeKey).blockingGet() }
-        assertEquals(21.5f, Gson().fromJson(stored!!.text, RealtimeWeather::class.java).temperature)
-
-        // a fresh entry under the key the read makes is served without asking the server
-        CacheManager.getRx().putString(StringCipher.decode(byteArrayOf(), 45) + "city", stored.text!!).blockingGet()
-        val cached = ContentRepository.loadRealtime("116.40", "39.90", "city").settle()
+        while (CacheManager.getRx().getEntry(writeKey).blockingGet() == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        val cached = ContentRepository.loadRealtime("116.40", "39.90", "twice").settle()
         assertEquals(21.5f, cached.values.single().temperature)
         assertEquals(asked + 1, server.requestCount)
+    }
+
+    @Test
+    fun aSetPointGetsItsDailyWeather() {
+        val place = AddressInfo().apply { name = "Beijing"; adminCode = "1101"; longitude = "116.40"; latitude = "39.90" }
+        MapViewModel.setPoint(place)
+        val pointKey = app.strings.codec.StringDecoder.decode(byteArrayOf(), 71)
+        val end = System.currentTimeMillis() + 5_000
+        while (CacheManager.getRx().getEntry(pointKey).blockingGet() == null && System.currentTimeMillis() < end) Thread.sleep(10)
+
+        val day = StringCipher2.decode(byteArrayOf(), 94) // the date pattern the report parses with
+        server.enqueue(MockResponse().setBody("""{"status":"${StringCipher.decode(byteArrayOf(), 62)}","result":{"daily":{""" +
+            """"status":"${StringDecoder.decode(byteArrayOf(), 165)}","temperature":[{"date":"$day","min":12.4,"max":20.6}],""" +
+            """"wind":[{"date":"$day","avg":{"speed":3.0,"direction":90.0}}],"skycon":[{"date":"$day","value":"CLEAR_DAY"}],""" +
+            """"skycon_08h_20h":[{"date":"$day","value":"CLEAR_DAY"}],"skycon_20h_32h":[{"date":"$day","value":"CLOUDY"}],""" +
+            """"astro":[{"date":"$day","sunrise":{"time":"06:40"},"sunset":{"time":"17:50"}}]}}}"""))
+        NetworkRepository.loadModels()
+        // the answer's temperatures; the report made from it then indexes the empty Beaufort label
+        // list (as the first commit has it), so NetworkRepository.modelData stays empty
+        val temperatures = { (ContentRepository.articleLiveData.value as? ValueHolder.PresentValue)?.value?.temperature }
+        val until = System.currentTimeMillis() + 10_000
+        while (temperatures()?.size != 1 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(12.4f to 20.6f, temperatures()!!.single().let { it.min to it.max })
+        assertEquals("/cy/daily/v4?x=116.40&y=39.90", server.takeRequest(0, TimeUnit.SECONDS)?.path)
     }
 
     @Test

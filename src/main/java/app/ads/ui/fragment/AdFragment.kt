@@ -26,7 +26,7 @@ class AdFragment : BaseBindingFragment<FragmentAdBinding, NewsTabs>() {
     }
 
     override val layoutId: Int
-        get() = R.layout.fragment_ad
+        get() = R.layout.k5p
 
     override fun createViewModel(): NewsTabs {
         return ViewModelProvider(this)[NewsTabs::class.java]
