@@ -10,7 +10,6 @@ import app.data.repository.ContentRepository
 import app.data.repository.MapViewModel
 import app.data.repository.NetworkRepository
 import app.lifecycle.rx.ValueHolder
-import app.security.strings.codec.core.StringCipher as StringCipher2
 import app.util.crypto.strings.StringCipher
 import com.q.bdo.StringDecoder
 import io.reactivex.rxjava3.core.Observable
@@ -103,15 +102,9 @@ class WeatherTest {
         val end = System.currentTimeMillis() + 5_000
         while (CacheManager.getRx().getEntry(pointKey).blockingGet() == null && System.currentTimeMillis() < end) Thread.sleep(10)
 
-        val day = StringCipher2.decode(byteArrayOf(), 94) // the date pattern the report parses with
-        server.enqueue(MockResponse().setBody("""{"status":"${StringCipher.decode(byteArrayOf(), 62)}","result":{"daily":{""" +
-            """"status":"${StringDecoder.decode(byteArrayOf(), 165)}","temperature":[{"date":"$day","min":12.4,"max":20.6}],""" +
-            """"wind":[{"date":"$day","avg":{"speed":3.0,"direction":90.0}}],"skycon":[{"date":"$day","value":"CLEAR_DAY"}],""" +
-            """"skycon_08h_20h":[{"date":"$day","value":"CLEAR_DAY"}],"skycon_20h_32h":[{"date":"$day","value":"CLOUDY"}],""" +
-            """"astro":[{"date":"$day","sunrise":{"time":"06:40"},"sunset":{"time":"17:50"}}]}}}"""))
+        server.enqueue(MockResponse().setBody("""{"status":"${StringCipher.decode(byteArrayOf(), 62)}","result":{"daily":""" +
+            """{"status":"${StringDecoder.decode(byteArrayOf(), 165)}","temperature":[{"date":"2026-12-19","min":12.4,"max":20.6}]}}}"""))
         NetworkRepository.loadModels()
-        // the answer's temperatures; the report made from it then indexes the empty Beaufort label
-        // list (as the first commit has it), so NetworkRepository.modelData stays empty
         val temperatures = { (ContentRepository.articleLiveData.value as? ValueHolder.PresentValue)?.value?.temperature }
         val until = System.currentTimeMillis() + 10_000
         while (temperatures()?.size != 1 && System.currentTimeMillis() < until) {
