@@ -18,6 +18,8 @@ import app.cart.summary.view.RuleException
 import app.core.runtime.AppRuntime
 import app.download.model.Resource
 import app.storage.settings.SettingsStore
+import app.cache.gate.CacheGate
+import com.q.bdo.StringDecoder
 import com.q.bdo.StringDecoder2
 import app.init.service.AppInitService
 import app.ui.detail.DetailFragment
@@ -137,6 +139,11 @@ class FunctionRunnerTest {
         SettingsStore.instance.setLongPrefC(System.currentTimeMillis()) // accepted on an earlier start
         AppRuntime.getConfig().observeLoginState().value = true
         startAds()
+        // the steps page asks for its ad once its scan ends, and a run whose ad is still loading then
+        // waits (as the first commit has it); an empty scan ends at once, so the ad is held first
+        val functionAd = StringDecoder.decode(byteArrayOf(), 83) // the key the tile hands the host
+        CacheGate.updateCache(functionAd)
+        idleUntil { CacheGate.isCached(functionAd) }
         val host = Robolectric.buildActivity(AdActivity::class.java, tapTile(granted = true, function = 10).second).setup().get()
         host.showWindow()
         val feed = { host.supportFragmentManager.fragments.filterIsInstance<RuleException>().singleOrNull()
