@@ -1,6 +1,5 @@
 package com.ralsaria.android
 
-import app.cache.CacheManager
 import app.data.repository.MapViewModel
 import com.text.decoder.StringDecoder2
 import okhttp3.mockwebserver.MockResponse
@@ -46,9 +45,7 @@ class LocationTest {
         assertEquals("116.4", address.longitude)
 
         // asked again within the answer's hold time, once it is stored, the place comes from KvDatabase
-        val stored = StringDecoder2.decode(byteArrayOf(), 138)
-        val end = System.currentTimeMillis() + 5_000
-        while (CacheManager.getRx().getEntry(stored).blockingGet() == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        WeatherTest.awaitStored(StringDecoder2.decode(byteArrayOf(), 138))
         val asked = server.requestCount
         val again = MapViewModel.locationFlow().timeout(5, TimeUnit.SECONDS).blockingFirst()
         assertEquals("Beijing", again.name)

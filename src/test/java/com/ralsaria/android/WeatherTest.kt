@@ -31,14 +31,20 @@ import java.util.concurrent.TimeUnit
  * Job 32, weather. ContentRepository asks the weather server (the server setting, here a
  * MockWebServer) for `cy/realtime`, `cy/hourly`, `cy/daily` and `cy/minutely`, keeps each answer in
  * the KvDatabase cache (CacheManager) and serves a fresh cached answer without asking again; a point
- * that MapViewModel sets gets its daily weather (NetworkRepository). The answers' status words and
- * dates are hidden strings, so the served data come from the same hidden calls that the app makes.
+ * that MapViewModel sets gets its daily weather (NetworkRepository). The answers' status words are
+ * hidden strings, so the served data come from the same hidden calls that the app makes.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
     companion object {
         /** One server for the run: ApiHolder and NetworkModule keep the address they are first made with. */
         val server = MockWebServer().apply { start() }
+
+        /** Waits (at most 5 s) for the KvDatabase entry that the app writes in the background. */
+        fun awaitStored(key: String) {
+            val end = System.currentTimeMillis() + 5_000
+            while (CacheManager.getRx().getEntry(key).blockingGet() == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        }
     }
 
     private val ok = StringCipher.decode(byteArrayOf(), 119)
@@ -86,9 +92,7 @@ class WeatherTest {
         assertEquals(21.5f, (ContentRepository.itemsLiveData.value as ValueHolder.PresentValue).value!!.temperature)
 
         // the answer is written to KvDatabase in the background; the second ask is served from it
-        val writeKey = StringDecoder.decode(byteArrayOf(), 204) + "twice"
-        val end = System.currentTimeMillis() + 5_000
-        while (CacheManager.getRx().getEntry(writeKey).blockingGet() == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        awaitStored(StringDecoder.decode(byteArrayOf(), 204) + "twice")
         val cached = ContentRepository.loadRealtime("116.40", "39.90", "twice").settle()
         assertEquals(21.5f, cached.values.single().temperature)
         assertEquals(asked + 1, server.requestCount)
@@ -98,9 +102,7 @@ class WeatherTest {
     fun aSetPointGetsItsDailyWeather() {
         val place = AddressInfo().apply { name = "Beijing"; adminCode = "1101"; longitude = "116.40"; latitude = "39.90" }
         MapViewModel.setPoint(place)
-        val pointKey = app.strings.codec.StringDecoder.decode(byteArrayOf(), 71)
-        val end = System.currentTimeMillis() + 5_000
-        while (CacheManager.getRx().getEntry(pointKey).blockingGet() == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        awaitStored(app.strings.codec.StringDecoder.decode(byteArrayOf(), 71))
 
         server.enqueue(MockResponse().setBody("""{"status":"${StringCipher.decode(byteArrayOf(), 62)}","result":{"daily":""" +
             """{"status":"${StringDecoder.decode(byteArrayOf(), 165)}","temperature":[{"date":"2026-12-19","min":12.4,"max":20.6}]}}}"""))
