@@ -59,11 +59,18 @@ public class FeedApi {
         if (dataArr != null) {
             final int size = dataArr.length();
             for (int i = 0; i < size; ++i) {
-                // optJSONObject returns null for a non-object element, and parseArticle is then
-                // called with null; whether that fails depends on how JsonUtils handles a null
-                // object.
+                // optJSONObject returns null for a non-object element; such elements, and entries
+                // whose group id cannot be parsed, are skipped.
                 final JSONObject data = dataArr.optJSONObject(i);
-                final Article article = parseArticle(data);
+                if (data == null) {
+                    continue;
+                }
+                final Article article;
+                try {
+                    article = parseArticle(data);
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 // requestId is copied from the response before it is set anywhere in this method,
                 // so every article gets whatever FeedResponse starts with, not a value read from
                 // the JSON.
@@ -285,8 +292,7 @@ public class FeedApi {
         final String groupIdStr = JsonUtils.getString(data, "group_id");
         final String itemIdStr = JsonUtils.getString(data, "item_id");
         // Long.valueOf throws NumberFormatException when group_id is missing or not numeric, and
-        // nothing here catches it, so one bad entry aborts the whole feed parse in
-        // parseFeedResponse.
+        // nothing here catches it; the caller skips such an entry.
         article.groupId = Long.valueOf(groupIdStr);
         // item_id is optional: if it cannot be parsed, the article falls back to its group id, so
         // itemId is never left unset once groupId parsed.
@@ -524,9 +530,11 @@ public class FeedApi {
             music.title = JsonUtils.getString(musicJso, "title");
 
             final String musicIdStr = JsonUtils.getString(musicJso, "music_id");
-            // The parsed value is discarded, but the parse still runs: a missing or non-numeric
-            // music_id throws and aborts this article and the feed.
-            Long.valueOf(musicIdStr).longValue();
+            // The parsed value is discarded; a missing or non-numeric music_id is ignored.
+            try {
+                Long.valueOf(musicIdStr).longValue();
+            } catch (NumberFormatException ignored) {
+            }
         }
         article.music = music;
 
@@ -555,17 +563,21 @@ public class FeedApi {
         // ad_type defaults to 0 when absent.
         article.adType = JsonUtils.getInt(data, "ad_type", 0);
 
-        // Nested "data" entries are parsed recursively as related articles with the same rules, so
-        // a group_id failure inside a related entry also propagates up to the outer feed.
+        // Nested "data" entries are parsed recursively as related articles with the same rules; a
+        // related entry whose group id cannot be parsed is skipped.
         JSONArray jsRelatedGroups = JsonUtils.getJSONArray(data, "data");
         if (jsRelatedGroups != null && jsRelatedGroups.length() > 0) {
             final int size = jsRelatedGroups.length();
             for (int i = 0; i < size; ++i) {
                 JSONObject jsRelatedGroup = jsRelatedGroups.optJSONObject(i);
-                // Non-object elements are skipped here, unlike the top-level loop, so related
-                // articles never receive a null element.
+                // Non-object elements are skipped, so related articles never receive a null element.
                 if (jsRelatedGroup != null) {
-                    Article relatedArticle = parseArticle(jsRelatedGroup);
+                    Article relatedArticle;
+                    try {
+                        relatedArticle = parseArticle(jsRelatedGroup);
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     if (article.relatedArticles == null) {
                         article.relatedArticles = new ArrayList<>();
                     }
