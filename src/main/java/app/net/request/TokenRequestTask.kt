@@ -3,6 +3,7 @@ package app.net.request
 import com.bytedance.applog.AppLog
 import app.net.config.UriConfig
 import app.geo.ip.model.ApiResponse
+import java.net.URLEncoder
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -33,18 +34,17 @@ class TokenRequestTask(uriConfig: UriConfig, val token: String, val aid: String,
         }
 
         val urlBuilder = StringBuilder()
-        // Query values are appended unencoded, so a token, aid or bdDid containing '&', '=' or
-        // spaces changes the query.
+        // Query values are URL-encoded as UTF-8 before they are appended.
         urlBuilder.append(uriConfig.tokenUrl)
         urlBuilder.append("?")
         urlBuilder.append("token=")
-        urlBuilder.append(token)
+        urlBuilder.append(URLEncoder.encode(token, "UTF-8"))
         urlBuilder.append("&")
         urlBuilder.append("aid=")
-        urlBuilder.append(aid)
+        urlBuilder.append(URLEncoder.encode(aid, "UTF-8"))
         urlBuilder.append("&")
         urlBuilder.append("bd_did=")
-        urlBuilder.append(bdDid)
+        urlBuilder.append(URLEncoder.encode(bdDid, "UTF-8"))
 
         try {
             data = HttpClient.execute(0,
