@@ -9,10 +9,10 @@ import app.binding.device.DisplayHelper
 import app.core.feature.databinding.ItemBinding
 import app.player.model.FlaggedSource
 import app.launcher.splash.ClickThrottle
-import o0OOOooo.o00Oo0o0.oO0O00.oo000oOo_2 as ImageLoader
-import o0OOOooo.o00Oo0o0.oO0O00.o0oooo0.ooO0OoO_2 as ImageOptions
-import o0OOOooo.o00Oo0o0.oO0O00.oOoo00Oo.o000000o.oo000oOo.oOoOo0O0_2 as CenterCropTransform
-import o0OOOooo.o00Oo0o0.oO0O00.oOoo00Oo.o000000o.oo000oOo.o00o0oo0 as RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.ralsaria.android.R
 
 internal class ItemHolderFactory(t: Int, private val cart: CartActivity) :
@@ -22,11 +22,11 @@ internal class ItemHolderFactory(t: Int, private val cart: CartActivity) :
             override fun bind(data: FlaggedSource) {
                 val itemBinding = getBinding() as ItemBinding
                 val item: FlaggedSource = data
-                val options = ImageOptions()
-                    .ooOOooO0(CenterCropTransform(), RoundedCornersTransform(DisplayHelper.dpToPx(4.0f)))
-                ImageLoader.OO00(itemBinding.cover)
-                    .o0O0o0o0().oO0O00(options).o0ooOOO0(item.source.label)
-                    .ooO0o0oo(itemBinding.cover)
+                val options = RequestOptions()
+                    .transform(CenterCrop(), RoundedCorners(DisplayHelper.dpToPx(4.0f)))
+                Glide.with(itemBinding.cover)
+                    .asBitmap().apply(options).load(item.source.label)
+                    .into(itemBinding.cover)
                 if (item.enabled) {
                     itemBinding.image.setImageResource(R.drawable.h20)
                 } else {

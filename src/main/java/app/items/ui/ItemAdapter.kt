@@ -14,7 +14,7 @@ import app.recycle.model.RecycledItem
 import app.task.queue.TaskStore
 import app.tracking.events.FileUtils
 import com.ralsaria.android.R
-import o0OOOooo.o00Oo0o0.oO0O00.oo000oOo_2
+import com.bumptech.glide.Glide
 
 class ItemAdapter : BaseBindingAdapter<RecycledItem>() {
     var listener: ItemClickListener<RecycledItem>? = null
@@ -44,10 +44,10 @@ class ItemAdapter : BaseBindingAdapter<RecycledItem>() {
                     ResourceHelper.getString(R.string.bdw), days
                 )
             }
-            oo000oOo_2.OO00(binding.thumbnail)
-                .o0O0o0o0()
-                .o0ooOOO0(item.originalPath)
-                .ooO0o0oo(binding.thumbnail)
+            Glide.with(binding.thumbnail)
+                .asBitmap()
+                .load(item.originalPath)
+                .into(binding.thumbnail)
             if (item.mimeType == StringCipher.decode(byteArrayOf(), 71)) {
                 binding.indicator.visibility = View.VISIBLE
             } else {

@@ -11,18 +11,18 @@ import app.feature.items.databinding.ItemBinding
 import app.player.model.TradeRecord
 import app.lib.text.crypt.impl.StringDecoder as StringDecoder2
 import com.ralsaria.android.R
-import o0OOOooo.o00Oo0o0.oO0O00.oo000oOo_2
+import com.bumptech.glide.Glide
 
 class ThumbnailAdapter : BaseBindingAdapter<TradeRecord>() {
 
     inner class ThumbnailViewHolder(view: View) : BindingViewHolder<TradeRecord, ItemBinding>(view) {
         override fun bind(item: TradeRecord) {
-            oo000oOo_2.OO00(binding.image)
-                .o0O0o0o0()
-                .o0ooOOO0(item.label)
-                .oO000O(0.33f)
-                .oOOoo0()
-                .ooO0o0oo(binding.image)
+            Glide.with(binding.image)
+                .asBitmap()
+                .load(item.label)
+                .thumbnail(0.33f)
+                .centerInside()
+                .into(binding.image)
             if(item.url == StringDecoder2.decode(byteArrayOf(), 48)){
                 binding.overlay.visibility = View.VISIBLE
             }else{

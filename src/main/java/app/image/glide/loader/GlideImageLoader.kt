@@ -8,11 +8,11 @@ import app.init.function.ValueConsumer
 import app.image.ImageLoader
 import com.guard.strings.StringDecoder
 import com.ralsaria.android.R
-import o0OOOooo.o00Oo0o0.oO0O00.oOOo0O
-import o0OOOooo.o00Oo0o0.oO0O00.oo000oOo_2
-import o0OOOooo.o00Oo0o0.oO0O00.o0oooo0.o0O0o0o0.oOOoo0
-import o0OOOooo.o00Oo0o0.oO0O00.o0oooo0.oo0o0OOO.oO00O0o
-import o0OOOooo.o00Oo0o0.oO0O00.oOoo00Oo.o000000o.oo000oOo.o00o0oo0
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class GlideImageLoader : ImageLoader {
 
@@ -30,10 +30,10 @@ class GlideImageLoader : ImageLoader {
             block
         ) { requestBuilder, _ ->
             if (width > 0 && height > 0) {
-                requestBuilder.ooOooOO(width, height)
+                requestBuilder.override(width, height)
             }
-            requestBuilder.oOOoo0()
-            requestBuilder.o0ooO0o(o00o0oo0(roundPx))
+            requestBuilder.centerInside()
+            requestBuilder.transform(RoundedCorners(roundPx))
         }
         return true
     }
@@ -49,8 +49,8 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadInto(view, data) { requestBuilder, _ ->
             applyPlaceholders(requestBuilder, width, height, placeholderRes, errorRes)
-            requestBuilder.oOOoo0()
-            requestBuilder.o0ooO0o(o00o0oo0(roundPx))
+            requestBuilder.centerInside()
+            requestBuilder.transform(RoundedCorners(roundPx))
         }
         return true
     }
@@ -65,7 +65,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadInto(view, data) { requestBuilder, _ ->
             applyPlaceholders(requestBuilder, width, height, placeholderRes, errorRes)
-            requestBuilder.ooOOO00()
+            requestBuilder.fitCenter()
         }
         return true
     }
@@ -83,9 +83,9 @@ class GlideImageLoader : ImageLoader {
             block
         ) { requestBuilder, _ ->
             if (width > 0 && height > 0) {
-                requestBuilder.ooOooOO(width, height)
+                requestBuilder.override(width, height)
             }
-            requestBuilder.oO0oo0o()
+            requestBuilder.centerCrop()
         }
         return true
     }
@@ -100,7 +100,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadInto(view, data) { requestBuilder, _ ->
             applyPlaceholders(requestBuilder, width, height, placeholderRes, errorRes)
-            requestBuilder.oO0oo0o()
+            requestBuilder.centerCrop()
         }
         return true
     }
@@ -118,9 +118,9 @@ class GlideImageLoader : ImageLoader {
             block
         ) { requestBuilder, _ ->
             if (width > 0 && height > 0) {
-                requestBuilder.ooOooOO(width, height)
+                requestBuilder.override(width, height)
             }
-            requestBuilder.ooOOO00()
+            requestBuilder.fitCenter()
         }
         return true
     }
@@ -129,28 +129,28 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         data: Any,
         block: ValueConsumer<TaggedValue<Bitmap>>,
-        block1: (oOOo0O<Bitmap>, oOOo0O<Bitmap>) -> Unit
+        block1: (RequestBuilder<Bitmap>, RequestBuilder<Bitmap>) -> Unit
     ) {
-        val sizedTarget = oo000oOo_2.oo0OO0OO(context)
-            .o0O0o0o0()
-            .oo00o00O(data)
+        val sizedTarget = Glide.with(context)
+            .asBitmap()
+            .load(data)
         val requestBuilder = sizedTarget
         block1(requestBuilder, sizedTarget)
         // Hands the loaded bitmap, or a failure result, to the consumer
-        sizedTarget.o0OOO000(object : oOOoo0<Bitmap>() {
-            override fun oO0oo0o(
+        sizedTarget.into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(
                 resource: Bitmap,
-                transition: oO00O0o<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 block.accept(TaggedValue.Factory.ofValue(resource))
             }
 
-            override fun O0O0Oo(errorDrawable: Drawable?) {
-                super.O0O0Oo(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 block.accept(TaggedValue.Factory.create(tag = StringDecoder.decode(byteArrayOf(), 187)))
             }
 
-            override fun oo000oOo(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
                 // 清理资源，通常不需要处理
             }
         })
@@ -159,35 +159,35 @@ class GlideImageLoader : ImageLoader {
     private fun loadInto(
         view: android.widget.ImageView,
         data: Any,
-        block: (oOOo0O<Drawable>, oOOo0O<Drawable>) -> Unit
+        block: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit
     ) {
-        val sizedTarget = oo000oOo_2.oo0OO0OO(view.context).o00o0oo0(data)
+        val sizedTarget = Glide.with(view.context).load(data)
         val requestBuilder = sizedTarget
         block(requestBuilder, sizedTarget)
-        requestBuilder.o00Oo0o0()
-        sizedTarget.ooO0o0oo(view)
+        requestBuilder.dontAnimate()
+        sizedTarget.into(view)
     }
 
     // Optional size, then placeholder and error images, falling back to the default image
     private fun applyPlaceholders(
-        builder: oOOo0O<*>,
+        builder: RequestBuilder<*>,
         width: Int,
         height: Int,
         placeholderRes: Int,
         errorRes: Int
     ) {
         if (width > 0 && height > 0) {
-            builder.ooOooOO(width, height)
+            builder.override(width, height)
         }
         if (placeholderRes != 0) {
-            builder.oOOO000O(placeholderRes)
+            builder.placeholder(placeholderRes)
         }else {
-            builder.oOOO000O(R.mipmap.jcu)
+            builder.placeholder(R.mipmap.jcu)
         }
         if (errorRes != 0) {
-            builder.o0OO00oO(errorRes)
+            builder.error(errorRes)
         }else {
-            builder.o0OO00oO(R.mipmap.jcu)
+            builder.error(R.mipmap.jcu)
         }
     }
 }
