@@ -6,6 +6,7 @@ import app.ad.cell.model.AdPlan
 import app.ad.cell.model.CellCondition
 import app.ad.cell.model.CodeLookup
 import app.data.database.AppDatabaseHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Cell规则模型转换器
@@ -70,7 +71,7 @@ object CellConverter {
             condition.value = (info.retentionEvent)
             condition.items = (info.windowPeriods ?: listOf())
             destObj.lookup = condition
-            val type = object : o0OOOooo.OO00OO0.oo000oOo.oOOoo0.oO0O00<List<String>>() {}.O0O0Oo()
+            val type = object : TypeToken<List<String>>() {}.type
             // 解析失败或结果为空时保留原值
             runCatching<List<String>> {
                 AppDatabaseHolder.gson.fromJson(info.adType, type)
