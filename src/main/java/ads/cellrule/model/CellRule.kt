@@ -1,6 +1,6 @@
 package ads.cellrule.model
 
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cell 规则配置信息
@@ -9,32 +9,32 @@ class CellRule {
     /**
      * 是否为第一天
      */
-    @oOOoo0("is_first_day")
+    @SerializedName("is_first_day")
     var isFirstDay: Boolean = false
 
 
     /**
      * 时间范围
      */
-    @oOOoo0("time_frame")
+    @SerializedName("time_frame")
     var timeFrame: Int = 0
 
     /**
      * 留存事件
      */
-    @oOOoo0("retention_event")
+    @SerializedName("retention_event")
     var retentionEvent: String = ""
 
 
     /**
      * 窗口期列表
      */
-    @oOOoo0("window_periods")
+    @SerializedName("window_periods")
     var windowPeriods: MutableList<String>? = null
     /**
      * 规则适用范围
      */
-    @oOOoo0("applied_range")
+    @SerializedName("applied_range")
     var appliedRange: String = ""
 
     /**
@@ -46,19 +46,19 @@ class CellRule {
     /**
      * Cell 行为类型
      */
-    @oOOoo0("cell_behavior_type")
+    @SerializedName("cell_behavior_type")
     var cellBehaviorType: String = ""
 
     /**
      * Cell 类型
      */
-    @oOOoo0("cell_type")
+    @SerializedName("cell_type")
     var cellType: String = ""
 
     /**
      * 广告类型
      */
-    @oOOoo0("ad_type")
+    @SerializedName("ad_type")
     var adType: String = ""
 
     /**
@@ -76,12 +76,12 @@ class CellRule {
     /**
      * 广告位标识
      */
-    @oOOoo0("space_id")
+    @SerializedName("space_id")
     var spaceId: String = ""
 
     /**
      * 满足条件标识
      */
-    @oOOoo0("satisfy")
+    @SerializedName("satisfy")
     var satisfy: Int = 0
 }

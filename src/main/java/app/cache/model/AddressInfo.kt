@@ -3,7 +3,7 @@ package app.cache.model
 import app.util2.StringHelper
 import app.util.text.codec.impl.StringCipher
 import com.q.bdo.StringDecoder
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 
 /**
  * 地址信息实体类
@@ -16,22 +16,22 @@ import com.google.gson.annotations.SerializedName as oOOoo0
  */
 open class AddressInfo {
 
-    @oOOoo0("n")
+    @SerializedName("n")
     var name: String = ""
-    @oOOoo0("ac")
+    @SerializedName("ac")
     var adminCode: String = ""
-    @oOOoo0("lng")
+    @SerializedName("lng")
     var longitude: String = ""
-    @oOOoo0("lat")
+    @SerializedName("lat")
     var latitude: String = ""
 
-    @oOOoo0("district")
+    @SerializedName("district")
     var district: String = ""
     @Transient
     var rawAddress: String = ""
-    @oOOoo0("formatAddress")
+    @SerializedName("formatAddress")
     var formatAddress: String = ""
-    @oOOoo0("formatDistrict")
+    @SerializedName("formatDistrict")
     var formatDistrict: String = ""
 
     @Transient

@@ -1,35 +1,35 @@
 package app.cache.model
 
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 
 open class ApiResponse<T> {
-    @oOOoo0("result")
+    @SerializedName("result")
     var result: T? = null
 
-    @oOOoo0("")
+    @SerializedName("")
     var code: Int = 0
 
-    @oOOoo0("server_time")
+    @SerializedName("server_time")
     var serverTime: Long = 0
 
-    @oOOoo0("status")
+    @SerializedName("status")
     var status: String = ""
 
-    @oOOoo0("api_version")
+    @SerializedName("api_version")
     var apiVersion: String = ""
 
-    @oOOoo0("api_status")
+    @SerializedName("api_status")
     var apiStatus: String = ""
 
-    @oOOoo0("lang")
+    @SerializedName("lang")
     var lang: String = ""
 
-    @oOOoo0("unit")
+    @SerializedName("unit")
     var unit: String = ""
 
-    @oOOoo0("timezone")
+    @SerializedName("timezone")
     var timezone: String = ""
 
-    @oOOoo0("location")
+    @SerializedName("location")
     var location: FloatArray = floatArrayOf(0f, 0f)
 }

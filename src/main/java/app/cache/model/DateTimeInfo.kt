@@ -1,8 +1,8 @@
 package app.cache.model
 
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 
 open class DateTimeInfo {
-    @oOOoo0("datetime")
+    @SerializedName("datetime")
     var dateTime: String = ""
 }

@@ -3,46 +3,46 @@ package app.cache.model
 import app.airquality.AirQualityRangeList
 import app.airquality.ApiConstants
 import app.airquality.DateTimeRecord
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 
 class ForecastWeather {
-    @oOOoo0("temperature")
+    @SerializedName("temperature")
     var temperature: List<ConfigValue<Float>>? = null
 
-    @oOOoo0("wind")
+    @SerializedName("wind")
     var wind: List<DateTimeRecord>? = null
 
-    @oOOoo0("precipitation")
+    @SerializedName("precipitation")
     var precipitation: List<ConfigValue<Float>>? = null
 
-    @oOOoo0("cloudrate")
+    @SerializedName("cloudrate")
     var cloudRate: List<ConfigValue<Float>>? = null
 
-    @oOOoo0("dswrf")
+    @SerializedName("dswrf")
     var solarRadiation: List<ConfigValue<Float>>? = null
 
-    @oOOoo0("skycon")
+    @SerializedName("skycon")
     var skycon: List<ConfigValue<String>>? = null
 
-    @oOOoo0("visibility")
+    @SerializedName("visibility")
     var visibility: List<ConfigValue<Float>>? = null
 
-    @oOOoo0("pressure")
+    @SerializedName("pressure")
     var pressure: List<ConfigValue<Float>>? = null
 
-    @oOOoo0("humidity")
+    @SerializedName("humidity")
     var humidity: List<ConfigValue<Float>>? = null
 
-    @oOOoo0("air_quality")
+    @SerializedName("air_quality")
     var airQuality: AirQualityRangeList? = null
 
-    @oOOoo0("status")
+    @SerializedName("status")
     var status: String = ""
 
-    @oOOoo0("description")
+    @SerializedName("description")
     var description: String = ""
 
-    @oOOoo0("serverTime")
+    @SerializedName("serverTime")
     var serverTime: Long = 0L
 
     /** The city the forecast is for; not in the answer. */

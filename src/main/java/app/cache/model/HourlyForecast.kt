@@ -1,11 +1,11 @@
 package app.cache.model
 
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 
 class HourlyForecast<T> : BaseResult<T>() {
-    @oOOoo0("hourly")
+    @SerializedName("hourly")
     var hourly: T? = null
 
-    @oOOoo0("forecast_keypoint")
+    @SerializedName("forecast_keypoint")
     var forecastKeypoint: String = ""
 }

@@ -1,11 +1,11 @@
 package app.cache.model
 
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 
 class MinutelyData<T> : BaseResult<T>() {
-    @oOOoo0("minutely")
+    @SerializedName("minutely")
     var minutely: T? = null
 
-    @oOOoo0("forecast_keypoint")
+    @SerializedName("forecast_keypoint")
     var forecastKeypoint: String = ""
 }

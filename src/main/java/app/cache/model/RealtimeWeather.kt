@@ -5,46 +5,46 @@ import app.airquality.AirQualityReading
 import app.airquality.LifeIndexes
 import app.airquality.NearbyWeather
 import app.airquality.Wind
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 
 class RealtimeWeather {
-    @oOOoo0("temperature")
+    @SerializedName("temperature")
     var temperature: Float = 0f
 
-    @oOOoo0("apparent_temperature")
+    @SerializedName("apparent_temperature")
     var apparentTemperature: Float = 0f
 
-    @oOOoo0("humidity")
+    @SerializedName("humidity")
     var humidity: Float = 0f
 
-    @oOOoo0("cloudrate")
+    @SerializedName("cloudrate")
     var cloudRate: Float = 0f
 
-    @oOOoo0("skycon")
+    @SerializedName("skycon")
     var skycon: String = ""
 
-    @oOOoo0("precipitation")
+    @SerializedName("precipitation")
     var precipitation: NearbyWeather = NearbyWeather()
 
-    @oOOoo0("visibility")
+    @SerializedName("visibility")
     var visibility: Float = 0f
 
-    @oOOoo0("pressure")
+    @SerializedName("pressure")
     var pressure: Float = 0f
 
-    @oOOoo0("dswrf")
+    @SerializedName("dswrf")
     var solarRadiation: Float = 0f
 
-    @oOOoo0("wind")
+    @SerializedName("wind")
     var wind: Wind = Wind()
 
-    @oOOoo0("air_quality")
+    @SerializedName("air_quality")
     var airQuality: AirQualityReading = AirQualityReading()
 
-    @oOOoo0("life_index")
+    @SerializedName("life_index")
     var lifeIndex: LifeIndexes = LifeIndexes()
 
-    @oOOoo0("status")
+    @SerializedName("status")
     var status: String = ""
 
     val skyconText: String

@@ -2,18 +2,18 @@ package app.ads.cpu.feed
 
 import app.util2.StringBuilderUtils.StringHelper
 import app.util2.text.codec.base.TextDecoder
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 open class ApiResponse<T> : Serializable {
 
-    @oOOoo0("errno")
+    @SerializedName("errno")
     var errno: Int = -1
 
-    @oOOoo0("sid")
+    @SerializedName("sid")
     var sid: String = ""
 
-    @oOOoo0("data")
+    @SerializedName("data")
     var data: T? = null
 
     override fun toString(): String {

@@ -3,18 +3,18 @@ package app.ads.cpu.feed
 import app.util2.StringBuilderUtils.StringHelper
 import app.util2.text.codec.base.TextDecoder
 import com.q.bdo.StringDecoder
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class CachedPageItem : Serializable {
 
-    @oOOoo0("name")
+    @SerializedName("name")
     val name: String = ""
 
-    @oOOoo0("c")
+    @SerializedName("c")
     val c: String = ""
 
-    @oOOoo0("status")
+    @SerializedName("status")
     val status: String = ""
 
     override fun toString(): String {

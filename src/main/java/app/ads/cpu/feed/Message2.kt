@@ -3,33 +3,33 @@ package app.ads.cpu.feed
 import app.util2.StringBuilderUtils.StringHelper
 import app.util2.text.codec.base.TextDecoder
 import com.q.bdo.StringDecoder
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Message : Serializable {
 
-    @oOOoo0("f")
+    @SerializedName("f")
     var title: String = ""
 
-    @oOOoo0("u")
+    @SerializedName("u")
     var url: String = ""
 
-    @oOOoo0("t")
+    @SerializedName("t")
     var time: String = ""
 
-    @oOOoo0("p")
+    @SerializedName("p")
     var pageId: String = ""
 
-    @oOOoo0("i")
+    @SerializedName("i")
     var images: String = ""
 
-    @oOOoo0("cmt_num")
+    @SerializedName("cmt_num")
     var commentCount: String = ""
 
-    @oOOoo0("display")
+    @SerializedName("display")
     var display: String? = ""
 
-    @oOOoo0("c")
+    @SerializedName("c")
     var content: String? = ""
 
     fun imageList(): List<String> {

@@ -2,43 +2,43 @@ package app.geo.ip.model
 
 import app.location.amap.GeoPointParser
 import app.net.geo.Point2
-import com.google.gson.annotations.SerializedName as oOOoo0
+import com.google.gson.annotations.SerializedName
 
 /**
  * IP 定位接口返回的数据。
  */
 data class IpLocation(
-    @field:oOOoo0("adcode")
+    @field:SerializedName("adcode")
     val adcode: String,
 
-    @field:oOOoo0("city")
+    @field:SerializedName("city")
     val city: String,
 
-    @field:oOOoo0("country")
+    @field:SerializedName("country")
     val country: String,
 
-    @field:oOOoo0("district")
+    @field:SerializedName("district")
     val district: String,
 
-    @field:oOOoo0("info")
+    @field:SerializedName("info")
     val info: String,
 
-    @field:oOOoo0("infocode")
+    @field:SerializedName("infocode")
     val infocode: String,
 
-    @field:oOOoo0("ip")
+    @field:SerializedName("ip")
     val ip: String,
 
-    @field:oOOoo0("isp")
+    @field:SerializedName("isp")
     val isp: String,
 
-    @field:oOOoo0("location")
+    @field:SerializedName("location")
     val location: String,
 
-    @field:oOOoo0("province")
+    @field:SerializedName("province")
     val province: String,
 
-    @field:oOOoo0("status")
+    @field:SerializedName("status")
     val status: String
 ) {
     /** 已解析的坐标，默认为 (-1, -1) */
