@@ -1,8 +1,6 @@
 // Stand-in for MMKV (com.tencent:mmkv), whose AAR needs libmmkv.so and cannot load on the JVM.
 // A small key-value store with the members the app calls: each id is one file under
 // <files dir>/mmkv, rewritten after every change, so the values outlive the process.
-// The short odd-named members are the forms in which some of the app's files call the same
-// operations (see the comment on each).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -30,9 +28,6 @@ public class MMKV {
     private static final Map<String, MMKV> instances = new HashMap<>();
     private static String rootDir;
 
-    /** The root directory once {@link #initialize} has run (same as {@link #getRootDir()}). */
-    public static String oO0oo0o;
-
     private final File file;
     private final Map<String, String> values = new LinkedHashMap<>();
 
@@ -46,7 +41,6 @@ public class MMKV {
         dir.mkdirs();
         synchronized (instances) {
             rootDir = dir.getAbsolutePath();
-            oO0oo0o = rootDir;
         }
         return rootDir;
     }
@@ -57,11 +51,6 @@ public class MMKV {
 
     public static MMKV defaultMMKV() {
         return mmkvWithID(DEFAULT_ID);
-    }
-
-    /** Same as {@link #defaultMMKV()}. */
-    public static MMKV o0O0o0o0() {
-        return defaultMMKV();
     }
 
     public static MMKV mmkvWithID(String mmapID) {
@@ -126,31 +115,6 @@ public class MMKV {
         }
     }
 
-    /** Same as {@link #encode(String, String)}. */
-    public boolean o000000o(String key, String value) {
-        return encode(key, value);
-    }
-
-    /** Same as {@link #encode(String, boolean)}. */
-    public boolean ooOOO00(String key, boolean value) {
-        return encode(key, value);
-    }
-
-    /** Same as {@link #encode(String, long)}. */
-    public boolean ooo0OoO(String key, long value) {
-        return encode(key, value);
-    }
-
-    /** Same as {@link #encode(String, float)}. */
-    public boolean oOOooOo(String key, float value) {
-        return encode(key, value);
-    }
-
-    /** Same as {@link #encode(String, int)}. */
-    public boolean o0OO00oO(String key, int value) {
-        return encode(key, value);
-    }
-
     public MMKV putBoolean(String key, boolean value) {
         encode(key, value);
         return this;
@@ -175,14 +139,8 @@ public class MMKV {
         return v != null && v.charAt(0) == 'Z' ? Boolean.parseBoolean(v.substring(1)) : defaultValue;
     }
 
-    /** Same as {@link #decodeBool(String, boolean)} with false as the default. */
-    public boolean oO00O0o(String key) {
+    public boolean decodeBool(String key) {
         return decodeBool(key, false);
-    }
-
-    /** Same as {@link #decodeBool(String, boolean)}. */
-    public boolean oOOoo0(String key, boolean defaultValue) {
-        return decodeBool(key, defaultValue);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
@@ -194,29 +152,14 @@ public class MMKV {
         return n != null ? n.intValue() : defaultValue;
     }
 
-    /** Same as {@link #decodeInt(String, int)}. */
-    public int O0O0Oo(String key, int defaultValue) {
-        return decodeInt(key, defaultValue);
-    }
-
     public long decodeLong(String key, long defaultValue) {
         Number n = number(key);
         return n != null ? n.longValue() : defaultValue;
     }
 
-    /** Same as {@link #decodeLong(String, long)}. */
-    public long ooO0OoO(String key, long defaultValue) {
-        return decodeLong(key, defaultValue);
-    }
-
     public float decodeFloat(String key, float defaultValue) {
         Number n = number(key);
         return n != null ? n.floatValue() : defaultValue;
-    }
-
-    /** Same as {@link #decodeFloat(String, float)}. */
-    public float o0OOOooo(String key, float defaultValue) {
-        return decodeFloat(key, defaultValue);
     }
 
     public double decodeDouble(String key, double defaultValue) {

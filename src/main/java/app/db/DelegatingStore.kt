@@ -17,7 +17,7 @@ internal class DelegatingStore : KeyValueStore {
          */
         @JvmStatic
         fun initMmkv() {
-            if (MMKV.oO0oo0o.isNullOrEmpty()) {
+            if (MMKV.getRootDir().isNullOrEmpty()) {
                 MMKV.initialize(AppGlobals.application)
             }
         }

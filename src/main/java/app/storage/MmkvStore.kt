@@ -4,15 +4,15 @@ import app.util2.BaseViewModel.text.codec.StringDecoder
 import com.tencent.mmkv.MMKV
 
 class MmkvStore private constructor() {
-    private val kvStore: MMKV = MMKV.o0O0o0o0()
+    private val kvStore: MMKV = MMKV.defaultMMKV()
 
     var counter: Int
-        get() = kvStore.O0O0Oo(
+        get() = kvStore.decodeInt(
                 StringDecoder.decode(byteArrayOf(), 103),
                 0
         )
         set(value) {
-                kvStore.o0OO00oO(
+                kvStore.encode(
                         StringDecoder.decode(byteArrayOf(), 103),
                         value
                 )

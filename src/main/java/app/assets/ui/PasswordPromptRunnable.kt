@@ -80,11 +80,11 @@ class PasswordPromptRunnable(private val activity: FragmentActivity) : Runnable 
     }
 
     private fun hasPassword(): Boolean {
-        return true == kv.oO00O0o(key)
+        return true == kv.decodeBool(key)
     }
 
     private fun markShown() {
-        kv.ooOOO00(key, true)
+        kv.encode(key, true)
     }
 
     override fun run() {

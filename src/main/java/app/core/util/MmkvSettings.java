@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 public final class MmkvSettings {
     public static final MmkvSettings INSTANCE = new MmkvSettings();
 
-    private static final int storedFlag = MMKV.defaultMMKV().O0O0Oo(StringDecoder.decode(new byte[]{}, 242), 1);
+    private static final int storedFlag = MMKV.defaultMMKV().decodeInt(StringDecoder.decode(new byte[]{}, 242), 1);
     private static final String storageLabel = Decoder.decode(new byte[]{}, 219);
 
     private MmkvSettings() {

@@ -195,7 +195,7 @@ class MemoryWallpaperService : WallpaperService() {
             loadMetrics()
             enabled = true
             MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), 23))
-                .ooOOO00(TextDecoder.decode(byteArrayOf(), 180), true)
+                .encode(TextDecoder.decode(byteArrayOf(), 180), true)
             setTouchEventsEnabled(true)
             defineCircle(displayMetrics)
             initPaints()
@@ -270,7 +270,7 @@ class MemoryWallpaperService : WallpaperService() {
             if (enabled != value) {
                 enabled = value
                 MMKV.mmkvWithID(TextDecoder.decode(byteArrayOf(), 101))
-                    .ooOOO00(TextDecoder.decode(byteArrayOf(), 70), enabled)
+                    .encode(TextDecoder.decode(byteArrayOf(), 70), enabled)
             }
         }
 

@@ -17,15 +17,15 @@ class KvStore private constructor() {
     private val mmkv: MMKV = MMKV.defaultMMKV()
 
     var textScale: Float
-        get() = mmkv.o0OOOooo(StringDecoder.decode(byteArrayOf(), 230), 1.0f)
+        get() = mmkv.decodeFloat(StringDecoder.decode(byteArrayOf(), 230), 1.0f)
         set(value) {
-            mmkv.oOOooOo(StringDecoder.decode(byteArrayOf(), 230), value)
+            mmkv.encode(StringDecoder.decode(byteArrayOf(), 230), value)
         }
 
     val level: Int
-        get() = mmkv.O0O0Oo(StringDecoder.decode(byteArrayOf(), 56), 0)
+        get() = mmkv.decodeInt(StringDecoder.decode(byteArrayOf(), 56), 0)
 
     fun putInt(value: Int) {
-        mmkv.o0OO00oO(StringDecoder.decode(byteArrayOf(), 56), value)
+        mmkv.encode(StringDecoder.decode(byteArrayOf(), 56), value)
     }
 }
