@@ -133,7 +133,7 @@ class TabFragment : BaseBindingFragment<ConfigBase, PageViewModel>() {
                 tab.text = textPair.primaryText
                 tab.customView =
                     ActionSheetHelper.createTextView(requireContext(), textPair)
-                tab.oO00O0o()
+                tab.syncSelectedState()
             }
         }
     }
