@@ -9,6 +9,9 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 import app.base.framework.AppConfig;
 import app.base.framework.AppDelegate;
 import app.glide.AppSession;
@@ -45,21 +48,21 @@ public final class AppComponent {
 
     public final static class AppComponentImpl implements AppDependencies {
 
-        private o00Oo0o0.oO0O00.oO0O00<Application> applicationProvider;
+        private Provider<Application> applicationProvider;
 
-        private o00Oo0o0.oO0O00.oO0O00<AppDelegate> settingsProvider;
+        private Provider<AppDelegate> settingsProvider;
 
-        private o00Oo0o0.oO0O00.oO0O00<Context> contextProvider;
+        private Provider<Context> contextProvider;
 
-        private o00Oo0o0.oO0O00.oO0O00<HandlerThread> handlerThreadProvider;
+        private Provider<HandlerThread> handlerThreadProvider;
 
-        private o00Oo0o0.oO0O00.oO0O00<Handler> handlerProvider;
+        private Provider<Handler> handlerProvider;
 
-        private o00Oo0o0.oO0O00.oO0O00<AppConfig> appStatusProvider;
+        private Provider<AppConfig> appStatusProvider;
 
-        private o00Oo0o0.oO0O00.oO0O00<Gson> gsonProvider;
+        private Provider<Gson> gsonProvider;
 
-        private o00Oo0o0.oO0O00.oO0O00<AppSession> dataSourceProvider;
+        private Provider<AppSession> dataSourceProvider;
 
         private final AppComponentImpl self = this;
 
@@ -68,14 +71,14 @@ public final class AppComponent {
         }
 
         private void initialize(AppModule appModuleParam) {
-            this.applicationProvider = O0O0Oo.oO0O00.oO0O00.oO0O00(ApplicationFactory.create(appModuleParam));
-            this.settingsProvider = O0O0Oo.oO0O00.oO0O00.oO0O00(PreferencesFactory.create(appModuleParam));
-            this.contextProvider = O0O0Oo.oO0O00.oO0O00.oO0O00(ContextFactory.create(appModuleParam));
-            this.handlerThreadProvider = O0O0Oo.oO0O00.oO0O00.oO0O00(HandlerThreadFactory.create(appModuleParam));
-            this.handlerProvider = O0O0Oo.oO0O00.oO0O00.oO0O00(HandlerFactory.create(appModuleParam));
-            this.appStatusProvider = O0O0Oo.oO0O00.oO0O00.oO0O00(SettingsFactory.create(appModuleParam));
-            this.gsonProvider = O0O0Oo.oO0O00.oO0O00.oO0O00(GsonFactory.create(appModuleParam));
-            this.dataSourceProvider = O0O0Oo.oO0O00.oO0O00.oO0O00(AppStatusFactory.create(appModuleParam, applicationProvider));
+            this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
+            this.settingsProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam));
+            this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam));
+            this.handlerThreadProvider = DoubleCheck.provider(HandlerThreadFactory.create(appModuleParam));
+            this.handlerProvider = DoubleCheck.provider(HandlerFactory.create(appModuleParam));
+            this.appStatusProvider = DoubleCheck.provider(SettingsFactory.create(appModuleParam));
+            this.gsonProvider = DoubleCheck.provider(GsonFactory.create(appModuleParam));
+            this.dataSourceProvider = DoubleCheck.provider(AppStatusFactory.create(appModuleParam, applicationProvider));
         }
 
         @Override

@@ -4,14 +4,16 @@ import android.app.Application;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import app.glide.AppSession;
 
-public final class AppStatusFactory implements o00Oo0o0.oO0O00.oO0O00<AppSession> {
+public final class AppStatusFactory implements Provider<AppSession> {
   private final AppModule module;
 
-  private final o00Oo0o0.oO0O00.oO0O00<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public AppStatusFactory(AppModule module, o00Oo0o0.oO0O00.oO0O00<Application> applicationProvider) {
+  public AppStatusFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -22,7 +24,7 @@ public final class AppStatusFactory implements o00Oo0o0.oO0O00.oO0O00<AppSession
   }
 
   public static AppStatusFactory create(AppModule module,
-      o00Oo0o0.oO0O00.oO0O00<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new AppStatusFactory(module, applicationProvider);
   }
 

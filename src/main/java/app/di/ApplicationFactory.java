@@ -4,7 +4,9 @@ import android.app.Application;
 
 import java.util.Objects;
 
-public final class ApplicationFactory implements o00Oo0o0.oO0O00.oO0O00<Application> {
+import javax.inject.Provider;
+
+public final class ApplicationFactory implements Provider<Application> {
   private final AppModule module;
 
   public ApplicationFactory(AppModule module) {

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.util.Objects;
 
-public final class ContextFactory implements o00Oo0o0.oO0O00.oO0O00<Context> {
+import javax.inject.Provider;
+
+public final class ContextFactory implements Provider<Context> {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {

@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
-public final class GsonFactory implements o00Oo0o0.oO0O00.oO0O00<Gson> {
+import javax.inject.Provider;
+
+public final class GsonFactory implements Provider<Gson> {
   private final AppModule module;
 
   public GsonFactory(AppModule module) {

@@ -4,7 +4,9 @@ import android.os.Handler;
 
 import java.util.Objects;
 
-public final class HandlerFactory implements o00Oo0o0.oO0O00.oO0O00<Handler> {
+import javax.inject.Provider;
+
+public final class HandlerFactory implements Provider<Handler> {
   private final AppModule module;
 
   public HandlerFactory(AppModule module) {

@@ -4,7 +4,9 @@ import android.os.HandlerThread;
 
 import java.util.Objects;
 
-public final class HandlerThreadFactory implements o00Oo0o0.oO0O00.oO0O00<HandlerThread> {
+import javax.inject.Provider;
+
+public final class HandlerThreadFactory implements Provider<HandlerThread> {
   private final AppModule module;
 
   public HandlerThreadFactory(AppModule module) {

@@ -2,9 +2,11 @@ package app.di;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import app.base.framework.AppDelegate;
 
-public final class PreferencesFactory implements o00Oo0o0.oO0O00.oO0O00<AppDelegate> {
+public final class PreferencesFactory implements Provider<AppDelegate> {
   private final AppModule module;
 
   public PreferencesFactory(AppModule module) {

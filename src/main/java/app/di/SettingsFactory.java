@@ -2,9 +2,11 @@ package app.di;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import app.base.framework.AppConfig;
 
-public final class SettingsFactory implements o00Oo0o0.oO0O00.oO0O00<AppConfig> {
+public final class SettingsFactory implements Provider<AppConfig> {
   private final AppModule module;
 
   public SettingsFactory(AppModule module) {
