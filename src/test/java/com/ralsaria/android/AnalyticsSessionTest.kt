@@ -85,8 +85,10 @@ class AnalyticsSessionTest {
         session.post("tap_button", "click", mapOf("button" to "ok"))
         waitFor("two events stored") { db { DatabaseProvider.eventDao.countUnflagged() } == 2 }
 
-        session.flushQueue() // the server fails: the events stay
-        waitFor("failed upload") { uploads.isNotEmpty() }
+        // The server fails: the events stay. The flush that the last store starts may still hold
+        // the upload gate, which drops a flush asked meanwhile, so the flush is asked again until one uploads.
+        repeat(25) { if (uploads.isEmpty()) { session.flushQueue(); Thread.sleep(200) } }
+        assertTrue("failed upload", uploads.isNotEmpty())
         Thread.sleep(200)
         assertEquals(2, db { DatabaseProvider.eventDao.countUnflagged() })
 
