@@ -50,7 +50,7 @@ class WebViewActivity : BindingBaseActivity<BaseWebBinding, BaseViewModel>() {
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         webView.webViewClient = AppWebViewClient()
         webView.webChromeClient = AdContainerHolder()

@@ -1,5 +1,6 @@
 package com.ralsaria.android
 
+import android.webkit.WebSettings
 import androidx.fragment.app.FragmentActivity
 import app.cache.timed.TimedCache
 import app.core.MemoryCache
@@ -21,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 36, web pages: the web page `/base/web/ui` loads the address its session hands it; the ad
- * landing page loads the address of the request waiting for it, and closes when none waits.
+ * landing page loads the address of the request waiting for it, and closes when none waits. Neither
+ * loads a secure page's plain-http content.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
@@ -39,6 +41,8 @@ class WebPagesTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         assertEquals("http://localhost:8080/terms.html", shadowOf(page.binding.webView).lastLoadedUrl)
         assertTrue(page.binding.webView.settings.javaScriptEnabled)
+        // a secure page's plain-http parts are not loaded
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.webView.settings.mixedContentMode)
     }
 
     @Test
@@ -46,6 +50,7 @@ class WebPagesTest {
         MemoryCache.instance[StringDecoder.decode(byteArrayOf(), 170)] = AdRequest("http://localhost:8080/landing.html")
         val landing = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
         assertEquals("http://localhost:8080/landing.html", shadowOf(landing.binding.webView).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, landing.binding.webView.settings.mixedContentMode)
 
         val empty = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
         assertTrue(empty.isFinishing)
