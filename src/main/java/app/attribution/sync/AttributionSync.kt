@@ -495,9 +495,9 @@ object AttributionSync {
         private var attempt: Int = 0
 
         /**
-         * 退避延迟表（毫秒）
+         * 退避延迟表（毫秒），最后一档与定时同步的间隔相同
          */
-        private val delaysMillis = longArrayOf()
+        private val delaysMillis = longArrayOf(30_000L, 60_000L, 300_000L, 1_800_000L)
 
         private val handler = Handler(Looper.getMainLooper())
 

@@ -23,8 +23,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Job 43, attribution: the sync's start task fetches the attributed user's strategy from the app's
  * server (the server setting) at /attribution-api/postback/v2/strategy/{uid}; a strategy unit is
- * posted back to /attribution-api/postback/v2/event once, and marked sent. The answers' field names
- * are hidden strings, so the served JSON carries the keys' digits.
+ * posted back to /attribution-api/postback/v2/event once, and marked sent; a post-back that fails is
+ * tried again after the retry's wait. The answers' field names are hidden strings, so the served JSON
+ * carries the keys' digits.
  */
 @RunWith(RobolectricTestRunner::class)
 class AttributionSyncTest {
@@ -52,7 +53,8 @@ class AttributionSyncTest {
                     )
                 } else {
                     posts.add(request.path + " " + request.body.readUtf8())
-                    MockResponse().setBody("""{"228":200,"3":{}}""")
+                    if (posts.size > 1) MockResponse().setResponseCode(500) // the server fails from the second post on
+                    else MockResponse().setBody("""{"228":200,"3":{}}""")
                 }
         }
         server.start()
@@ -79,5 +81,11 @@ class AttributionSyncTest {
         AttributionSync.enqueueEvents(listOf(ResolveEntry(unit)))
         Thread.sleep(300)
         assertEquals(1, posts.size)
+
+        // the unit again, for a window period that its rule resolved to ("138": the periods' name): not yet
+        // sent, its post fails, and a retry is scheduled
+        AttributionSync.enqueueEvents(listOf(ResolveEntry(unit, ResolveEntry.Outcome("138", listOf("1")))))
+        waitFor("retry scheduled") { AttributionSync.isRetryScheduled() }
+        assertEquals(2, posts.size)
     }
 }
