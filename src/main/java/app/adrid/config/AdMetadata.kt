@@ -113,9 +113,9 @@ class AdMetadata {
     private fun buildKey(): String {
         val appId = SettingsViewModel.getInstance().config.appId
         val specialSuffix = if (isSpecialDevice()) {
-            StringDecoder2.decode(byteArrayOf(), 62)
+            StringDecoder2.decode(byteArrayOf(), 85)
         } else {
-            StringDecoder.decode(byteArrayOf(), 148)
+            StringDecoder.decode(byteArrayOf(), 245)
         }
         return StringHelper.concatCharBetween(appId, ',', specialSuffix)
     }
@@ -171,7 +171,10 @@ class AdMetadata {
                     } else logger.logWarning(StringDecoder2.decode(byteArrayOf(), 237), StringDecoder2.decode(byteArrayOf(), 71))
                 }
         }
-        if (cachedConfig() != null && !shouldRefresh()) return
+        if (cachedConfig() != null && !shouldRefresh()) {
+            statusState.value = 2
+            return
+        }
         loadRemoteConfig()
     }
 
