@@ -59,8 +59,6 @@ class InterstitialAdapter2(private val adData: RequestParams) : NativeAdBase(adD
     }
 
     override fun canRetry(price: Int): Boolean {
-        val ad = interstitialAD
-        ad?.sendWinNotification(price)
         return NativeAdHelper.reportBidWin(interstitialAD, price)
     }
 

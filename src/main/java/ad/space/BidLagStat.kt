@@ -16,9 +16,9 @@ open class BidLagStat {
     @SerializedName("result")
     var result: String = ""
 
-    // Captured once at construction time, not recomputed from later values.
-    val minLagInt: Int = minLag.toInt()
-    val maxLagInt: Int = maxLag.toInt()
+    // Read from the current values, so that they follow the parsed fields.
+    val minLagInt: Int get() = minLag.toInt()
+    val maxLagInt: Int get() = maxLag.toInt()
 
     fun isResultOne(): Boolean =
         result == o0OOOooo.oO0oo0o.oOOoo0.oO0O00.oO0O00.oO0O00.oO0O00(byteArrayOf(), 111)

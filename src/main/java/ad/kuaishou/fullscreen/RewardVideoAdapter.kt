@@ -175,7 +175,6 @@ class RewardVideoAdapter(
 
         override fun onVideoPlayEnd() {
             PropsStore.instance.log(StringDecoder2.decode(byteArrayOf(), 19), StringDecoder.decode(byteArrayOf(), 117))
-            onAdClose()
         }
 
         override fun onVideoPlayStart() {

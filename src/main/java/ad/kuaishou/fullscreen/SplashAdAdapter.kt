@@ -45,7 +45,10 @@ class SplashAdAdapter(
             return false
         }
         val view = ad.getView(AppHelper.context, interactionListener)
-        adHost.getParent()?.addView(view)
+        adHost.getParent()?.addView(view) ?: run {
+            onError2(500303, com.guard.strings.StringDecoder.decode(byteArrayOf(), 74))
+            return false
+        }
         return true
     }
 

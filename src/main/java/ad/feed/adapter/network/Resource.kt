@@ -201,7 +201,7 @@ class Resource(private val adRequest: RequestParams) : InterstitialAdBase(adRequ
                 TAG,
                 StringCipher.decode(byteArrayOf(), 144),
             )
-            onRewardVerified()
+            if (rewardVerify) onRewardVerified()
         }
 
         override fun onSkippedVideo() {
@@ -286,7 +286,7 @@ class Resource(private val adRequest: RequestParams) : InterstitialAdBase(adRequ
                 TAG,
                 StringCipher.decode(byteArrayOf(), 46),
             )
-            onRewardVerified()
+            if (rewardVerify) onRewardVerified()
         }
 
         override fun onSkippedVideo() {

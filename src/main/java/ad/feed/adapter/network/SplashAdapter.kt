@@ -122,6 +122,9 @@ class SplashAdapter(params: RequestParams) : RewardAdBase(params) {
             val splashView: View? = ad.splashView
             (splashView?.parent as? ViewGroup)?.removeView(splashView)
             parent.addView(splashView)
+        } ?: run {
+            onError2(500303, com.guard.strings.StringDecoder.decode(byteArrayOf(), 74))
+            return false
         }
         return true
     }
