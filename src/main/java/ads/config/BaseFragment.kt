@@ -34,7 +34,7 @@ class BaseFragment(
     private fun parseIfNeeded() {
         if (items.isNotEmpty() && entries.isNullOrEmpty()) {
             val newEntries = HashMap<String, Entry>()
-            keys.clear()
+            keys = ArrayList()
             for (raw in items) {
                 val entry = raw.split(StringDecoder2.decode(byteArrayOf(), 254)).let {
                     Entry(

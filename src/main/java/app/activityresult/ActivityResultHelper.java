@@ -107,7 +107,7 @@ public class ActivityResultHelper {
     @Override
     public void startForResult(Activity activity, Intent intent, int requestCode) {
       this.pendingIntent = intent;
-      this.requestCode = requestCode;
+      this.requestCode = this.helper.requestCode = requestCode;
       this.addFragmentToActivityAndLaunchIntent(activity);
     }
 
@@ -179,7 +179,7 @@ public class ActivityResultHelper {
     @Override
     public void startForResult(Activity activity, Intent intent, int requestCode) {
       this.pendingIntent = intent;
-      this.requestCode = requestCode;
+      this.requestCode = this.helper.requestCode = requestCode;
       this.addFragmentToActivityAndLaunchIntent(activity);
     }
 

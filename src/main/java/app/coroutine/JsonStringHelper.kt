@@ -63,7 +63,7 @@ object JsonStringHelper {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            bArr
+            throw e
         })
     }
 

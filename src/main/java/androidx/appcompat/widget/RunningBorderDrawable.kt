@@ -28,7 +28,7 @@ class RunningBorderDrawable(var borderWidth: Float, var corner: Float, var durat
         pen.draw(canvas)
         val spend = System.currentTimeMillis() - start
         if (isRunning){
-            scheduleSelf(schedule,(16 - spend).coerceAtLeast(1))
+            scheduleSelf(schedule, SystemClock.uptimeMillis() + (16 - spend).coerceAtLeast(1))
         }
     }
 

@@ -13,12 +13,13 @@ public class ExpiringHolder<T> {
 	}
 
 	public final T take() {
-		if (isExpired()) {
+		if (!isExpired()) {
 			T holding = value;
 			value = null;
 			return holding;
 		} else {
-			return value;
+			value = null;
+			return null;
 		}
 	}
 

@@ -57,7 +57,7 @@ object SpanHelper {
         for (word in words) {
             word ?: continue
             val start = text.indexOf(word)
-            if (start < 0) break // stop at the first word that is not found
+            if (start < 0) continue // a word that is not found gets no span
             setSizeSpan(string, size, start, start + word.length)
             setBoldSpan(string, bolded, start, start + word.length)
         }
@@ -76,7 +76,7 @@ object SpanHelper {
         for (word in words) {
             word ?: continue
             val start = text.indexOf(word)
-            if (start < 0) break // stop at the first word that is not found
+            if (start < 0) continue // a word that is not found gets no span
             setForegroundSpan(string, size, start, start + word.length)
             setBoldSpan(string, bolded, start, start + word.length)
         }

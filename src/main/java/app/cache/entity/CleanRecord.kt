@@ -34,7 +34,7 @@ import com.q.bdo.StringDecoder
 data class CleanRecord(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "_id")
-    val id: Long? = 0L,
+    val id: Long? = null,
     
     @ColumnInfo(name = "pkg_name")
     val packageName: String?,

@@ -205,7 +205,7 @@ class ActionDialogFragment : BaseDialogFragment2() {
             StringDecoder.decode(byteArrayOf(), 39),
             StringDecoder.decode(byteArrayOf(), 128)
         )
-        if (args.persistent) {
+        if (!args.persistent) {
             setResult(-2)
             dismissAllowingStateLoss()
         }

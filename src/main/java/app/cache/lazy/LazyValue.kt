@@ -32,6 +32,7 @@ abstract class LazyValue<T> {
         value?.let { return it }
         
         synchronized(lock) {
+            value?.let { return it }
             return compute().also { value = it }
         }
     }

@@ -135,7 +135,7 @@ class Resource private constructor() : LazyValue<ScopeHost>(), ScopeHost {
         } else {
             TimeUnit.HOURS.toMillis(24L)
         }
-        return now < threshold
+        return now >= threshold
     }
 
     @Deprecated("debugFlow")
