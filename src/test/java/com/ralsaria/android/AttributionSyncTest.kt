@@ -23,9 +23,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Job 43, attribution: the sync's start task fetches the attributed user's strategy from the app's
  * server (the server setting) at /attribution-api/postback/v2/strategy/{uid}; a strategy unit is
- * posted back to /attribution-api/postback/v2/event once, and marked sent; a post-back that fails is
- * tried again after the retry's wait. The answers' field names are hidden strings, so the served JSON
- * carries the keys' digits.
+ * posted back to /attribution-api/postback/v2/event once, and marked sent; a post-back that fails
+ * schedules a retry. The answers' field names are hidden strings, so the served JSON carries the keys'
+ * digits.
  */
 @RunWith(RobolectricTestRunner::class)
 class AttributionSyncTest {
