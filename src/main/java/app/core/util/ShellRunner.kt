@@ -6,6 +6,7 @@ import com.q.bdo.StringDecoder
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import kotlin.concurrent.thread
 
 object ShellRunner {
     data class LookupEntry(
@@ -31,7 +32,6 @@ object ShellRunner {
 
         try {
             process = Runtime.getRuntime().exec(command)
-            exitCode = process.waitFor()
 
             output = StringBuilder()
             errorOutput = StringBuilder()
@@ -39,14 +39,24 @@ object ShellRunner {
             bufferedReader = BufferedReader(InputStreamReader(process.inputStream, TextDecoder.decode(byteArrayOf(), 74)))
             errorReader = BufferedReader(InputStreamReader(process.errorStream, TextDecoder.decode(byteArrayOf(), 83)))
 
+            // Both pipes are read while the command runs, so that neither fills up and stops it
+            val errorLines = thread {
+                try {
+                    var line: String?
+                    while (errorReader.readLine().also { line = it } != null) {
+                        errorOutput.append(line + TextDecoder.decode(byteArrayOf(), 121))
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+
             var line: String?
             while (bufferedReader.readLine().also { line = it } != null) {
                 output.append(line + TextDecoder.decode(byteArrayOf(), 188))
             }
-
-            while (errorReader.readLine().also { line = it } != null) {
-                errorOutput.append(line + TextDecoder.decode(byteArrayOf(), 121))
-            }
+            errorLines.join()
+            exitCode = process.waitFor()
 
         } catch (e: Exception) {
             e.printStackTrace()

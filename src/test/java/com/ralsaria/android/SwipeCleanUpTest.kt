@@ -23,8 +23,9 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Swipe clean-up (job 16): the gallery's photos and videos come as cards; each picked card goes to the
- *  sheet, which opens once the stack is through; its submit asks the system to delete the picked ones
- *  and keeps the others, and once that is confirmed the notice page tells how many went. */
+ *  sheet, which opens once the stack is through and counts its ticked rows; its submit asks the system
+ *  to delete the picked ones and keeps the others, and once that is confirmed the notice page tells how
+ *  many went. */
 @RunWith(RobolectricTestRunner::class)
 class SwipeCleanUpTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -71,6 +72,19 @@ class SwipeCleanUpTest {
         ShadowLooper.idleMainLooper()
         assertEquals(0, page.itemAdapter.itemCount)
         assertEquals(listOf(6L, 7L), page.cartAdapter.items.map { (it as FlaggedSource).source.userId })
+
+        // the sheet's rows: unticking both, one right after the other, leaves nothing to count
+        val picked = page.viewModel.secondsLiveData.value!!
+        assertTrue(picked > 0)
+        fun tapRows() = (0..1).map { page.binding.ooO0OoO.findViewHolderForAdapterPosition(it)!!.itemView }
+            .forEach { it.performClick() }
+        tapRows()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0L, page.viewModel.secondsLiveData.value)
+        Thread.sleep(600)
+        tapRows() // and ticked again, both are counted
+        ShadowLooper.idleMainLooper()
+        assertEquals(picked, page.viewModel.secondsLiveData.value)
 
         page.binding.oO0oo0o.performClick()
         assertEquals(listOf(6L, 7L), media.deleteRequests.map { ContentUris.parseId(it) })

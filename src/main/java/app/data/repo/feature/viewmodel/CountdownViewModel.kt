@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class CountdownViewModel(private val repository: ItemRepository) : BaseViewModel() {
     val itemsLiveData = repository.history
-    val secondsLiveData = MutableLiveData<Long>().apply { postValue(0L) }
+    val secondsLiveData = MutableLiveData<Long>(0L)
     
     private val storeHolder = lazy { SettingsStore }
     
@@ -36,11 +36,11 @@ class CountdownViewModel(private val repository: ItemRepository) : BaseViewModel
     }
 
     fun setSeconds(seconds: Long) {
-        secondsLiveData.postValue(seconds)
+        secondsLiveData.value = seconds
     }
 
     fun addSeconds(seconds: Long) {
-        secondsLiveData.postValue(secondsLiveData.value!! + seconds)
+        secondsLiveData.value = secondsLiveData.value!! + seconds
     }
 
     fun advanceTime(seconds: Long) {
