@@ -34,6 +34,8 @@ class WebContainerFragment : BindingFragment<AdContainerHolder>() {
 
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener { onNavBackClicked(it) }
+        // After a recreation the child fragment is restored by the fragment manager
+        if (savedInstanceState != null) return
 
         val fragment = Router2.getInstance()
             .build(StringDecoder2.decode(byteArrayOf(), 115))

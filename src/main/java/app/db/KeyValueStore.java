@@ -49,9 +49,8 @@ public interface KeyValueStore {
             return preferences.getInt(key, (mask & 2) != 0 ? 0 : i);
         }
 
-        // Without the default bit the given value is not passed on; null is used instead.
         public static String getString(KeyValueStore preferences, String key, String s, int mask, Object unused) {
-            return preferences.getString(key, (mask & 2) != 0 ? "" : null);
+            return preferences.getString(key, (mask & 2) != 0 ? "" : s);
         }
 
         public static long getLong(KeyValueStore preferences, String key, long v, int mask, Object unused) {

@@ -103,7 +103,7 @@ class ConfirmDialogFragment : BaseDialogFragment2() {
         val activity: FragmentActivity = requireActivity()
         if (PermissionHelper.isPermissionGranted(activity)) {
             this.dismiss()
-            this.onResult?.invoke(false)
+            this.onResult?.invoke(true)
         }
     }
 

@@ -264,7 +264,7 @@ object PermissionHelper {
                 StringDecoder.decode(byteArrayOf(), 155),
                 StringDecoder.decode(byteArrayOf(), 163),
             )
-            callback(false)
+            // The dialog reports the final result through the callback
             ConfirmDialogFragment.newInstance(
                 StringDecoder.decode(byteArrayOf(), 141),
                 StringDecoder.decode(byteArrayOf(), 129),

@@ -113,9 +113,9 @@ class RuleException(
             logger.error(name + TextDecoder.decode(byteArrayOf(), 208))
             return
         }
+        processedCount.incrementAndGet()
         channel.send(task)
         logger.debug(name + StringDecoder.decode(byteArrayOf(), 203) + task + "]")
-        processedCount.incrementAndGet()
     }
 
     @Synchronized

@@ -194,7 +194,6 @@ class ChecklistFragment : BaseFragment<PageListBinding, PlaybackViewModel>() {
         val isComplete = progress != null && progress == 100 && playbackViewModel.mode == PlaybackMode.READY
         if (isComplete) {
             notifyCompletion()
-            finishCallback?.accept(true)
         }
     }
 

@@ -33,6 +33,7 @@ abstract class LazyValue<T> {
   fun getOrCreate(): T {
     value?.let { return it }
     synchronized(lock) {
+      value?.let { return it }
       val created = create()
       value = created
       return created

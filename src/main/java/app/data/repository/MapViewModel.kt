@@ -96,7 +96,7 @@ object MapViewModel {
                 )
                 if (system is Location) {
                     logger.log(StringDecoder.decode(byteArrayOf(), 20) + system.longitude + StringDecoder2.decode(byteArrayOf(), 196) + system.latitude)
-                        return@flatMap AmapLocationProvider.instance.searchAddress(system.longitude.toString(), system.latitude.toString()).map {
+                        return@flatMap AmapLocationProvider.instance.searchAddress(system.latitude.toString(), system.longitude.toString()).map {
                             return@map mapLocationResult(system, it)
                         }
                 }else if(system is ValueHolder<*>) {

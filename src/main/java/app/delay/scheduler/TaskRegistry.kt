@@ -15,7 +15,7 @@ class TaskRegistry private constructor() {
 
     fun register(source: Source2): Boolean {
         val name = source.getName()
-        return tasksByKey.putIfAbsent(name, source) == source
+        return tasksByKey.putIfAbsent(name, source) == null
     }
 
     val all: List<Source2>

@@ -26,7 +26,7 @@ class CallbackList<CB : Any> {
 
     fun add(callback: CB) {
         synchronized(callbacks) {
-            val key = callback.hashCode()
+            val key = System.identityHashCode(callback)
             if (!callbacks.containsKey(key)) {
                 callbacks[key] = callback
             }
@@ -35,7 +35,7 @@ class CallbackList<CB : Any> {
 
     fun remove(callback: CB?) {
         synchronized(callbacks) {
-            val key = callback.hashCode()
+            val key = System.identityHashCode(callback)
             if (callbacks.containsKey(key)) {
                 callbacks.remove(key)
             }

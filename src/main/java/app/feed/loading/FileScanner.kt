@@ -108,7 +108,7 @@ class FileScanner : BaseScanner() {
                     title = headerTitle,
                     label = pkg,
                     icon = icon,
-                    timestamp = totalSize,
+                    timestamp = dedup.sumOf { it.totalBytes },
                     entries = scanItems,
                 )
             )

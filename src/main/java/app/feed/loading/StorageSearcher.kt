@@ -56,7 +56,7 @@ class StorageSearcher : BaseScanner()
                 title = "",
                 label = pkg,
                 icon = icon,
-                timestamp = total,
+                timestamp = finalItems.sumOf { it.totalBytes },
                 entries = finalItems
             ))
         }

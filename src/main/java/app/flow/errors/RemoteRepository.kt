@@ -89,7 +89,7 @@ class RemoteRepository private constructor() {
     }
 
     fun fetchItemByLatLon(lat: String, lon: String): Flow<ValueHolder<RegeocodeAddress>> {
-        val lonlat = "$lat,$lon"
+        val lonlat = "$lon,$lat"
         return safeResultFlow {
             service.getCityByLocation(lonlat)
         }

@@ -53,12 +53,12 @@ class PackageEntry private constructor() {
 
         @JvmStatic
         fun ofName(name: String) = PackageEntry().apply {
-            label = name
+            this.name = name
         }
 
         @JvmStatic
         fun ofLabel(label: String) = PackageEntry().apply {
-            name = label
+            this.label = label
         }
     }
 

@@ -33,8 +33,8 @@ final class BannerAdapter : BaseBindingAdapter<EventPayload>() {
             } else {
                 binding.imagesLayout.visibility = View.VISIBLE
                 ImageLoader2.getInstance().loadIntoImageViewSized(binding.imageOne, images[0])
-                ImageLoader2.getInstance().loadIntoImageViewSized(binding.imageTwo, images[1])
-                ImageLoader2.getInstance().loadIntoImageViewSized(binding.imageThree, images[2])
+                images.getOrNull(1)?.let { ImageLoader2.getInstance().loadIntoImageViewSized(binding.imageTwo, it) }
+                images.getOrNull(2)?.let { ImageLoader2.getInstance().loadIntoImageViewSized(binding.imageThree, it) }
             }
             data.callback?.accept(viewState)
         }

@@ -46,11 +46,11 @@ object FeedAdViewBuilder {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 scaleType = ImageView.ScaleType.FIT_XY
-                val image = ad.getImageList()[0]
+                val image = ad.getImageList().getOrNull(0)
                 val icon = ad.getIcon()
                 val url = when {
-                    image.isValid -> image.imageUrl
-                    icon.isValid -> icon.imageUrl
+                    image?.isValid == true -> image.imageUrl
+                    icon?.isValid == true -> icon.imageUrl
                     else -> ""
                 }
                 PropsStore.getInstance()

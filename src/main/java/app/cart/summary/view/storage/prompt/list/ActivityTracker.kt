@@ -74,7 +74,7 @@ class ActivityTracker : BaseBindingFragment<FragmentListBinding, SettingsViewMod
         adapter.items = list
 
         if (list.isEmpty()) {
-            binding.emptyView.visibility = View.GONE
+            binding.emptyView.visibility = View.VISIBLE
         }
 
         adapter.notifyDataSetChanged()
