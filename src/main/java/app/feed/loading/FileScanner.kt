@@ -99,7 +99,7 @@ class FileScanner : BaseScanner() {
             val dedup = ArrayList<DownloadRequest>()
             for (o in collected) {
                 val key = o.checksum
-                if (seenHashes.add(key)) dedup.add(o)
+                if (seenHashes.add(key)) dedup.add(o) else totalSize -= o.totalBytes
             }
             scanItems.addAll(dedup)
             emitter.accept(
@@ -108,7 +108,7 @@ class FileScanner : BaseScanner() {
                     title = headerTitle,
                     label = pkg,
                     icon = icon,
-                    timestamp = dedup.sumOf { it.totalBytes },
+                    timestamp = totalSize,
                     entries = scanItems,
                 )
             )

@@ -37,12 +37,10 @@ class StorageSearcher : BaseScanner()
             if (!running.get()) return
 
             val items = mutableListOf<DownloadRequest>()
-            var total = 0L
             System.currentTimeMillis()
 
             scanStorageRoot(AppContextHolder.application, records, pkg) { _, item ->
                 items.add(item)
-                total += item.totalBytes
             }
 
             val icon = PackageInfoHelper.getAppIcon(AppContextHolder.application, pkg)
