@@ -1,6 +1,8 @@
 package app.log
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import app.binding.empty.event.SingleEventObserver
 import app.binding.empty.state.holder.BooleanStateHolder
 import app.state.AppGlobals
@@ -53,9 +55,11 @@ internal class LogInitializer {
             config.level, config.mode,
             config.cachedir, config.logdir, config.nameprefix, config.cachedays
         )
-        BooleanStateHolder.getInstance().state.observeForever(SingleEventObserver {
-            Log.setConsoleLogOpen(it)
-        })
+        Handler(Looper.getMainLooper()).post {
+            BooleanStateHolder.getInstance().state.observeForever(SingleEventObserver {
+                Log.setConsoleLogOpen(it)
+            })
+        }
         initialized = true
     }
 

@@ -17,11 +17,11 @@ class DelegatingLogger internal constructor(private val delegate: LogWriter) : L
     }
 
     override fun info(tag: String, message: String, throwable: Throwable?) {
-        delegate.verbose(tag, message, throwable)
+        delegate.info(tag, message, throwable)
     }
 
     override fun verbose(tag: String, message: String, throwable: Throwable?) {
-        delegate.info(tag, message, throwable)
+        delegate.verbose(tag, message, throwable)
     }
 
     override fun w(tag: String, message: String, throwable: Throwable?) {

@@ -9,4 +9,8 @@ class ViewConfig(
     autoCheck: Boolean = false,
     retryAllowed: Boolean = false,
     retryCount: Int = 0
-) : SyncState(versionCode, updatedAt, autoCheck, retryAllowed, retryCount)
+) : SyncState(0, updatedAt, false, autoCheck, retryCount, versionCode) {
+    init {
+        this.retryAllowed = retryAllowed
+    }
+}

@@ -48,7 +48,7 @@ public final class TypeDescriptor<T>
     }
     String d = c.getName().replace('.', '/');
     if(!c.isArray())
-      d = new StringBuilder().append(d).append(";").toString();
+      d = new StringBuilder().append('L').append(d).append(";").toString();
     return new TypeDescriptor<T>(d, AsmType.fromInternalName(d));
   }
   

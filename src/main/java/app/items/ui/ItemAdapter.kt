@@ -58,7 +58,7 @@ class ItemAdapter : BaseBindingAdapter<RecycledItem>() {
         init {
             // The whole row reports to the inherited listener, the container to this adapter's own one
             ClickThrottle.setThrottledClickHandler(itemView) { v: View ->
-                itemLongClickListener?.onItemLongClick(v, getLayoutPosition(), adapter.items[getLayoutPosition()] as RecycledItem)
+                itemClickListener?.onItemClick(v, getLayoutPosition(), adapter.items[getLayoutPosition()] as RecycledItem)
             }
             ClickThrottle.setThrottledClickHandler(binding.container) { v: View ->
                 listener?.onItemClick(v, getLayoutPosition(), adapter.items[getLayoutPosition()] as RecycledItem)

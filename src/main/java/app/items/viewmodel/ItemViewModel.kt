@@ -23,13 +23,13 @@ class ItemViewModel(private val repository: ListRepository) : BaseViewModel() {
 
     suspend fun addItem(item: RecycledItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.removeItem(item)
+            repository.hasItem(item)
         }
     }
 
     fun removeItem(item: RecycledItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.hasItem(item)
+            repository.removeItem(item)
         }
     }
 

@@ -85,7 +85,7 @@ object LaunchDelegate : AdManager {
                 if (context !is Activity) {
                     serviceIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
-                context.startActivity(serviceIntent)
+                context.startService(serviceIntent)
             }
     }
 

@@ -161,6 +161,7 @@ object AmapLocationProvider {
         ).timeout(timeout, TimeUnit.MILLISECONDS)
             .doOnNext { location -> updateLastLocation(location) }
             .onErrorReturn(::fallbackAfterTimeout)
+            .filter { location -> location != emptyLocation }
             .last(emptyLocation)
             .toFlowable()
     }

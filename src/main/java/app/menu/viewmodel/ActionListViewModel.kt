@@ -91,6 +91,8 @@ class ActionListViewModel : LifecycleViewModel() {
                 host.getPermissions(),
                 { flag ->
                     cancel.run()
+                    remaining.decrementAndGet()
+                    done.run()
                 },
                 { flag ->
                     cancel.run()

@@ -80,7 +80,7 @@ public class RouteSpec {
     }
 
     /**
-     * 设置路由配置参数，interceptors 与 pathParams 始终被清空
+     * 设置路由配置参数
      */
     public RouteSpec configure(String routeKey,
                                String category,
@@ -98,8 +98,8 @@ public class RouteSpec {
         this.targetClass = targetClass;
         this.provider = provider;
 
-        this.interceptors = null;
-        this.pathParams = null;
+        this.interceptors = interceptors;
+        this.pathParams = pathParams;
 
         this.flags = flags;
         this.minArgs = minArgs;

@@ -20,9 +20,7 @@ class ProgressResponseBody(
 
     override fun source(): BufferedSource {
         if (bufferedSource == null) {
-            bufferedSource = wrapSource(delegate.source()).buffer().apply {
-                request(Long.MAX_VALUE)
-            }
+            bufferedSource = wrapSource(delegate.source()).buffer()
         }
         return bufferedSource!!
     }

@@ -223,7 +223,7 @@ class WifiScanner {
         )
 
         return withContext(Dispatchers.IO) {
-            WifiHelper.disconnect2()
+            WifiHelper.startScan2()
         }
     }
 }

@@ -58,11 +58,13 @@ abstract class PageController(context: Context) {
 
         // the states at ordinals 6 and 7 tear the page down and hide its view
         val ordinal = status.ordinal
+        val view = rootView
+        val consumer = resultConsumer
         if (ordinal == 6 || ordinal == 7) {
             destroy()
-            rootView?.visibility = View.GONE
+            view?.visibility = View.GONE
         }
-        resultConsumer?.accept(
+        consumer?.accept(
             Resource(
                 data = request,
                 status = status,

@@ -27,7 +27,7 @@ class PageFragmentAdapter(
         val item = items[position]
         val fragment = item.fragment!!
 
-        val bundle = args ?: Bundle().also {
+        val bundle = (args?.let { Bundle(it) } ?: Bundle()).also {
             it.putString(StringDecoder.decode(byteArrayOf(), 67), item.subtitle)
         }
         fragment.setArguments(bundle)

@@ -23,14 +23,7 @@ data class MediaItem(
 
     override fun hashCode(): Int {
 
-        var result = url.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + duration
-        result = 31 * result + album.hashCode()
-        // 本地路径
-        result = 31 * result + path.hashCode()
-
-        return result
+        return url.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

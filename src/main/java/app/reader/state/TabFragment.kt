@@ -49,7 +49,7 @@ class TabFragment : BaseBindingFragment<ConfigBase, PageViewModel>() {
 
     override val layoutId: Int get() = R.layout.nus
     override fun createViewModel(): PageViewModel =
-        ViewModelProvider(requireActivity(), TabViewModelFactory()).get(PageViewModel::class.java)
+        ViewModelProvider(this, TabViewModelFactory()).get(PageViewModel::class.java)
 
     override fun initViews() {
         binding.tabLayout.addOnTabSelectedListener(TabPageSelectedListener(binding.viewPager))

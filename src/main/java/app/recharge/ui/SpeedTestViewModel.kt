@@ -164,7 +164,7 @@ class SpeedTestViewModel : BaseViewModel() {
                 val now = System.currentTimeMillis()
                 if (now - lastUpdateTime >= 50) {
                     lastUpdateTime = now
-                    val elapsed = now - startTime
+                    val elapsed = maxOf(now - startTime, 1L)
                     val speed = (bytesPerSecond / (elapsed / 1000f)).toLong()
                     TimerLogger.logError(StringDecoder.decode(byteArrayOf(), 174), TextDecoder.decode(byteArrayOf(), 29) + speed)
                     speedResult.postValue(ApiResponse.success(speed))

@@ -23,6 +23,7 @@ class OptionsFragment : BindingFragment<OptionsBinding>() {
     private var pendingValue: String = ""
     companion object {
         private val TAG: String
+        private const val SOURCE_KEY = "source"
 
         init {
             TAG = StringTable.optionsTag()
@@ -34,6 +35,7 @@ class OptionsFragment : BindingFragment<OptionsBinding>() {
             val fragment = OptionsFragment()
             // 設置參數
             val bundle = Bundle()
+            bundle.putString(SOURCE_KEY, source)
             fragment.setArguments(bundle)
             fragment.pendingValue = source
             // 回調
@@ -84,7 +86,7 @@ class OptionsFragment : BindingFragment<OptionsBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         AdLoader.getInstance().loadInstream(
-            pendingValue,
+            arguments?.getString(SOURCE_KEY) ?: pendingValue,
             ofGroup(binding.container),
             this.viewLifecycleOwner,
             AdRequest(),

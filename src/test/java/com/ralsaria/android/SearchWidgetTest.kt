@@ -1,7 +1,9 @@
 package com.ralsaria.android
 
 import ads.interrupt.InterruptServiceImpl
+import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.widget.TextView
 import app.log.Logger
 import androidx.appcompat.widget.refresh.recycler.XMultiTypeAdapter
 import app.analytics.delegate.FontScaleSettings
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.text.DateFormatSymbols
+import java.util.Calendar
 
 /**
  * Search (job 34: the typed search opens the H5 page; the search page lists the feed) and the home-screen widget's list (job 35), both over the content feed (the Baidu
@@ -89,5 +93,13 @@ class SearchWidgetTest {
         assertTrue(runBlocking { run.await() })
         assertEquals("Ad", WidgetUpdateProvider.getItems()!!.single().title)
         assertEquals(1, WidgetService.ListFactory().count)
+    }
+
+    @Test
+    fun addingTheWidgetShowsTodaysWeekday() {
+        val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetUpdateProvider::class.java, R.layout.hkp)
+        val day = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).findViewById<TextView>(R.id.oc6)
+        val weekday = DateFormatSymbols.getInstance().weekdays[Calendar.getInstance().get(Calendar.DAY_OF_WEEK)]
+        assertEquals(weekday, day.text.toString())
     }
 }

@@ -1,5 +1,9 @@
 package com.ralsaria.android
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -32,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
 /**
@@ -97,6 +103,33 @@ class StartTest {
         assertEquals(1, tabs.tabLayout.tabCount) // the reminder tab's page route is a hidden path (the wall)
         assertTrue(tabs.tabLayout.getTabAt(0)!!.customView is TabView)
         assertTrue(tabs.supportFragmentManager.fragments.any { it is MineTabFragment && it.isResumed })
+    }
+
+    @Test
+    fun refusedLaunchPermissionsStillLeadToTheTabs() {
+        // a permission of the manifest as the platform describes it (dangerous), so that the launch asks for it
+        shadowOf(activity.packageManager).addPermissionInfo(PermissionInfo().apply {
+            name = Manifest.permission.CAMERA
+            protectionLevel = PermissionInfo.PROTECTION_DANGEROUS
+        })
+        val agreement = binding<DialogAgreementBinding>(dialog(AgreementDialog::class.java))
+        agreement.checkBox.isChecked = true
+        agreement.agreeButton.performClick()
+        val refused = mutableListOf<Any>()
+        repeat(40) {
+            idle(1)
+            val request = shadowOf(activity).lastRequestedPermission
+            if (request != null && refused.none { it === request }) {
+                refused += request
+                // the platform's answer, which also ends the activity's pending request
+                val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED))
+                ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
+                    ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, answer))
+            }
+        }
+        assertTrue(refused.size >= 2) // the permission step and the splash step both asked
+        assertEquals(TabsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.quararo.ContainerActivity
 import com.dye.WidgetUpdateProvider
 import com.ralsaria.databinding.WidgetService
 import com.ralsaria.android.R
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -122,6 +123,6 @@ class WidgetRemoteViews : RemoteViews(AppHolder.context.packageName, R.layout.hk
     companion object {
         @JvmField
         val encodedTag = BytesDecoder.decode(byteArrayOf(),17)
-        val dayNames: List<String> = arrayListOf()
+        val dayNames: List<String> = DateFormatSymbols.getInstance().weekdays.drop(1)
     }
 }
