@@ -45,9 +45,9 @@ object FileHelper {
             val md = StringDecoder.decode(byteArrayOf(), 113)
             val digest = MessageDigest.getInstance(md)
             val buffer = ByteArray(10*1024)
-            fis.run {
+            fis.use {
                 while (true) {
-                    val length = read(buffer)
+                    val length = it.read(buffer)
                     if (length == -1)
                         break
                     digest.update(buffer, 0, length)

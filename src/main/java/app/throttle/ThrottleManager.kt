@@ -31,7 +31,7 @@ class ThrottleManager private constructor() {
 
     fun isRunning(s: String): Boolean {
         val entry = getEntry(s) ?: return false
-        return entry.startTime > 0 && entry.endTime > 0 && !entry.active
+        return entry.startTime > 0 && entry.endTime == 0L
     }
 
     fun markStart(s: String) {

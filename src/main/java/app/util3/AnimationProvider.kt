@@ -22,8 +22,8 @@ object AnimationProvider {
 
 
     /**
-     * Show the view and play an animation with the given repeat count (infinite by default),
-     * calling onEnd when it ends.
+     * Show the view and set up an animation with the given repeat count (infinite by default),
+     * calling onEnd when it ends; [resumeOrPlay] starts it.
      */
     fun playRepeating(
         view: LottieAnimationView,

@@ -29,7 +29,7 @@ class RecyclingImageView @JvmOverloads constructor(
                 !(bitmap == null || bitmap.isRecycled)
             } else true
             
-            if (isBitmapValid) {
+            if (isBitmapValid && this.drawable == null) {
                 setImageDrawable(drawable)
             }
         }

@@ -54,6 +54,7 @@ class ContainerActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initData(null)
     }
 }

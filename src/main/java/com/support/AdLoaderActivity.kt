@@ -224,6 +224,7 @@ class AdLoaderActivity : BaseBindingActivity<AdLoaderBinding, SimpleActivity>() 
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initData(null)
     }
 

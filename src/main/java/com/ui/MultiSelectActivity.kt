@@ -176,7 +176,7 @@ class MultiSelectActivity : BaseBindingActivity<ActivityMultiSelectBinding, Acti
     }
 
     private fun onDeleteClicked(view: View) {
-        val items = getCurrentTabItems()
+        val items = ArrayList(getCurrentTabItems())
         showMessage(getString(R.string.j5t))
         setCancelOnTouchOutside(false)
 

@@ -70,8 +70,16 @@ class RouteActivity : BaseActivity() {
                     RouteMode.REQUEST.value -> {
                         RequestHelper.request(this@RouteActivity, StringDecoder.decode(byteArrayOf(), 140)) { state: RequestState? ->
                             when (state) {
-                                RequestState.REJECTED -> MessageHelper.show(TextRes.rejectedTip())
-                                RequestState.BLOCKED -> MessageHelper.show(TextRes.blockedTip())
+                                RequestState.REJECTED -> {
+                                    MessageHelper.show(TextRes.rejectedTip())
+                                    wrapped.resume(false)
+                                    finish()
+                                }
+                                RequestState.BLOCKED -> {
+                                    MessageHelper.show(TextRes.blockedTip())
+                                    wrapped.resume(false)
+                                    finish()
+                                }
                                 RequestState.ACCEPTED, RequestState.SKIPPED -> wrapped.resume(true)
                                 else -> Unit
                             }

@@ -156,7 +156,7 @@ public final class AlarmClockDaoImpl implements AlarmClockDao {
 
 		sql = StringDecoder.decode(new byte[]{}, 196);
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
-		return __db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<AlarmClock>>() {
+		return __db.getInvalidationTracker().createLiveData(new String[]{app.util.strings.StringDecoder.decode(new byte[]{}, 229)}, false, new Callable<List<AlarmClock>>() {
 			@Override
 			public List<AlarmClock> call() throws Exception {
 				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -29,7 +29,7 @@ import com.ralsaria.android.R
 class PermissionFragment :
     BaseBindingFragment<FontZoomViewBinding, BaseViewModel>(R.layout.hej) {
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
-    val cameraControllerLazy = lazy { ZoomCameraController(requireContext(), this, binding.previewView, binding.seekBar) }
+    var cameraControllerLazy = lazy { ZoomCameraController(requireContext(), this, binding.previewView, binding.seekBar) }
     companion object {
         const val DEFAULT_INDEX = 0
 
@@ -39,7 +39,7 @@ class PermissionFragment :
             StringDecoder.decode(byteArrayOf(), 4)
         }
     }
-    val cameraController: ZoomCameraController by cameraControllerLazy
+    val cameraController: ZoomCameraController get() = cameraControllerLazy.value
     val resultCallback: (ActivityResult?) -> Unit = {
         if (it != null) {
             when (it.resultCode) {
@@ -85,6 +85,11 @@ class PermissionFragment :
         val providerFuture = ProcessCameraProvider.getInstance(controller.context)
         providerFuture.addListener(CameraStarter(controller, providerFuture), ContextCompat.getMainExecutor(controller.context))
         super.onResume()
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // a new view gets a controller of its own preview and seek bar
+        cameraControllerLazy = lazy { ZoomCameraController(requireContext(), this, binding.previewView, binding.seekBar) }
     }
     override fun createViewModel(): BaseViewModel = ViewModelProvider(this).get(SystemSettingsChecker::class.java)
     override fun initView() {

@@ -450,8 +450,10 @@ object FileUtils2 {
             val md = MessageDigest.getInstance(StringDecoder2.decode(byteArrayOf(-19, -119, -66), 12))
             var len: Int
             val buffer = ByteArray(1024 * 10)
-            while (fis.read(buffer).also { len = it } != -1) {
-                md.update(buffer, 0, len)
+            fis.use {
+                while (fis.read(buffer).also { len = it } != -1) {
+                    md.update(buffer, 0, len)
+                }
             }
             val digests = md.digest()
             //把每一个byte 做一个与运算 0xff

@@ -84,11 +84,11 @@ public class LoggingInterceptor implements Interceptor {
                     .decodeString(new byte[] {}, 177))
                     || subtype.contains(StringDecoder.decodeString(new byte[] {}, 251))
                     || subtype.contains(StringDecoder.decodeString(new byte[] {}, 129)))) {
-                String body = null;
-                // stays null if reading or formatting the body fails
+                // a failed read throws to the caller; the body read is passed on even if formatting or logging fails
+                String body = responseBody.string();
                 ResponseBody newBody = null;
                 try {
-                    body = AdContainerHolder.formatBody(responseBody.string());
+                    body = AdContainerHolder.formatBody(body);
                     AdContainerHolder
                             .logResponseBody(builder, timeMillis, success, code, headers, body,
                                     segments);
@@ -97,6 +97,7 @@ public class LoggingInterceptor implements Interceptor {
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    newBody = ResponseBody.create(mediaType, body);
                 }
                 return response.newBuilder()
                                .body(newBody)

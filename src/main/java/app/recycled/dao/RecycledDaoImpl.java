@@ -128,7 +128,7 @@ public final class RecycledDaoImpl implements RecycledDao {
     TextDecoder.decode(new byte[]{}, 255);
     final String _sql = TextDecoder.decode(new byte[]{}, 211);
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<RecycledItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"recycled_table"}, false, new Callable<List<RecycledItem>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -246,7 +246,7 @@ public final class RecycledDaoImpl implements RecycledDao {
     } else {
       _statement.bindString(_argIndex, mimeType);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<RecycledItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"recycled_table"}, false, new Callable<List<RecycledItem>>() {
       @Override
       public void finalize() {
         _statement.release();

@@ -36,7 +36,7 @@ class TaskStore {
     }
 
     fun enqueueRefresh() {
-        TaskQueue.create().enqueue(Factory().create())
+        TaskQueue.getInstance().enqueue(Factory().create())
     }
 
     fun clearItems() {

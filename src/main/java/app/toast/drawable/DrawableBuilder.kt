@@ -374,9 +374,10 @@ object DrawableBuilder {
                 enabledGradientCenterY,
                 enabledGradientRadius
             )
-        //没有生成任何Drawable则返回
-        if (stateCounter.isZero()) return
-        if (stateCounter.count == 1 && normal != null) {   // 只生成一个且normal存在时直接作为背景
+        //没有任何Drawable(生成的或给定的)则返回
+        val count = listOfNotNull(normal, checked, checkable, focused, pressed, selected, enabled).size
+        if (count == 0) return
+        if (count == 1 && normal != null) {   // 只有一个且为normal时直接作为背景
             view.background = normal
         } else {
             val drawable = StateListDrawable()

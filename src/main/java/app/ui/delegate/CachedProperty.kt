@@ -17,9 +17,9 @@ open class CachedProperty<T>(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         if (cachedValue == null)
-            cachedValue = fallbackInit.call()
-        if (cachedValue == null)
             cachedValue = primaryInit.call()
+        if (cachedValue == null)
+            cachedValue = fallbackInit.call()
         return cachedValue!!
     }
 

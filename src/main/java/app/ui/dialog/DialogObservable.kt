@@ -50,7 +50,7 @@ abstract class DialogObservable<R : Any> : Disposable, LifecycleObserver {
 
     /**
      * 需要override [defaultResult] 返回默认结果。
-     * 如果相同 tag 的 Fragment 已经存在, 会调用一次 [emit]([defaultResult]) 并触发一次 [dispose]。
+     * 如果相同 tag 的 Fragment 已经存在, 返回的 Observable 发出一次 [defaultResult] 后完成。
      */
     abstract fun defaultResult(): R
 
@@ -107,6 +107,8 @@ abstract class DialogObservable<R : Any> : Disposable, LifecycleObserver {
             Logger.logWarn(message?.toString())
             emit(defaultResult())
             dispose()
+            // nothing has subscribed yet: the caller gets the default result when it does
+            return Observable.just(defaultResult())
         } else {
             val transaction = manager.beginTransaction()
             transaction.add(dialog, tag)
@@ -138,6 +140,8 @@ abstract class DialogObservable<R : Any> : Disposable, LifecycleObserver {
             Logger.logWarn(message?.toString())
             emit(defaultResult())
             dispose()
+            // nothing has subscribed yet: the caller gets the default result when it does
+            return Observable.just(defaultResult())
         } else {
             val transaction = manager.beginTransaction()
             transaction.replace(containerViewId, dialog, tag)
@@ -164,6 +168,8 @@ abstract class DialogObservable<R : Any> : Disposable, LifecycleObserver {
             Logger.logWarn(message?.toString())
             emit(defaultResult())
             dispose()
+            // nothing has subscribed yet: the caller gets the default result when it does
+            return Observable.just(defaultResult())
         } else {
             dialog.show(manager, tag)
         }

@@ -1,5 +1,6 @@
 package app.ui.dialog3
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -7,12 +8,15 @@ import app.base.framework.DimensionCache
 import app.data.repo.binding.VideoDialogBinding
 import app.ui.dialog.BaseDialogFragment2
 
-class VideoDialogFragment(val videoUrl: String) : BaseDialogFragment2() {
+class VideoDialogFragment : BaseDialogFragment2() {
     private lateinit var binding:VideoDialogBinding
+    val videoUrl: String get() = requireArguments().getString(VIDEO_URL_KEY) ?: ""
 
     companion object {
+        private const val VIDEO_URL_KEY = "video_url"
+
         fun newInstance(videoUrl: String): VideoDialogFragment {
-            return VideoDialogFragment(videoUrl)
+            return VideoDialogFragment().apply { arguments = Bundle().apply { putString(VIDEO_URL_KEY, videoUrl) } }
         }
     }
     override val dialogHeight: Int get() = DimensionCache.screenHeight

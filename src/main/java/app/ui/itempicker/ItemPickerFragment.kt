@@ -44,7 +44,7 @@ class ItemPickerFragment : BindingFragment<ListBinding>() {
 
     private fun onConfirmClick(button: View) {
         ReportFacade.report(TextDecoder.decode(byteArrayOf(), 202), viewModel8.reportInfo().source(), StringDecoder.decode(byteArrayOf(), 213), TextDecoder.decode(byteArrayOf(), 84))
-        viewModel8.reportParams().toMutableMap()[StringDecoder.decode(byteArrayOf(), 32)] = StringDecoder.decode(byteArrayOf(), 34)
+        viewModel8.reportParams()[StringDecoder.decode(byteArrayOf(), 32)] = StringDecoder.decode(byteArrayOf(), 34)
         dismissWithResult(true)
     }
 

@@ -108,7 +108,7 @@ class ItemPickerViewModel : ViewModel() {
 
     fun reportInfo(): ReportInfo = reportInfo
 
-    fun reportParams(): Map<String, String> = reportParams
+    fun reportParams(): MutableMap<String, String> = reportParams
 
     suspend fun awaitDelay(millis: Long) = delay(millis)
 

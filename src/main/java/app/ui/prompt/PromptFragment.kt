@@ -50,7 +50,7 @@ class PromptFragment : BindingFragment<PromptBinding>() {
             StringCipher.decode(byteArrayOf(), 0),
             StringDecoder.decode(byteArrayOf(), 196)
         )
-        fragment.viewModel7.reportParams().toMutableMap()[StringCipher.decode(byteArrayOf(), 110)] =
+        fragment.viewModel7.reportParams()[StringCipher.decode(byteArrayOf(), 110)] =
             StringDecoder.decode(byteArrayOf(), 22)
         fragment.notifyResult(true)
     }

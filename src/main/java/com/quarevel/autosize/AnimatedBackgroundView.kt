@@ -37,7 +37,7 @@ class AnimatedBackgroundView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        updateAnimation()
+        animation.stop()
     }
 
     override fun onVisibilityChanged(

@@ -10,6 +10,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
 import app.base.framework.AppContextHolder
 import app.cache.sync.ActionBuilder
@@ -22,6 +23,8 @@ import app.player.model.MediaCallback
 import app.recycle.model.RecycledItem
 import app.task.queue.TaskQueue
 import app.task.queue.TaskStore
+import app.ui.dialog3.VideoDialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.app.database.GalleryDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,10 +35,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.reflect.Proxy
 
-/** Jobs 16 and 17: swipe-deleting a photo keeps a copy in the recycle bin; restore; purge after 7 days. */
+/**
+ * Jobs 16 and 17: swipe-deleting a photo keeps a copy in the recycle bin; restore; purge after 7 days; the
+ * viewer's video dialog outlives a recreation.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RecycleBinTest {
 
@@ -152,6 +159,16 @@ class RecycleBinTest {
         assertEquals(null, result)
         assertEquals(setOf(9L), MediaStoreProvider.rows.keys)
         assertTrue(bin.getAll().isEmpty())
+    }
+
+    @Test
+    fun theVideoDialogComesBackWithItsVideoAfterARecreation() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        VideoDialogFragment.newInstance("/clips/1.mp4").show2(host.get().supportFragmentManager, "video")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        val dialog = host.get().supportFragmentManager.findFragmentByTag("video") as VideoDialogFragment
+        assertEquals("/clips/1.mp4", dialog.videoUrl)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralsaria.android
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import com.ralsaria.databinding.DeepLinkActivity
 import android.os.Looper
@@ -9,6 +10,8 @@ import app.launcher.splash.LaunchFragment
 import app.security.strings.codec.impl.StringCodec
 import app.security.strings.codec.impl.StringDecoder
 import app.util.TextDecoder
+import app.binding.app.AppHolder
+import base.route.biz.resolve.core.RouteMode
 import com.fenmelin.ui.TabsActivity
 import com.prisator.startup.SplashActivity
 import com.ralsaria.app.FragmentHostActivity
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
 /**
@@ -37,7 +42,8 @@ import java.time.Duration
  * animation, shown once the screen is laid out, is an asset named by a hidden string (the wall), so
  * the guide is not laid out here.
  * The transit page (RouteActivity) opens its route where a page answers it, else its fallback; a deep
- * link (DeepLinkActivity) whose path no page answers opens nothing.
+ * link (DeepLinkActivity) whose path no page answers opens nothing. In its request mode a refused
+ * permission closes it without opening the route.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteHostsTest {
@@ -109,6 +115,24 @@ class RouteHostsTest {
         val nowhere = transit("no-such-route", "")
         idle(1)
         assertFalse(nowhere.isFinishing)
+    }
+
+    @Test
+    fun aRefusedPermissionClosesTheTransitPageWithoutItsRoute() {
+        AppHolder.application = app // the refusal's tip is read through it, as the app's start sets it
+        val transit = Robolectric.buildActivity(RouteActivity::class.java, Intent(app, RouteActivity::class.java)
+            .putExtra(RouteKey.decode(byteArrayOf(), 226), RouteMode.REQUEST.value)
+            .putExtra(RouteKey.decode(byteArrayOf(), 1), TextDecoder.decode(byteArrayOf(), 211))).setup().get()
+        idle(1)
+        val request = shadowOf(transit).lastRequestedPermission
+        shadowOf(transit).nextStartedActivity // the platform's permission screen
+        val refusal = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED))
+        ReflectionHelpers.callInstanceMethod<Unit>(transit, "dispatchRequestPermissionsResult",
+            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, refusal))
+        idle(1)
+        assertTrue(transit.isFinishing)
+        assertNull(shadowOf(transit).nextStartedActivity)
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.feature.search.viewmodel.ListFragment
 import app.push.scheduler.ListSyncWorker
 import com.dye.WidgetUpdateProvider
 import com.app.InputActivity
+import com.q.bdo.StringDecoder as PageKey
 import com.quararo.ContainerActivity
 import com.quarevel.webview.WebViewActivity
 import com.ralsaria.databinding.WidgetService
@@ -37,7 +38,8 @@ import java.text.DateFormatSymbols
 import java.util.Calendar
 
 /**
- * Search (job 34: the typed search opens the H5 page; the search page lists the feed) and the home-screen widget's list (job 35), both over the content feed (the Baidu
+ * Search (job 34: the typed search opens the H5 page; the search page lists the feed, and a new search
+ * handed to the open page shows its own word) and the home-screen widget's list (job 35), both over the content feed (the Baidu
  * CPU source, whose stand-in answers one plain item once the content config gives an app id).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +72,16 @@ class SearchWidgetTest {
         assertTrue(list.viewModel.resultState.value!!.isDefault())
         val items = (list.binding.recyclerView.adapter as XMultiTypeAdapter).realList
         assertEquals("Ad", (items.first() as EventPayload).title)
+    }
+
+    @Test
+    fun aNewSearchOnTheOpenPageListsItsOwnWord() {
+        val open = Intent(app, ContainerActivity::class.java).putExtra(ContainerActivity.EXTRA_KEY, "weather")
+        val page = Robolectric.buildActivity(ContainerActivity::class.java, open).setup()
+        page.newIntent(Intent(app, ContainerActivity::class.java).putExtra(ContainerActivity.EXTRA_KEY, "news"))
+        ShadowLooper.idleMainLooper()
+        val list = page.get().supportFragmentManager.fragments.single() as ListFragment
+        assertEquals("news", list.requireArguments().getString(PageKey.decode(byteArrayOf(), 171)))
     }
 
     @Test

@@ -6,7 +6,6 @@ import app.session.timer.logging.LogTags
 import app.util.crypto.strings.impl.TextCipher
 import app.util.text.builder.StringBuilderUtils
 import com.q.bdo.StringDecoder
-import java.util.TimeZone
 import kotlin.math.abs
 
 object ClockOffsetStore {
@@ -25,7 +24,7 @@ object ClockOffsetStore {
     }
 
 
-    /** 把保存的 epoch 秒换算为当前时区的本地墙钟毫秒 */
+    /** 把保存的 epoch 秒换算为 epoch 毫秒(与 System.currentTimeMillis() 同为 UTC) */
     fun computeOffset(): Long {
         // 1) 原始 epoch 秒
         val epochSec = readOffset()
@@ -34,12 +33,7 @@ object ClockOffsetStore {
         val ms1 = epochSec * 1000
         if (ms1 <= 0) return 0L
 
-        // 3) 加上当前时区偏移：ms1 + tz.getOffset(ms1)
-        val cal = TimeZone.getDefault()
-        val localMs = ms1 + cal.getOffset(ms1)
-        if (localMs <= 0) return 0L
-
-        return localMs
+        return ms1
     }
 
     fun getCachedOffset(): Long {

@@ -28,6 +28,8 @@ class AdMetadata : BindingFragment<BaseBinding>() {
     companion object {
         @JvmField
         val tag = StringDecoder.decode(byteArrayOf(), 231)
+        private const val KEY_KEY = "key"
+        private const val QUERY_KEY = "query"
 
         @JvmStatic
         fun create(
@@ -37,7 +39,7 @@ class AdMetadata : BindingFragment<BaseBinding>() {
             secondaryCallback: Callback<LoadState>
         ): AdMetadata {
             return AdMetadata().apply {
-                arguments = Bundle()
+                arguments = Bundle().apply { putString(KEY_KEY, key); putString(QUERY_KEY, query) }
                 this.key = key
                 this.query = query
                 this.primaryCallback = primaryCallback
@@ -77,13 +79,13 @@ class AdMetadata : BindingFragment<BaseBinding>() {
     }
 
     private fun loadTopContent() {
-        AdLoader.getInstance().loadAd(key, ofGroup(binding.topContainer), viewLifecycleOwner, SimpleBannerHolder()) {
+        AdLoader.getInstance().loadAd(arguments?.getString(KEY_KEY) ?: key, ofGroup(binding.topContainer), viewLifecycleOwner, SimpleBannerHolder()) {
             handleBottomEvent(it)
         }
     }
 
     private fun loadBottomContent() {
-        AdLoader.getInstance().loadAd(query, ofGroup(binding.bottomContainer), viewLifecycleOwner) {
+        AdLoader.getInstance().loadAd(arguments?.getString(QUERY_KEY) ?: query, ofGroup(binding.bottomContainer), viewLifecycleOwner) {
             handleTopEvent(it)
         }
     }

@@ -131,7 +131,7 @@ class TutorialFragment : BindingFragment<TutorialBinding>() {
     private fun onOptionOneClick() {
         dismissWithResult(1)
         advanceStep()
-        viewModel.reportParams().toMutableMap().apply {
+        viewModel.reportParams().apply {
             set(TextDecoder.decode(byteArrayOf(), 109), TextDecoder.decode(byteArrayOf(), 91))
         }
 
@@ -142,7 +142,7 @@ class TutorialFragment : BindingFragment<TutorialBinding>() {
     private fun onOptionTwoClick() {
         dismissWithResult(2)
         onSkipClick()
-        viewModel.reportParams().toMutableMap().apply {
+        viewModel.reportParams().apply {
             set(StringDecoder.decode(byteArrayOf(), 70), TextDecoder.decode(byteArrayOf(), 229))
         }
         ReportFacade.report(StringDecoder.decode(byteArrayOf(), 190), viewModel.reportInfo().source(), StringDecoder.decode(byteArrayOf(), 224), StringDecoder.decode(byteArrayOf(), 233))
