@@ -2,6 +2,8 @@ package com.ralsaria.android
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import app.base.framework.AppContextHolder
 import app.base.framework.AppDelegate
@@ -10,6 +12,7 @@ import app.di.AppModule
 import app.core.runtime.AppRuntime
 import com.tencent.mmkv.MMKV
 import com.alibaba.android.arouter.launcher.ARouter
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -47,4 +50,12 @@ fun Activity.showWindow() {
     ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(decor, "mAttachInfo"), "mWindowVisibility", View.VISIBLE)
     decor.dispatchWindowVisibilityChanged(View.VISIBLE)
     ReflectionHelpers.callInstanceMethod<Boolean>(decor, "dispatchVisibilityAggregated", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+}
+
+/** Refuses [request] with the platform's answer, which also ends the activity's pending request. */
+fun Activity.refuse(request: ShadowActivity.PermissionsRequest) {
+    val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED))
+    ReflectionHelpers.callInstanceMethod<Unit>(this, "dispatchRequestPermissionsResult",
+        ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, answer))
 }

@@ -1,7 +1,6 @@
 package com.ralsaria.android
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import com.ralsaria.databinding.DeepLinkActivity
 import android.os.Looper
@@ -31,8 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
 /**
@@ -126,10 +123,7 @@ class RouteHostsTest {
         idle(1)
         val request = shadowOf(transit).lastRequestedPermission
         shadowOf(transit).nextStartedActivity // the platform's permission screen
-        val refusal = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED))
-        ReflectionHelpers.callInstanceMethod<Unit>(transit, "dispatchRequestPermissionsResult",
-            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, refusal))
+        transit.refuse(request)
         idle(1)
         assertTrue(transit.isFinishing)
         assertNull(shadowOf(transit).nextStartedActivity)

@@ -1,8 +1,6 @@
 package com.ralsaria.android
 
 import android.Manifest
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
@@ -36,8 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
 /**
@@ -121,11 +117,7 @@ class StartTest {
             val request = shadowOf(activity).lastRequestedPermission
             if (request != null && refused.none { it === request }) {
                 refused += request
-                // the platform's answer, which also ends the activity's pending request
-                val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED))
-                ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
-                    ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, answer))
+                activity.refuse(request)
             }
         }
         assertTrue(refused.size >= 2) // the permission step and the splash step both asked
